@@ -1,0 +1,73 @@
+package app.competition
+
+import androidx.lifecycle.viewModelScope
+import app.data.ScreenType
+import app.race2.RaceCalculator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// No-argument dashboard handler; actionId selects which view model action runs.
+internal class DashboardAction(
+    private val viewModel: TeamMembersViewModel,
+    private val actionId: Int,
+) : () -> Unit {
+    /**
+     * Ids 0 to 10 each run one action; every other id, negative ones included, falls through to
+     * the final branch.
+     */
+    override fun invoke() {
+        when (actionId) {
+            0 -> viewModel.setTrainingLoading(false)
+            1 -> {
+                viewModel.dialogShown.update { false }
+            }
+            2 -> viewModel.permissionGranted.update { false }
+            3 -> {
+                viewModel.tutorialShown.update { false }
+            }
+            4 -> {
+                viewModel.dialogVisible.update { true }
+                viewModel.viewModelScope.launch {
+                    trainingAmountsDispatch(viewModel)
+                }
+            }
+            5 -> {
+                viewModel.dialogVisible.update { true }
+                val nextScreenType = viewModel.savedState.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE
+                // A missing NEXT_SCREEN_TYPE is treated as NONE, and if that does not resolve, the
+                // next screen becomes COMPETITION_DETAILS.
+                val vnextScreenType = viewModel.resolveScreenType(nextScreenType) ?: ScreenType.COMPETITION_DETAILS
+
+                viewModel.viewModelScope.launch {
+                    loadScreenOnLaunch(viewModel)
+                }
+
+                // The current screen falls back to TEAM_MEMBERS_SELECTION when COMPETITION_DETAILS
+                // does not resolve.
+                viewModel.setCurrentScreenType(viewModel.resolveScreenType(ScreenType.COMPETITION_DETAILS) ?: ScreenType.TEAM_MEMBERS_SELECTION)
+                viewModel.setNextScreenType(vnextScreenType)
+            }
+            6 -> {
+                viewModel.adRewardShown.update { false }
+                // Only ids 6 and 7 run their loaders on the IO dispatcher.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    fetchByKeyJob(viewModel)
+                }
+            }
+            7 -> {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    teamMembersLoader2(viewModel)
+                }
+            }
+            8 -> viewModel.adClicked.update { false }
+            9 -> viewModel.searchQuery.update { "" }
+            10 -> viewModel.setBannerShown(false)
+            else -> {
+                viewModel.setBannerShown(false)
+                // Skipped when no consent instance exists.
+                RaceCalculator.consentInstance?.tryToDisplayNotice(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.competition
+
+import app.types.ScreenType
+
+/** Marks the ad as clicked, runs a DAO transaction for the last finished race and opens the competition details screen. */
+class DetailsLoader(val viewModel: CompetitionViewModel) {
+    suspend operator fun invoke() {
+        val competitionsRepository = viewModel.repository
+        val adClicked = viewModel.adClicked
+        // Ends with adClicked true whatever it held before.
+        while (true) {
+            val old = adClicked.value
+            if (adClicked.compareAndSet(old, true)) break
+        }
+        val r = competitionsRepository.getLastFinishedRace()
+        // Without a finished race the transaction is skipped, but the screen still opens.
+        if (r != null) {
+            r.race.id.callInTransactionSuspend(competitionsRepository.dao)
+        }
+        viewModel.setCurrentScreenType(ScreenType.COMPETITION_DETAILS)
+    }
+}

@@ -1,0 +1,23 @@
+package app.competition
+
+import app.screen.ScreenType
+
+class LoadGameState(private val viewModel: CompetitionViewModel) {
+    suspend fun load() {
+        // The dialog is hidden only after both screen types are set, so it stays up if any step
+        // throws.
+        viewModel.dialogVisible.update { _ -> true }
+
+        val currentScreenType = viewModel.savedState.get<ScreenType>("CURRENT_SCREEN_TYPE")
+            ?: ScreenType.NONE
+
+        viewModel.selectedRaceTypes.update { previous ->
+            viewModel.repository.runInBackground()
+        }
+
+        viewModel.setCurrentScreenType(ScreenType.LOAD_GAME)
+        // The screen active before loading becomes the next one, with NONE when nothing was saved.
+        viewModel.setNextScreenType(currentScreenType)
+        viewModel.dialogVisible.update { _ -> false }
+    }
+}

@@ -1,0 +1,33 @@
+package app.competition
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CompetitionViewModel.refreshPersonFilter(
+    filter: String
+) {
+    // The dialog stays visible until the refreshed value is stored.
+    dialogVisible.value = true
+    withContext(
+        Dispatchers.IO
+    ) {
+        this@refreshPersonFilter.repository.deleteInitDbFiles(
+            false,
+            filter
+        )
+    }
+    // Compare-and-set retry: if selectedRaceTypes changed meanwhile, the value is recomputed and
+    // stored again.
+    while (true) {
+        val current = selectedRaceTypes.value
+        val repository = this.repository
+        val shouldProcessLapTimes = repository.runInBackground()
+
+        if (this.selectedRaceTypes.compareAndSet(
+                current,
+                shouldProcessLapTimes
+            )
+        ) break
+    }
+    dialogVisible.value = false
+}

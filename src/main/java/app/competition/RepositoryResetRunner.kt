@@ -1,0 +1,8 @@
+package app.competition
+
+class RepositoryResetRunner(private val repository: TeamMembersViewModel) {
+    suspend fun run() {
+        // All work is delegated to dao.reset, which must run inside a coroutine.
+        repository.repository.dao.reset()
+    }
+}

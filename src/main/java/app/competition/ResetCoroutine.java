@@ -1,0 +1,42 @@
+package app.competition;
+
+import P.E1_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import w0.c_2;
+
+/**
+ * Coroutine body that calls a() on the target once per run and returns Unit. There is no
+ * suspension point, so invoking completes it immediately.
+ */
+public final class ResetCoroutine extends SuspendLambda implements Function2 {
+    public final E1_2 target;
+
+    public ResetCoroutine(E1_2 e1_2, Continuation continuation) {
+        super(2, continuation);
+        this.target = e1_2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetCoroutine(target, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ResetCoroutine o = (ResetCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit n1 = Unit.INSTANCE;
+        o.invokeSuspend(n1);
+        return n1;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c_2.T(obj);
+        target.a();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.competition;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
+
+    public final CompetitionViewModel owner;
+    public long resultBits;
+    public Object result;
+    public int label;
+    public StateContinuation(CompetitionViewModel owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int labelBackup = this.label;
+        // The sign bit is set on label before loadState runs again with this object. The second
+        // assignment stores the same value as the first.
+        label |= Integer.MIN_VALUE;
+        int labelReset = labelBackup | Integer.MIN_VALUE;
+        label = labelReset;
+        return owner.loadState(this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.competition;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Copies source into target only when source reads true at the check. It never suspends, so it
+ * finishes within the call.
+ */
+public final class StateFlagCoroutine extends SuspendLambda implements Function2 {
+    public final S.Z_2 target;
+    public final S.Z_2 source;
+
+    public StateFlagCoroutine(S.Z_2 mutableState, S.Z_2 mutableState2, Continuation continuation) {
+        super(2, continuation);
+        this.target = mutableState;
+        this.source = mutableState2;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StateFlagCoroutine(target, source, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        StateFlagCoroutine flag = (StateFlagCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        flag.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        w0.c_2.T(obj);
+        List list = RaceSummaryKt.SUPPORTED_VERSIONS;
+        S.M0_2 mutableState = source;
+        // source is read twice, and if it changes between the check and the copy, target receives
+        // the second read. A null value throws NullPointerException on unboxing.
+        if(((Boolean)mutableState.getValue()).booleanValue()) {
+            target.setValue((Boolean)mutableState.getValue());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.competition;
+
+import app.model.Race;
+import functions.Function0;
+import strings.ToStringHelper;
+
+public final class TeamLabelProvider implements Function0 {
+   public final int $id$;
+   public final Race teamInfo;
+
+   public TeamLabelProvider(Race teamInfo, int id) {
+      this.$id$ = id;
+      this.teamInfo = teamInfo;
+   }
+
+   /**
+    * Every id except 1 reads teamInfo.name directly and throws NullPointerException when teamInfo
+    * is null. Only id 1 checks for null first.
+    */
+   public Object invoke() {
+      Object label;
+      switch(this.$id$) {
+      case 0:
+         label = this.teamInfo.name;
+         break;
+      case 1:
+         Race team = this.teamInfo;
+         String name = null;
+         if (team != null) {
+            name = team.name;
+         }
+
+         label = ToStringHelper.concat("Select Team for ", name);
+         break;
+      default:
+         label = this.teamInfo.name;
+      }
+
+      return label;
+   }
+}

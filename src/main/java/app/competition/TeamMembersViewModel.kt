@@ -1,0 +1,917 @@
+package app.competition
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.GameRepository
+import app.enums.FeatureKey
+import app.enums.Gender
+import app.enums.HistoryType
+import app.enums.RaceType
+import app.enums.ScreenType
+import app.model.PersonHistory
+import app.model.Race
+import app.data.PersonTeam
+import app.util.AdManager
+import app.util.quotaFor
+import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class TeamMembersViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val repository: GameRepository
+) : ViewModel() {
+
+    var currentGameName: String? = null
+
+    var selectedCountry: String? = null
+
+    private val mutex = Mutex()
+
+    private val _refreshing = MutableStateFlow(false)
+    val refreshingFlow = _refreshing.asStateFlow()
+
+    private val _settingsChanged = MutableStateFlow(false)
+    val settingsChangedFlow = _settingsChanged.asStateFlow()
+
+    val trainingLoading = MutableStateFlow(false)
+    val trainingLoadingFlow = trainingLoading.asStateFlow()
+
+    val sendingReport = MutableStateFlow(false)
+    val sendingReportFlow = sendingReport.asStateFlow()
+
+    private val _cupPointsLoading = MutableStateFlow(false)
+    val cupPointsLoadingFlow = _cupPointsLoading.asStateFlow()
+
+    private val _seasonFinished = MutableStateFlow(false)
+    val seasonFinishedFlow = _seasonFinished.asStateFlow()
+
+    /**
+     * Stays null until a value is stored under this key.
+     */
+    val hasAgeFeature = savedStateHandle.getStateFlow("HAS_AGE_FEATURE", null as Boolean?)
+
+    val currentScreenType = savedStateHandle.getStateFlow("CURRENT_SCREEN_TYPE", ScreenType.NONE)
+
+    val nextScreenType = savedStateHandle.getStateFlow("NEXT_SCREEN_TYPE", ScreenType.NONE)
+
+    val teams = MutableStateFlow<List<Any>>(emptyList())
+    val teamsFlow = teams.asStateFlow()
+
+    /**
+     * -1 is the value before any country has been chosen.
+     */
+    val currentCountryId = savedStateHandle.getStateFlow("CURRENT_COUNTRY", -1)
+
+    val womenOrderBy = savedStateHandle.getStateFlow("TEAM_MEMBERS_WOMEN_ORDER_BY_FEATURE", FeatureKey.SHOOTING_PRONE)
+
+    val womenTrainingAmounts = savedStateHandle.getStateFlow(
+        "TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS",
+        TeamMembersTrainingAmountsUiState()
+    )
+
+    val menOrderBy = savedStateHandle.getStateFlow("TEAM_MEMBERS_MEN_ORDER_BY_FEATURE", FeatureKey.SHOOTING_PRONE)
+
+    val menTrainingAmounts = savedStateHandle.getStateFlow(
+        "TEAM_MEMBERS_MEN_TRAINING_AMOUNTS",
+        TeamMembersTrainingAmountsUiState()
+    )
+
+    val womenSelected = savedStateHandle.getStateFlow("TEAM_MEMBERS_WOMEN_SELECTED", emptyList<Int>())
+
+    val menSelected = savedStateHandle.getStateFlow("TEAM_MEMBERS_MEN_SELECTED", emptyList<Int>())
+
+    /**
+     * Each combine stage re-emits whenever any input changes. catch only logs a repository error
+     * and ends that source, and combine keeps its last member list.
+     */
+    val womenTeamMembersState = hasAgeFeature
+        .combine(repository.getWomenTeamMembers().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        }
+        .combine(womenTrainingAmounts) { state, amounts -> state.copy(trainingAmountsState = amounts) }
+        .combine(womenOrderBy) { state, orderBy -> state.copy(orderBy = orderBy) }
+        .combine(womenSelected) { state, selected -> state.copy(selected = selected) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
+
+    val menTeamMembersState = hasAgeFeature
+        .combine(repository.getMenTeamMembers().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        }
+        .combine(menTrainingAmounts) { state, amounts -> state.copy(trainingAmountsState = amounts) }
+        .combine(menOrderBy) { state, orderBy -> state.copy(orderBy = orderBy) }
+        .combine(menSelected) { state, selected -> state.copy(selected = selected) }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
+
+    val preRaceShootingPriorities =
+        savedStateHandle.getStateFlow("PRE_RACE_SHOOTING_PRIORITIES", emptyMap<Int, Double>())
+
+    val raceTeamMembersState = hasAgeFeature
+        .combine(repository.dao.getSelectedTeamRacePersons().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        }
+        .combine(preRaceShootingPriorities) { state, priorities ->
+            state.copy(trainingAmountsState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
+
+    val leadTeamMemberState = hasAgeFeature
+        .combine(repository.dao.getFirstSelectedTeamRacePerson().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        }
+        .combine(preRaceShootingPriorities) { state, priorities ->
+            state.copy(trainingAmountsState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
+        }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
+
+    private val _selectedCompetition = MutableStateFlow<CompetitionSeason?>(null)
+    val selectedCompetitionFlow = _selectedCompetition.asStateFlow()
+
+    private val _selectedTeams = MutableStateFlow<List<Int>?>(null)
+    val selectedTeamsFlow = _selectedTeams.asStateFlow()
+
+    private val _teamSettings = MutableStateFlow(TeamSettingsState())
+    val teamSettingsFlow = _teamSettings.asStateFlow()
+
+    val userTeam = repository.getUserTeam().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val seasonCompetitions = repository.dao.getCurrentSeasonCompetitions().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val nextRace = repository.getNextRace().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val currentRace = repository.getCurrentRace().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val preRaceSettings = savedStateHandle.getStateFlow("PRE_RACE_SETTINGS", "")
+
+    val personRatings = repository.dao.getPersonRatings().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _sprintCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val sprintCupSortFlow = _sprintCupSort.asStateFlow()
+    val sprintCupStandings = repository.dao.getCupStandings(listOf(RaceType.SPRINT))
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _pursuitCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val pursuitCupSortFlow = _pursuitCupSort.asStateFlow()
+    val pursuitCupStandings = repository.dao.getCupStandings(listOf(RaceType.PURSUIT))
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _individualCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val individualCupSortFlow = _individualCupSort.asStateFlow()
+    val individualCupStandings =
+        repository.dao.getCupStandings(listOf(RaceType.INDIVIDUAL, RaceType.SHORT_INDIVIDUAL))
+            .catch { it.printStackTrace() }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _massStartCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val massStartCupSortFlow = _massStartCupSort.asStateFlow()
+    val massStartCupStandings = repository.dao.getCupStandings(listOf(RaceType.MASS_START))
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _totalCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val totalCupSortFlow = _totalCupSort.asStateFlow()
+    val totalCupStandings = repository.dao.getTotalCupStandings().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _nationsCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val nationsCupSortFlow = _nationsCupSort.asStateFlow()
+    val nationsCupStandings = repository.dao.getNationsCupStandings().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _relayCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val relayCupSortFlow = _relayCupSort.asStateFlow()
+    val relayCupStandings = repository.dao.getRelayCupStandings().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _mixedRelayCupSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val mixedRelayCupSortFlow = _mixedRelayCupSort.asStateFlow()
+    val mixedRelayCupStandings = repository.dao.getMixedRelayCupStandings().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _sprintResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val sprintResultsSortFlow = _sprintResultsSort.asStateFlow()
+    val sprintResults = repository.dao.getSeasonResults(listOf(RaceType.SPRINT))
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _pursuitResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val pursuitResultsSortFlow = _pursuitResultsSort.asStateFlow()
+    val pursuitResults = repository.dao.getSeasonResults(listOf(RaceType.PURSUIT))
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _individualResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val individualResultsSortFlow = _individualResultsSort.asStateFlow()
+    val individualResults =
+        repository.dao.getSeasonResults(listOf(RaceType.INDIVIDUAL, RaceType.SHORT_INDIVIDUAL))
+            .catch { it.printStackTrace() }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _massStartResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val massStartResultsSortFlow = _massStartResultsSort.asStateFlow()
+    val massStartResults = repository.dao.getSeasonResults(listOf(RaceType.MASS_START))
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _totalResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val totalResultsSortFlow = _totalResultsSort.asStateFlow()
+    val totalResults = repository.dao.getTotalSeasonResults().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _nationsResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val nationsResultsSortFlow = _nationsResultsSort.asStateFlow()
+    val nationsResults = repository.dao.getNationsSeasonResults().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _seasonSummarySort = MutableStateFlow(emptyMap<String, Boolean>())
+    val seasonSummarySortFlow = _seasonSummarySort.asStateFlow()
+    val seasonSummary = repository.dao.getCurrentSeason()
+        .transformLatest { season -> emit(repository.getSeasonSummary(season)) }
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val adsAvailable = savedStateHandle.getStateFlow("ADS_AVAILABLE", true)
+
+    val womenFixes = repository.getWomenFixes().catch { it.printStackTrace() }
+        .combine(adsAvailable) { fixes, available -> if (available) fixes else 0 }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val menFixes = repository.getMenFixes().catch { it.printStackTrace() }
+        .combine(adsAvailable) { fixes, available -> if (available) fixes else 0 }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val competitionStandings = repository.dao.getCompetitionStandings().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _competitionResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val competitionResultsSortFlow = _competitionResultsSort.asStateFlow()
+    val competitionResults = repository.dao.getCompetitionResults().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _medalTableSort = MutableStateFlow(emptyMap<String, Boolean>())
+    val medalTableSortFlow = _medalTableSort.asStateFlow()
+    val medalTable = repository.dao.getCompetitionMedalTable().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val countryStandings = repository.getCountryStandings().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val competitionAnalytics = repository.dao.getCompetitionAnalytics().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val nextRaceAnalytics = repository.dao.getNextRaceAnalytics().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val lastRaceResults = repository.getLastRaceResults().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val lastCompetitionResults = repository.getLastCompetitionResults().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    private val _selectionLimit = MutableStateFlow(0)
+    val selectionLimitFlow = _selectionLimit.asStateFlow()
+
+    private val _countries = MutableStateFlow<List<Any>>(emptyList())
+    val countriesFlow = _countries.asStateFlow()
+
+    private val _supportedVersions =
+        MutableStateFlow<List<String>>(listOf("Version_25.04.05-s25", "Version_25.04.05-s24"))
+    val supportedVersionsFlow = _supportedVersions.asStateFlow()
+
+    private val _appVersions =
+        MutableStateFlow<List<String>>(listOf("Version_25.04.05-s25", "Version_25.04.05-s24"))
+    val appVersionsFlow = _appVersions.asStateFlow()
+
+    val helpSettings = savedStateHandle.getStateFlow("HELP_SCREEN_SETTINGS", null as Boolean?)
+
+    private val _adRewardShown = MutableStateFlow(false)
+    val adRewardShownFlow = _adRewardShown.asStateFlow()
+
+    private val _permissionGranted = MutableStateFlow(false)
+    val permissionGrantedFlow = _permissionGranted.asStateFlow()
+
+    private val _bannerShown = MutableStateFlow(false)
+    val bannerShownFlow = _bannerShown.asStateFlow()
+
+    private val _dialogShown = MutableStateFlow(false)
+    val dialogShownFlow = _dialogShown.asStateFlow()
+
+    private val _pendingRaceName = MutableStateFlow<String?>(null)
+    val pendingRaceNameFlow = _pendingRaceName.asStateFlow()
+
+    private val _adClicked = MutableStateFlow(false)
+    val adClickedFlow = _adClicked.asStateFlow()
+
+    private val _adLoaded = MutableStateFlow(false)
+    val adLoadedFlow = _adLoaded.asStateFlow()
+
+    private val _adRewardPrepared = MutableStateFlow(false)
+    val adRewardPreparedFlow = _adRewardPrepared.asStateFlow()
+
+    val loadingRace = MutableStateFlow(false)
+    val loadingRaceFlow = loadingRace.asStateFlow()
+
+    val dialogVisible = MutableStateFlow(false)
+    val dialogVisibleFlow = dialogVisible.asStateFlow()
+
+    val warningVisible = MutableStateFlow(false)
+    val warningVisibleFlow = warningVisible.asStateFlow()
+
+    private val _helpShown = MutableStateFlow(false)
+    val helpShownFlow = _helpShown.asStateFlow()
+
+    private val _adRewardReady = MutableStateFlow(false)
+    val adRewardReadyFlow = _adRewardReady.asStateFlow()
+
+    private val _searchQuery = MutableStateFlow("")
+    val searchQueryFlow = _searchQuery.asStateFlow()
+
+    private val _selectedSeason = MutableStateFlow<Int?>(null)
+    val selectedSeasonFlow = _selectedSeason.asStateFlow()
+
+    private val _selectedRace = MutableStateFlow<Race?>(null)
+    val selectedRaceFlow = _selectedRace.asStateFlow()
+
+    private val _selectedPersonId = MutableStateFlow<Int?>(null)
+    val selectedPersonIdFlow = _selectedPersonId.asStateFlow()
+
+    private val _tutorialShown = MutableStateFlow(false)
+    val tutorialShownFlow = _tutorialShown.asStateFlow()
+
+    private val _raceHistory = MutableStateFlow<List<Any>>(emptyList())
+    val raceHistoryFlow = _raceHistory.asStateFlow()
+
+    private val _personHistory = MutableStateFlow<List<Any>>(emptyList())
+    val personHistoryFlow = _personHistory.asStateFlow()
+
+    private val _loadingSeconds = MutableStateFlow(0.0)
+    val loadingSecondsFlow = _loadingSeconds.asStateFlow()
+
+    private fun refreshSelectionLimit() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // nextRace.value is the last cached value of a WhileSubscribed flow. Before anything
+            // has collected it, the value is null and the limit stays unchanged.
+            nextRace.value?.let { updateSelectionLimit(it) }
+        }
+    }
+
+    private fun scaleAmounts(state: TeamMembersTrainingAmountsUiState): Pair<Double, Map<Int, Double>> {
+        val scaledAmounts = LinkedHashMap<Int, Double>()
+        // Every amount and the total grow by 10 percent, so 100 becomes 110. onAdRewarded uses
+        // only the amounts.
+        val scaledTotal = state.totalTrainingAmounts * 1.1
+        for ((key, amount) in state.trainingAmounts) {
+            scaledAmounts[key] = amount * 1.1
+        }
+        return Pair(scaledTotal, scaledAmounts)
+    }
+
+    private suspend fun selectTeam(teamId: Int) {
+        repository.dao.selectTeam(teamId)
+    }
+
+    // Relay races allow 4 starters, mixed 2, single mixed 1; otherwise the quota depends on the team's ranking
+    private suspend fun updateSelectionLimit(race: Race) {
+        // The relay check uses the race type and runs first. The mixed and single limits depend
+        // only on the name prefix, so these checks run in this order.
+        if (race.type == RaceType.RELAY) {
+            _selectionLimit.update { 4 }
+            return
+        }
+        val name = race.name
+        if (name.startsWith("Mixed")) {
+            _selectionLimit.update { 2 }
+            return
+        }
+        if (name.startsWith("Single")) {
+            _selectionLimit.update { 1 }
+            return
+        }
+        val standing = if (name.startsWith("Women")) {
+            // getMaxStarters() must return a value here, or the !! throws and the limit is not
+            // updated.
+            repository.dao.getTeamStanding(repository.dao.getMaxStarters()!!, Gender.WOMEN)
+        } else {
+            repository.dao.getTeamStanding(repository.dao.getMaxStarters()!!, Gender.MEN)
+        }
+        // If the user team or its standing is unavailable, the previous limit is kept.
+        if (userTeam.value != null && standing != null) {
+            _selectionLimit.update { quotaFor(userTeam.value!!.team.rank, standing.rank) }
+        }
+    }
+
+    fun goToNextScreen() {
+        // The stored next screen is read before anything is written. It becomes the current
+        // screen, and the screen it resolves to becomes the new next one. When no mapping exists,
+        // the flow falls back to COMPETITION_DETAILS.
+        val nextScreen = resolveScreenType(savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE)
+            ?: ScreenType.COMPETITION_DETAILS
+        setCurrentScreenType(savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE)
+        setNextScreenType(nextScreen)
+    }
+
+    private fun updateAmounts(amounts: Map<Int, Double>, initData: Boolean = false, forceUpdate: Boolean = true) {
+        if (forceUpdate) {
+            // The loading flag is raised before launching, so observers see it right away. It is
+            // cleared only by a call that also raised it.
+            trainingLoading.update { true }
+        }
+        viewModelScope.launch {
+            // The mutex lets only one save of training amounts run at a time, so overlapping calls
+            // cannot interleave their writes.
+            mutex.withLock {
+                repository.saveTrainingAmounts(amounts, initData)
+            }
+            if (forceUpdate) {
+                trainingLoading.update { false }
+            }
+        }
+    }
+
+    private fun setCurrentScreenType(screenType: ScreenType) {
+        // The comparison must run before the write below. Afterwards the saved value always equals
+        // screenType, and the side effects that follow would never fire.
+        val isChanged = screenType != savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
+        savedStateHandle["CURRENT_SCREEN_TYPE"] = screenType
+        // The screen is persisted on every call, even when it has not changed. The side effects
+        // below run only on an actual change.
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.saveCurrentScreen(screenType)
+        }
+        if (isChanged) {
+            if (screenType in arrayOf(
+                    ScreenType.TEAM_MEMBERS_WOMEN,
+                    ScreenType.TRAINING_TEAM_MEMBERS_WOMEN,
+                    ScreenType.TEAM_MEMBERS_MEN,
+                    ScreenType.TRAINING_TEAM_MEMBERS_MEN,
+                    ScreenType.TEAM_MEMBERS_SELECTION,
+                    ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN,
+                    ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN,
+                    ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS
+                )
+            ) {
+                val gender = when {
+                    screenType in arrayOf(
+                        ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN,
+                        ScreenType.TRAINING_TEAM_MEMBERS_WOMEN,
+                        ScreenType.TEAM_MEMBERS_WOMEN,
+                        ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN
+                    ) -> Gender.WOMEN
+                    // The selection and pre-race screens have no gender of their own. They take it
+                    // from the next race name's "Women" prefix, and anything else counts as men.
+                    screenType in arrayOf(ScreenType.TEAM_MEMBERS_SELECTION, ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS) &&
+                        nextRace.value?.name?.startsWith("Women") == true -> Gender.WOMEN
+                    else -> Gender.MEN
+                }
+                val fixes = (if (gender == Gender.WOMEN) womenFixes else menFixes).value
+                val raceId = nextRace.value?.id
+                Log.d("Appodeal", "fixes = $fixes")
+                // Fixes count only when the ads-aware fix count is positive and the next race id
+                // is above 2.
+                val hasFixes = fixes != null && fixes > 0 && raceId != null && raceId > 2
+                // Without usable fixes, a reward is still prepared on the training screens when
+                // the team is not in shooting mode.
+                val needsTrainingReward = !hasFixes &&
+                    screenType in arrayOf(ScreenType.TRAINING_TEAM_MEMBERS_WOMEN, ScreenType.TRAINING_TEAM_MEMBERS_MEN) &&
+                    !when (gender) {
+                        Gender.MEN -> menTeamMembersState.value.trainingAmountsState.isShooting
+                        Gender.WOMEN -> womenTeamMembersState.value.trainingAmountsState.isShooting
+                        else -> true
+                    }
+                if (hasFixes || needsTrainingReward) {
+                    Log.d("Yandex", "prepare ad reward to true")
+                    // This only ever sets the flag. Clearing it is left to the flag's consumer.
+                    _adRewardPrepared.update { true }
+                }
+            }
+            if (screenType == ScreenType.CUP_POINTS_TABLES || screenType == ScreenType.COMPETITION_SUMMARY_TEAM) {
+                // The cup-point update and the calculation below run in separate coroutines, so
+                // neither waits for the other to finish.
+                if (screenType == ScreenType.CUP_POINTS_TABLES) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        repository.updateCupPoints()
+                    }
+                }
+                loadCupPoints()
+            }
+            // Teams are fetched only once. Later visits reuse the list held in teams.
+            if (screenType == ScreenType.SELECT_TEAM && teams.value.isEmpty()) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    teams.value = repository.getTeams()
+                }
+            }
+            if (screenType == ScreenType.WARNED_RESERVED_PERSONS) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    updateWarnedMembers()
+                }
+            }
+        }
+    }
+
+    private fun setNextScreenType(screenType: ScreenType) {
+        savedStateHandle["NEXT_SCREEN_TYPE"] = screenType
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.saveNextScreen(screenType)
+        }
+    }
+
+    fun setFlag(value: Boolean) {
+        _adRewardShown.update { value }
+    }
+
+    fun setSelectable(value: Boolean) {
+        _adRewardReady.update { value }
+    }
+
+    private fun resolveScreenType(screenType: ScreenType): ScreenType? {
+        // The mapping keys on the enum ordinal, so reordering or inserting ScreenType constants
+        // silently changes the screen sequence.
+        return when (screenType.ordinal) {
+            2 -> ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN
+            3 -> ScreenType.TRAINING_TEAM_MEMBERS_MEN
+            4 -> ScreenType.TEAM_MEMBERS_WOMEN
+            6 -> ScreenType.TRAINING_TEAM_MEMBERS_WOMEN
+            7 -> {
+                val raceType = nextRace.value?.type
+                when {
+                    raceType in arrayOf(RaceType.MIXED_RELAY, RaceType.SINGLE_MIXED_RELAY) ->
+                        ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN
+                    raceType in arrayOf(RaceType.PURSUIT, RaceType.MASS_START) ->
+                        ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS
+                    else -> ScreenType.TEAM_MEMBERS_SELECTION
+                }
+            }
+            9 -> ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS
+            10 -> ScreenType.RACE
+            11 -> ScreenType.RACE_SUMMARY_ALL
+            12 -> ScreenType.COMPETITION_DETAILS
+            13 -> ScreenType.COMPETITION_DETAILS
+            14 -> ScreenType.TEAM_MEMBERS_MEN
+            15 -> ScreenType.PRESEASON_TEAM_MEMBERS_MEN
+            16 -> ScreenType.SEASON_SCHEDULE
+            21 -> ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN
+            22 -> ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS
+            27 -> ScreenType.RACE_SUMMARY_TEAM
+            // When the next race belongs to a different competition than the current one, the
+            // competition summary comes before the cup tables.
+            28 -> if (nextRace.value?.competitionId != currentRace.value?.competitionId) {
+                ScreenType.COMPETITION_SUMMARY_ALL
+            } else {
+                ScreenType.CUP_POINTS_TABLES
+            }
+            29 -> ScreenType.COMPETITION_SUMMARY_TEAM
+            // The season summary replaces the cup tables only after seasonFinished has been set.
+            30 -> if (seasonFinishedFlow.value) ScreenType.SEASON_SUMMARY else ScreenType.CUP_POINTS_TABLES
+            32 -> ScreenType.CUP_POINTS_TABLES
+            33 -> ScreenType.TRAINING_TEAM_MEMBERS_WOMEN
+            else -> null
+        }
+    }
+
+    private fun loadCupPoints() {
+        _cupPointsLoading.update { true }
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.calculateCupPoints()
+            _cupPointsLoading.update { false }
+        }
+    }
+
+    fun startGame(context: Context?, name: String, initGame: String, isNewGame: Boolean) {
+        viewModelScope.launch {
+            repository.startGame(context, name, initGame, isNewGame)
+            // The limit is refreshed only after startGame returns, so it reflects the newly
+            // started game.
+            refreshSelectionLimit()
+        }
+    }
+
+    suspend fun measureRequestTime() {
+        // Logs the elapsed wall-clock milliseconds of one runSimulation call.
+        val startTime = System.currentTimeMillis()
+        repository.runSimulation()
+        Log.d("BMII", "measured time ${System.currentTimeMillis() - startTime}")
+    }
+
+    fun onAdRewarded() {
+        trainingLoading.update { false }
+        val receiverScreen = savedStateHandle.get<ScreenType>("AD_REWARD_RECEIVER_SCREEN") ?: ScreenType.NONE
+        // The receiver screen is matched by ordinal, like resolveScreenType. Any other screen
+        // grants nothing, but trainingLoading is still cleared.
+        when (receiverScreen.ordinal) {
+            4 -> viewModelScope.launch(Dispatchers.IO) {
+                repository.addFix(Gender.WOMEN)
+            }
+            5 -> viewModelScope.launch(Dispatchers.IO) {
+                val (_, scaledAmounts) = scaleAmounts(womenTeamMembersState.value.trainingAmountsState)
+                updateAmounts(scaledAmounts)
+            }
+            14 -> viewModelScope.launch(Dispatchers.IO) {
+                repository.addFix(Gender.MEN)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        Log.d("Yandex", "ON_CLEARED")
+        // Both the listener and the shared ad reference are dropped, so the ad stops calling back
+        // into this cleared ViewModel.
+        AdManager.rewardedAd?.setAdEventListener(null)
+        AdManager.rewardedAd = null
+        super.onCleared()
+    }
+
+    // Tired members who were already warned go to the reserve and get replaced; the rest become warned.
+    suspend fun updateWarnedMembers(): Int {
+        // A member counts as tired only when form, mood and condition are all below 80. A missing
+        // form or mood feature counts as 0, so it never keeps a member out of this list.
+        val tiredWomen = repository.getWomenTeamMembers().first().filter { member ->
+            (member.features.firstOrNull { it.feature == FeatureKey.FORM }?.value ?: 0.0) < 80.0 &&
+                (member.features.firstOrNull { it.feature == FeatureKey.MOOD }?.value ?: 0.0) < 80.0 &&
+                member.person.condition < 80.0
+        }
+        val tiredWomenIds = tiredWomen.map { it.person.id }
+        val tiredMen = repository.getMenTeamMembers().first().filter { member ->
+            (member.features.firstOrNull { it.feature == FeatureKey.FORM }?.value ?: 0.0) < 80.0 &&
+                (member.features.firstOrNull { it.feature == FeatureKey.MOOD }?.value ?: 0.0) < 80.0 &&
+                member.person.condition < 80.0
+        }
+        val tiredMenIds = tiredMen.map { it.person.id }
+
+        val warnedMembers = repository.dao.getWarnedMembers()
+        val warnedIds = if (!warnedMembers.isNullOrEmpty()) {
+            // The warned list is stored as comma-separated ids. Entries that are not integers are
+            // dropped and repeats are collapsed.
+            warnedMembers.split(",").map { it.toIntOrNull() }.filterNotNull().distinct()
+        } else {
+            emptyList()
+        }
+
+        val warnedWomen = tiredWomen.filter { warnedIds.contains(it.person.id) }
+        val warnedWomenIds = warnedWomen.map { it.person.id }
+        val warnedMen = tiredMen.filter { warnedIds.contains(it.person.id) }
+        val warnedMenIds = warnedMen.map { it.person.id }
+        // Previously warned members who are no longer tired stay warned. Tired members who were
+        // already warned leave the list here, because they go to the reserve below. For example, a
+        // stored "3,5" with tired members {3, 7} sends 3 to the reserve, keeps 5 and newly warns
+        // 7, storing "5,7".
+        val stillWarnedIds = warnedIds.filter { !warnedWomenIds.contains(it) && !warnedMenIds.contains(it) }
+        val newlyWarned = (tiredMen + tiredWomen).filter {
+            !warnedWomenIds.contains(it.person.id) && !warnedMenIds.contains(it.person.id)
+        }
+        val newlyWarnedIds = newlyWarned.map { it.person.id }
+        repository.dao.setWarnedMembers((stillWarnedIds + newlyWarnedIds).distinct().joinToString(","))
+
+        val womenReserves = repository.dao.getReservePersons(Gender.WOMEN)
+        val upgradedWomen = repository.dao.upgradeReserves(warnedWomen, womenReserves, Gender.WOMEN, true)
+        val menReserves = repository.dao.getReservePersons(Gender.MEN)
+        val upgradedMen = repository.dao.upgradeReserves(warnedMen, menReserves, Gender.MEN, true)
+
+        val race = currentRace.value
+        // History rows are written only while a current race exists. Each row holds names joined
+        // with "|", and a row can be an empty string when its group is empty.
+        if (race != null) {
+            val warnedNames = newlyWarned.map { it.person.name }.joinToString("|")
+            val reservedNames = (warnedMen + warnedWomen).map { it.person.name }.joinToString("|")
+            val upgradedNames = (upgradedMen + upgradedWomen).map { it.person.name }.joinToString("|")
+            repository.dao.insertPersonHistory(
+                listOf(
+                    PersonHistory(0, race.id, HistoryType.WARNED_PERSON, warnedNames),
+                    PersonHistory(0, race.id, HistoryType.RESERVED_PERSON, reservedNames),
+                    PersonHistory(0, race.id, HistoryType.UPGRADED_PERSON, upgradedNames)
+                )
+            )
+        }
+
+        if (warnedWomenIds.isNotEmpty()) {
+            // The saved amounts are preferred. A total of 0 is taken as "never saved", and the
+            // amounts currently shown in the women flow are used instead.
+            var state = savedStateHandle.get<TeamMembersTrainingAmountsUiState>("TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS")
+                ?: TeamMembersTrainingAmountsUiState()
+            if (state.totalTrainingAmounts == 0.0) {
+                state = womenTeamMembersState.value.trainingAmountsState
+            }
+            // Reserved members lose their amounts, and each upgraded reserve enters at 100.
+            // normalizeAmounts then rescales everything so the total is again 100 per member.
+            val remainingAmounts = state.trainingAmounts.filter { !warnedWomenIds.contains(it.key) }
+            val remainingTotal = state.trainingAmounts.filter { !warnedWomenIds.contains(it.key) }
+                .entries.sumOf { it.value }
+            var updatedState = state.copy(totalTrainingAmounts = remainingTotal, trainingAmounts = remainingAmounts)
+            for (member in upgradedWomen) {
+                updatedState = updatedState.copy(
+                    totalTrainingAmounts = updatedState.totalTrainingAmounts + 100.0,
+                    trainingAmounts = updatedState.trainingAmounts + (member.person.id to 100.0)
+                )
+            }
+            val (normalizedTotal, normalizedAmounts) = normalizeAmounts(updatedState)
+            // isShooting is reset to false along with the new amounts, so the stored state always
+            // matches what updateAmounts persists.
+            savedStateHandle["TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS"] = TeamMembersTrainingAmountsUiState(
+                totalTrainingAmounts = normalizedTotal,
+                trainingAmounts = normalizedAmounts,
+                isShooting = false
+            )
+            updateAmounts(normalizedAmounts)
+        }
+
+        if (warnedMenIds.isNotEmpty()) {
+            var state = savedStateHandle.get<TeamMembersTrainingAmountsUiState>("TEAM_MEMBERS_MEN_TRAINING_AMOUNTS")
+                ?: TeamMembersTrainingAmountsUiState()
+            if (state.totalTrainingAmounts == 0.0) {
+                state = menTeamMembersState.value.trainingAmountsState
+            }
+            val remainingAmounts = state.trainingAmounts.filter { !warnedMenIds.contains(it.key) }
+            val remainingTotal = state.trainingAmounts.filter { !warnedMenIds.contains(it.key) }
+                .entries.sumOf { it.value }
+            var updatedState = state.copy(totalTrainingAmounts = remainingTotal, trainingAmounts = remainingAmounts)
+            for (member in upgradedMen) {
+                updatedState = updatedState.copy(
+                    totalTrainingAmounts = updatedState.totalTrainingAmounts + 100.0,
+                    trainingAmounts = updatedState.trainingAmounts + (member.person.id to 100.0)
+                )
+            }
+            val (normalizedTotal, normalizedAmounts) = normalizeAmounts(updatedState)
+            savedStateHandle["TEAM_MEMBERS_MEN_TRAINING_AMOUNTS"] = TeamMembersTrainingAmountsUiState(
+                totalTrainingAmounts = normalizedTotal,
+                trainingAmounts = normalizedAmounts,
+                isShooting = false
+            )
+            updateAmounts(normalizedAmounts)
+        }
+
+        // Reserved members are marked with status 1 after their amounts have been removed above.
+        repository.dao.updatePersons((warnedMen + warnedWomen).map { it.person }.map { it.copy(status = 1) })
+
+        // The four priorities of 25 add up to 100. Strength, form and mood are raised to 99, which
+        // lifts form and mood above the 80 threshold, so these members no longer count as tired on
+        // the next pass.
+        for (member in warnedMen + warnedWomen) {
+            repository.setTrainingPriorities(
+                member.person.id,
+                mapOf(
+                    FeatureKey.SHOOTING_PRONE to 25.0,
+                    FeatureKey.SHOOTING_STAND to 25.0,
+                    FeatureKey.SPEED to 25.0,
+                    FeatureKey.STAMINA to 25.0
+                )
+            )
+            repository.setFeatureValue(member.person.id, FeatureKey.STRENGTH, 99.0)
+            repository.setFeatureValue(member.person.id, FeatureKey.FORM, 99.0)
+            repository.setFeatureValue(member.person.id, FeatureKey.MOOD, 99.0)
+        }
+
+        // Upgraded reserves are taken out of the reserve last, after upgradeReserves has already
+        // chosen them.
+        repository.dao.updatePersons((upgradedMen + upgradedWomen).map { it.person }.map { it.copy(reserve = 0) })
+
+        // Returns newly warned plus reserved members. In the example above, that is 1 + 1 = 2.
+        return newlyWarned.size + (warnedMenIds + warnedWomenIds).size
+    }
+
+    fun resetAdState() {
+        _adLoaded.update { false }
+        _adClicked.update { false }
+        _pendingRaceName.update { null }
+        setCurrentScreenType(ScreenType.GENERATE_CUSTOM)
+    }
+
+    fun onTeamSelected(teamId: Int) {
+        trainingLoading.update { true }
+        viewModelScope.launch(Dispatchers.IO) {
+            selectTeam(teamId)
+            trainingLoading.update { false }
+        }
+    }
+
+    companion object {
+
+        // Scales each training feature to the total, caps it at 50 and spreads the excess over the features below the cap
+        fun distributePoints(personTeam: PersonTeam, totalPoints: Double): LinkedHashMap<FeatureKey, Double> {
+            val features = personTeam.features
+            var featureTotal = 0.0
+            for (feature in features) {
+                featureTotal += feature.trainingAmount
+            }
+            val scaleFactor = totalPoints / featureTotal
+            val distributed = LinkedHashMap<FeatureKey, Double>()
+            var excess = 0.0
+
+            // first() throws if any of the four features is missing, so personTeam must carry all
+            // of prone, stand, speed and stamina.
+            val prone = features.first { it.feature == FeatureKey.SHOOTING_PRONE }
+            distributed[FeatureKey.SHOOTING_PRONE] = prone.trainingAmount * scaleFactor
+            if (distributed[FeatureKey.SHOOTING_PRONE]!! > 50.0) {
+                excess += distributed[FeatureKey.SHOOTING_PRONE]!! - 50.0
+                distributed[FeatureKey.SHOOTING_PRONE] = 50.0
+            }
+
+            val stand = features.first { it.feature == FeatureKey.SHOOTING_STAND }
+            distributed[FeatureKey.SHOOTING_STAND] = stand.trainingAmount * scaleFactor
+            if (distributed[FeatureKey.SHOOTING_STAND]!! > 50.0) {
+                excess += distributed[FeatureKey.SHOOTING_STAND]!! - 50.0
+                distributed[FeatureKey.SHOOTING_STAND] = 50.0
+            }
+
+            val speed = features.first { it.feature == FeatureKey.SPEED }
+            distributed[FeatureKey.SPEED] = speed.trainingAmount * scaleFactor
+            if (distributed[FeatureKey.SPEED]!! > 50.0) {
+                excess += distributed[FeatureKey.SPEED]!! - 50.0
+                distributed[FeatureKey.SPEED] = 50.0
+            }
+
+            val stamina = features.first { it.feature == FeatureKey.STAMINA }
+            distributed[FeatureKey.STAMINA] = stamina.trainingAmount * scaleFactor
+            if (distributed[FeatureKey.STAMINA]!! > 50.0) {
+                excess += distributed[FeatureKey.STAMINA]!! - 50.0
+                distributed[FeatureKey.STAMINA] = 50.0
+            }
+
+            // Each pass spreads the excess over the features still below 50, in proportion to
+            // their values, and caps any that overshoot. For example, amounts 40/30/20/10 with
+            // totalPoints 200 scale to 80/60/40/20. Prone and stand cap at 50, leaving an excess
+            // of 40. Speed 40 and stamina 20 share 40 with factor 100/60, giving 66.7 (capped,
+            // 16.7 left over) and 33.3. The next pass lifts stamina to 50.
+            while (excess > 0.0) {
+                val belowCap = LinkedHashMap<FeatureKey, Double>()
+                for ((key, value) in distributed) {
+                    if (value < 50.0) {
+                        belowCap[key] = value
+                    }
+                }
+                var belowCapTotal = belowCap.values.sum()
+                // When every feature is already at 50, the below-cap set is empty and the loop
+                // body clears the excess. The result therefore never exceeds 4 × 50 = 200, and any
+                // larger totalPoints is dropped.
+                if (belowCapTotal == 0.0) {
+                    belowCapTotal = 1.0
+                }
+                val factor = (excess + belowCapTotal) / belowCapTotal
+                excess = 0.0
+                for ((key, value) in belowCap) {
+                    // Values below 1 are lifted to 1 before scaling, so a feature with no training
+                    // amount still receives a share instead of staying at 0.
+                    val base = if (value >= 1.0) value else 1.0
+                    val scaled = base * factor
+                    if (scaled > 50.0) {
+                        excess += scaled - 50.0
+                        distributed[key] = 50.0
+                        continue
+                    }
+                    distributed[key] = scaled
+                }
+            }
+            return distributed
+        }
+
+        private fun normalizeAmounts(state: TeamMembersTrainingAmountsUiState): Pair<Double, Map<Int, Double>> {
+            Log.d("BHCLOG", "Before reset")
+            val amounts = state.trainingAmounts
+            for ((key, value) in amounts) {
+                Log.d("BHCLOG", "$key = $value")
+            }
+            val normalizedAmounts = LinkedHashMap<Int, Double>()
+            // The target total is 100 per member, and each value is scaled by that target over the
+            // stored total. For example, {1: 60, 2: 90} with total 150 becomes {1: 80, 2: 120}
+            // with total 200. The stored total, not the sum of the values, is the divisor, so
+            // callers set it to that sum first.
+            val normalizedTotal = amounts.size * 100.0
+            val invalidAmounts = amounts.filter { it.value.isNaN() }
+            if (invalidAmounts.isEmpty()) {
+                val factor = normalizedTotal / state.totalTrainingAmounts
+                for ((key, value) in amounts) {
+                    normalizedAmounts[key] = value * factor
+                }
+            } else {
+                for ((key, _) in amounts) {
+                    normalizedAmounts[key] = 100.0
+                }
+            }
+            Log.d("BHCLOG", "After reset")
+            for ((key, value) in normalizedAmounts) {
+                Log.d("BHCLOG", "$key = $value")
+            }
+            return Pair(normalizedTotal, normalizedAmounts)
+        }
+    }
+}

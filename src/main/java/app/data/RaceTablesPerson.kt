@@ -1,0 +1,15 @@
+package app.data
+
+/**
+ * person_time is the only var; changing it alters equality and hashCode.
+ */
+data class RaceTablesPerson(
+    val race_part_id: Int,
+    val running_person_id: Int,
+    var person_time: Double,
+    val shooting_errors: Int,
+    val shooting_adds: Int,
+    val race_time: Double,
+    val person_name: String,
+    val country_short_name: String
+)

@@ -1,0 +1,14 @@
+package app.db;
+
+import java.io.Closeable;
+
+public interface SqliteProgram extends Closeable {
+    void bindLong(int index, long value);
+    void bindBlob(int index, byte[] value);
+    /**
+     * Unlike the other binders, this one takes the value before the index.
+     */
+    void bindDouble(double value, int index);
+    void bindString(int index, String value);
+    void bindNull(int index);
+}

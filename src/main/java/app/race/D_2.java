@@ -1,0 +1,84 @@
+package app.race;
+
+import app.data.TablePersonFeatures;
+import app.enums.FeatureKey;
+import app.model.PersonFeature;
+import java.util.List;
+import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns one feature value of the person, chosen by b: 0 shooting stand, 1 stamina, 2 speed, 3
+ * strength, 4 form, 5 mood, and any other value shooting prone.
+ */
+public final class D_2 implements Function0 {
+    public final /* synthetic */ int b;
+    public final /* synthetic */ TablePersonFeatures c;
+
+    /**
+     * The arguments come in as features then selector, the reverse of the field order.
+     */
+    public /* synthetic */ D_2(TablePersonFeatures tablePersonFeatures, int i) {
+        this.b = i;
+        this.c = tablePersonFeatures;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each branch scans the features in list order and returns the first match. A later
+        // duplicate of the same key is never read.
+        switch (this.b) {
+            case 0:
+                for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
+                    if (personFeature.getFeature() == FeatureKey.SHOOTING_STAND) {
+                        return personFeature.getValue();
+                    }
+                }
+                // If the person lacks the requested feature, or the list is empty, this throws
+                // instead of returning null. Callers must make sure the feature exists.
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            case 1:
+                for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
+                    if (personFeature.getFeature() == FeatureKey.STAMINA) {
+                        return personFeature.getValue();
+                    }
+                }
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            case 2:
+                for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
+                    if (personFeature.getFeature() == FeatureKey.SPEED) {
+                        return personFeature.getValue();
+                    }
+                }
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            case 3:
+                for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
+                    if (personFeature.getFeature() == FeatureKey.STRENGTH) {
+                        return personFeature.getValue();
+                    }
+                }
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            case 4:
+                for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
+                    if (personFeature.getFeature() == FeatureKey.FORM) {
+                        return personFeature.getValue();
+                    }
+                }
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            case 5:
+                for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
+                    if (personFeature.getFeature() == FeatureKey.MOOD) {
+                        return personFeature.getValue();
+                    }
+                }
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+            default:
+                for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
+                    if (personFeature.getFeature() == FeatureKey.SHOOTING_PRONE) {
+                        return personFeature.getValue();
+                    }
+                }
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        }
+    }
+}

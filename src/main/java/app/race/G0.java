@@ -1,0 +1,53 @@
+package app.race;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that sends the current selected index to the callback. Negative indices are
+ * skipped.
+ */
+public final class G0 extends SuspendLambda implements Function2 {
+    public final /* synthetic */ Function0 j;
+    public final /* synthetic */ Function1 k;
+
+    public G0(Function0 stateProvider, Function1 callback, Continuation continuation) {
+        super(2, continuation);
+        this.j = stateProvider;
+        this.k = callback;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new G0(this.j, this.k, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Every call builds a fresh instance through create, which carries the same provider and
+        // callback.
+        return ((G0) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Integer num;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        w0.c_2.T(result);
+        Function0 stateProvider = this.j;
+        // Indices below 0 never reach the callback. Only 0 and above are reported.
+        if (((RaceUiState2) stateProvider.invoke()).getSelectedIndex() > -1) {
+            Function1 callback = this.k;
+            // The index is read a second time instead of reusing the value just checked.
+            num = new Integer(((RaceUiState2) stateProvider.invoke()).getSelectedIndex());
+            callback.invoke(num);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.race;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that sends the lap index to the callback, but only when the index is 0 or higher.
+ */
+public final class K0_2 extends SuspendLambda implements Function2 {
+    public final /* synthetic */ Function0 j;
+    public final /* synthetic */ Function1 k;
+
+    public K0_2(Function0 stateProvider, Function1 callback, Continuation continuation) {
+        super(2, continuation);
+        this.j = stateProvider;
+        this.k = callback;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new K0_2(this.j, this.k, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call creates a new instance that carries the captured provider and callback.
+        return ((K0_2) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Integer num;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        w0.c_2.T(result);
+        Function0 stateProvider = this.j;
+        // A negative lap index leaves the callback uncalled. The provider must return a
+        // RaceUiState2, or the cast throws.
+        if (((RaceUiState2) stateProvider.invoke()).getLapIndex() > -1) {
+            Function1 callback = this.k;
+            // The provider is read again here rather than reusing the checked value.
+            num = new Integer(((RaceUiState2) stateProvider.invoke()).getLapIndex());
+            callback.invoke(num);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.race
+
+import app.data.RaceTablesPerson
+
+class SelectionGuard(
+    val expected: Int?,
+    val supplier: () -> Any?,
+    val source: RaceTablesPerson,
+    val kind: Int,
+) : () -> Any? {
+
+    override fun invoke(): Any? = when (kind) {
+        // With nothing expected and a null supplier result, it gives false. Otherwise it matches
+        // expected, or list membership, where a non-list result throws.
+        0 -> when {
+            expected == null && supplier() == null -> false
+            expected != null -> source.runningPersonId == expected
+            else -> (supplier()!! as List<Any?>).contains(source.runningPersonId)
+        }
+        // The person's id only when nothing is expected and the supplier reports false.
+        else -> if (expected == null && !(supplier() as Boolean)) source.runningPersonId else null
+    }
+}

@@ -1,0 +1,53 @@
+package app.race;
+
+import android.os.CountDownTimer;
+
+import app.util.ResultChecks;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Restarts the view model's auto-close countdown.
+ */
+public final class TimerCancelCoroutine extends SuspendLambda implements Function2 {
+
+    public final RaceViewModel owner;
+
+    public TimerCancelCoroutine(RaceViewModel owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        return new TimerCancelCoroutine(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        TimerCancelCoroutine coroutine = (TimerCancelCoroutine) create((CoroutineScope) o, (Continuation) o1);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(o);
+        RaceViewModel viewModel = this.owner;
+        // The timer is null until one has been started.
+        CountDownTimer timer = viewModel.autoCloseTimer;
+        if (timer != null) {
+            // A CountDownTimer keeps running until it is cancelled. Without this, the old timer
+            // would still fire next to the new one.
+            timer.cancel();
+        }
+        RaceViewModel.startAutoCloseTimer(viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import app.data.NationsCupData;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Modes 0 and 3 return shortName, and modes 1 and 4 return sumPoints. Mode 2, mode 5 and any other
+ * mode return name.
+ */
+public final class ValueProviderLambda implements Function0 {
+    public final int mode;
+    public final NationsCupData data;
+
+    public ValueProviderLambda(NationsCupData data, int mode) {
+        this.mode = mode;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (mode) {
+            case 0:
+                return data.shortName;
+            case 1:
+                return data.sumPoints;
+            case 2:
+                return data.name;
+            case 3:
+                return data.shortName;
+            case 4:
+                return data.sumPoints;
+            default:
+                return data.name;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenmelio.appconsent.core.business
+
+/**
+ * Default success callback; invoking it has no effect.
+ */
+private object SaveFloatingPurposesNoOp : () -> Unit {
+    override operator fun invoke() = Unit
+}

@@ -1,0 +1,20 @@
+package com.fenmelio.appconsentv3.ui
+
+import com.fenmelio.appconsent.core.model.TranslatableText
+
+/**
+ * Sets the theme's see mandatory purpose button text from the translations for the given language
+ */
+internal class LoadButtonSeeMandatoryPurpose(
+    private val theme: AppConsentTheme,
+    private val language: String
+): (List<TranslatableText>) -> Unit {
+    /**
+     * Called with the loaded translations
+     */
+    override fun invoke(it: List<TranslatableText>) {
+        // No fallback here: a null result from getTextValue replaces any see mandatory purpose
+        // text already set.
+        theme.buttonSeeMandatoryPurpose = AppConsentTheme.getTextValue(it, language)
+    }
+}

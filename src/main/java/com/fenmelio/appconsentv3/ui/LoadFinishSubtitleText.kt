@@ -1,0 +1,14 @@
+package com.fenmelio.appconsentv3.ui
+
+import com.fenmelio.appconsent.core.model.TranslatableText
+
+internal class LoadFinishSubtitleText(
+    private val theme: AppConsentTheme,
+    private val language: String
+): (List<TranslatableText>) -> Unit {
+    override fun invoke(it: List<TranslatableText>) {
+        // A null lookup keeps the existing finish subtitle text instead of clearing it.
+        theme.finishSubtitleText = AppConsentTheme.getTextValue(it, language)
+            ?: theme.finishSubtitleText
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenmelio.appconsentv3.ui
+
+import com.fenmelio.appconsent.core.model.TranslatableText
+
+internal class LoadVendorFeature(
+    private val theme: AppConsentTheme,
+    private val language: String
+): (List<TranslatableText>) -> Unit {
+    override fun invoke(it: List<TranslatableText>) {
+        // A null lookup keeps the existing vendorFeature text instead of clearing it.
+        theme.vendorFeature = AppConsentTheme.getTextValue(it, language)
+            ?: theme.vendorFeature
+    }
+}

@@ -1,0 +1,10 @@
+package com.lannovo.biathlonheadcoach.data.enums
+
+/**
+ * NONE is -1, outside the real screen ids 1 and 2.
+ */
+enum class StatScreenType(val id: Int) {
+    NONE(-1),
+    MAIN(1),
+    RACE(2)
+}

@@ -1,0 +1,27 @@
+package com.lannovo.biathlonheadcoach.ui.race
+
+import androidx.compose.runtime.Stable
+import com.lannovo.biathlonheadcoach.data.entity.RacePart
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
+import com.lannovo.biathlonheadcoach.data.relations.RaceUiFullEvent
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
+@Stable
+data class MassStartUiState(
+    val currentTime: Double = 0.0,
+    val mainEvent: RaceUiFullEvent? = null,
+    val mainRacePart: RacePart? = null,
+    val mainTimePosState: MainTimePosState = MainTimePosState(),
+    val primaryAnimation: Boolean = false,
+    val currentTable: ImmutableList<RaceTablesPerson> = persistentListOf(),
+
+    val activeShootings: ImmutableList<Pair<RaceUiFullEvent, Int>> = persistentListOf(),
+    val mainShootingErrors: Int = 0,
+
+    val soundPlay: Int = -1,
+    val soundCorrectPlay: Int = -1,
+    val soundFailedPlay: Int = -1,
+    val soundStadiumShooting: Int = -1,
+    val soundStadiumDistance: Int = -1
+)
