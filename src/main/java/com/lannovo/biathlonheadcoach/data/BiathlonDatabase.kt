@@ -1,7 +1,26 @@
 package com.lannovo.biathlonheadcoach.data
 
+import androidx.room.Database
+import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.lannovo.biathlonheadcoach.data.entity.*
+
+/**
+ * The game's Room database on the file db_biathlon, first filled from the bundled asset at version
+ * 63. The games table of the asset has no entity; Room leaves it alone.
+ */
+@Database(
+    entities = [Competition::class, Country::class, Person::class, PersonFeature::class, Race::class,
+        RacePart::class, RunningPerson::class, Team::class, RaceEvent::class, RaceTables::class,
+        RaceUIEvent::class, RaceHistory::class, AppState::class, Season::class, RaceAnalitics::class,
+        CompetitionAnalitics::class, SeasonAnalitics::class, SeasonTeam::class, PersonInfo::class],
+    version = 64,
+    exportSchema = false
+)
+abstract class BiathlonDatabase : RoomDatabase() {
+    abstract fun biathlonDao(): BiathlonDao
+}
 
 // Runs the given statements one after another.
 private fun checkedExecSql(database: SupportSQLiteDatabase, vararg sql: String) {
@@ -816,6 +835,16 @@ val MIGRATION_62_63: Migration = object : Migration(62, 63) {
             database,
             "PRAGMA foreign_keys = OFF",
             "ALTER TABLE race_history ADD version INTEGER NOT NULL DEFAULT 0",
+            "PRAGMA foreign_keys = ON")
+    }
+}
+
+val MIGRATION_63_64: Migration = object : Migration(63, 64) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        checkedExecSql(
+            database,
+            "PRAGMA foreign_keys = OFF",
+            "ALTER TABLE race_event ADD pre_race_time REAL NOT NULL DEFAULT 0",
             "PRAGMA foreign_keys = ON")
     }
 }

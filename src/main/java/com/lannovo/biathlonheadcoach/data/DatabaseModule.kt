@@ -20,7 +20,7 @@ object DatabaseModule {
     @Singleton
     fun provideDatabase(@ApplicationContext context: Context): BiathlonDatabase {
         // The asset is copied only when no database file exists yet. Room then moves the copy
-        // forward through the migration chain below. The chain must run unbroken from 3 to 62,
+        // forward through the migration chain below. The chain must run unbroken from 3 to 64,
         // because a gap leaves no path and Room throws instead of recreating the database.
         return Room.databaseBuilder(
                 context,
@@ -86,7 +86,8 @@ object DatabaseModule {
                 MIGRATION_59_60,
                 MIGRATION_60_61,
                 MIGRATION_61_62,
-                MIGRATION_62_63
+                MIGRATION_62_63,
+                MIGRATION_63_64
             )
             .createFromAsset("initdb-Version_24.07.06")
             .build()

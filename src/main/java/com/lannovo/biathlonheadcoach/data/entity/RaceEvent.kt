@@ -2,13 +2,27 @@ package com.lannovo.biathlonheadcoach.data.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
 import com.lannovo.biathlonheadcoach.data.enums.RaceEventType
 import app.model.RaceEventCreator
 
+/**
+ * Deleting the running person or the race part deletes its events. pre_race_time came with version
+ * 64 (MIGRATION_63_64), so callers that predate it leave it at 0.
+ */
+@Entity(tableName = "race_event",
+  foreignKeys = [
+    ForeignKey(entity = RunningPerson::class, parentColumns = ["id"], childColumns = ["running_person_id"], onDelete = ForeignKey.CASCADE),
+    ForeignKey(entity = RacePart::class, parentColumns = ["id"], childColumns = ["race_part_id"], onDelete = ForeignKey.CASCADE)
+  ]
+)
 data class RaceEvent(
-  val id: Int,
-  val running_person_id: Int,
-  val race_part_id: Int,
+  @PrimaryKey(autoGenerate = true) val id: Int,
+  @ColumnInfo(index = true) val running_person_id: Int,
+  @ColumnInfo(index = true) val race_part_id: Int,
   val race_time: Double,
   val person_time: Double,
   val event_type: RaceEventType,
@@ -16,7 +30,7 @@ data class RaceEvent(
   val priority: Double,
   val shooting_errors: Int,
   val shooting_adds: Int,
-  val pre_race_time: Double
+  val pre_race_time: Double = 0.0
 ): Parcelable {
 
   /**
