@@ -209,58 +209,6 @@ class f0_2 : InstanceFactory, ComponentCreator, PropsLoader, InstallCallback,
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onAdClicked() {}
-    override fun onAdDismissed() {
-        Log.d("Yandex", "onAdDismissed")
-        // pendingAction is not cleared here. When no close callback is set yet, the flag records
-        // the close for later delivery.
-        if (AdsManager.pendingAction == "Finish") {
-            AdsManager.dispatchEvent("finish")
-        } else {
-            val onClosed = AdsManager.onInterstitialClosed
-            if (onClosed != null) {
-                onClosed.invoke()
-                AdsManager.interstitialClosePending = false
-            } else {
-                AdsManager.interstitialClosePending = true
-            }
-        }
-        // The listener is detached and the reference dropped, so this ad sends no further events
-        // here and is not shown again.
-        val interstitialAd: InterstitialAd? = AdsManager.interstitialAd
-        if (interstitialAd != null) {
-            interstitialAd.setAdEventListener(null)
-        }
-        AdsManager.interstitialAd = null
-        AdsManager.finishAdPending = false
-    }
-
-    override fun onAdFailedToShow(adError: AdError) {
-        if (AdsManager.pendingAction == "Finish") {
-            AdsManager.dispatchEvent("finish")
-        }
-        val interstitialAd: InterstitialAd? = AdsManager.interstitialAd
-        if (interstitialAd != null) {
-            interstitialAd.setAdEventListener(null)
-        }
-        AdsManager.interstitialAd = null
-        AdsManager.finishAdPending = false
-    }
-
-    override fun onAdImpression(impressionData: ImpressionData?) {
-        Log.d("Yandex", "onAdImpression " + impressionData?.rawData)
-    }
-
-    override fun onAdShown() {
-        AdsManager.finishAdPending = false
-        // Only this path clears pendingAction, so a later dismissal does not dispatch finish a
-        // second time.
-        if ("Finish" == AdsManager.pendingAction) {
-            AdsManager.dispatchEvent("finish")
-            AdsManager.pendingAction = ""
-        }
-    }
-
     override fun create(configuration: Configuration): OpenHelper {
         // An entry of another type throws ClassCastException here.
         val databaseName = configuration.name as String?

@@ -4,21 +4,21 @@ import analytics.Analytics
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentResultListener
 import com.lannovo.biathlonheadcoach.MainActivity
 import com.fenmelio.appconsentv3.ui.model.ACConsentableType
 import com.yandex.mobile.ads.common.InitializationListener
 import com.yandex.mobile.ads.common.MobileAds
 import io.ktor.util.toLowerCasePreservingASCIIRules
 import app.race2.AdsManager
-import app.race2.RaceCalculator
+import com.lannovo.biathlonheadcoach.utils.Utils
 
 /**
  * kind 0 handles "adType" requests that prepare an ad. Any other kind handles "adKey" requests
  * that show one.
  */
-class AdEventListener(@JvmField val activity: MainActivity, @JvmField val kind: Int) : j0_2, InitializationListener {
-   override fun a(bundle: Bundle, requestKey: String) {
+class AdEventListener(@JvmField val activity: MainActivity, @JvmField val kind: Int) : FragmentResultListener, InitializationListener {
+   override fun onFragmentResult(requestKey: String, bundle: Bundle) {
       when (this.kind) {
          0 -> {
             val adType = bundle.getString("adType")
@@ -52,7 +52,7 @@ class AdEventListener(@JvmField val activity: MainActivity, @JvmField val kind: 
                      this.activity.showInterstitial()
                   }
                } else if (adKey == "GetCoin") {
-                  val consent = RaceCalculator.consentInstance
+                  val consent = Utils.appConsent
                   val device = Build.DEVICE
                   // The consent check is skipped on the Nexus 5X
                   if (device.toLowerCasePreservingASCIIRules() != "nexus 5x") {
@@ -104,7 +104,7 @@ class AdEventListener(@JvmField val activity: MainActivity, @JvmField val kind: 
    override fun onInitializationCompleted() {
       AdsManager.interstitialReady = true
       Log.d("Yandex", "SDK initialized")
-      val consent = RaceCalculator.consentInstance
+      val consent = Utils.appConsent
       // With no consent instance, user consent is reported as false.
       MobileAds.setUserConsent(consent?.consentGiven() ?: false)
       MobileAds.setLocationConsent(true)

@@ -13,6 +13,6 @@ class AdvertisingIdLoader(@JvmField val activity: MainActivity) {
         } catch (e: Exception) {
         }
 
-        this.activity.finishRequested = O8.l_2.b1(uuids, advertisingId)
+        this.activity.finishRequested = uuids.contains(advertisingId)
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.lannovo.biathlonheadcoach.MainActivity
 import com.fenmelio.appconsentv3.AppConsent
 import app.net.ApiClient
-import app.race2.RaceCalculator
+import com.lannovo.biathlonheadcoach.utils.Utils
 
 /**
  * kind 0 expects an AppConsent and any other kind a String. A wrong argument type throws
@@ -19,7 +19,7 @@ class ConsentCallback(@JvmField val activity: MainActivity, @JvmField val kind: 
                 Log.d("Yandex", "initialized with consent ${result.consentGiven()} subject to GDPR: ${result.isSubjectToGDPR()}")
                 // Stored before the notice is shown, so code reading consentInstance sees this
                 // result.
-                RaceCalculator.consentInstance = result
+                Utils.appConsent = result
                 result.setOnPresentNoticeListener(ApiClient(activity, 23))
                 activity.displayConsentNotice(result)
             }

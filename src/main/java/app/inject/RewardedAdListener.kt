@@ -6,6 +6,7 @@ import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.util.Log
 import android.util.TypedValue
+import androidx.core.os.bundleOf
 import com.lannovo.biathlonheadcoach.MainActivity
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.rewarded.RewardedAd
@@ -70,7 +71,7 @@ open class RewardedAdListener(@JvmField val activity: MainActivity): RewardedAdL
                     Log.d("Yandex", "Reward for halava")
                     AdsManager.dispatchEvent("halavaad")
                     Analytics.getInstance().logEvent(
-                        D9.d_2.e(
+                        bundleOf(
                             Pair("ad_format", "Rewarded"),
                             Pair(
                                 "index",
@@ -103,7 +104,7 @@ open class RewardedAdListener(@JvmField val activity: MainActivity): RewardedAdL
                     ))
                 ) {
                     Analytics.getInstance().logEvent(
-                        D9.d_2.e(
+                        bundleOf(
                             Pair("ad_format", "Rewarded"),
                             Pair("index", adRequestError.code.toString())
                         ), "ad_wrong_network"
@@ -113,7 +114,7 @@ open class RewardedAdListener(@JvmField val activity: MainActivity): RewardedAdL
             }
 
             Analytics.getInstance().logEvent(
-                D9.d_2.e(
+                bundleOf(
                     Pair("ad_format", "Rewarded"),
                     Pair("index", adRequestError.code.toString()),
                 ), "ad_no_network"
@@ -121,7 +122,7 @@ open class RewardedAdListener(@JvmField val activity: MainActivity): RewardedAdL
             return
         }
         Analytics.getInstance().logEvent(
-            D9.d_2.e(
+            bundleOf(
                 Pair("ad_format", "Rewarded"),
                 Pair("index", adRequestError.code.toString())
             ), "ad_failed"
@@ -134,7 +135,7 @@ open class RewardedAdListener(@JvmField val activity: MainActivity): RewardedAdL
         // coinAdPending is cleared on both load outcomes.
         AdsManager.coinAdPending = false
         Analytics.getInstance().logEvent(
-            D9.d_2.e(Pair("ad_format", "Rewarded")), "ad_loaded"
+            bundleOf(Pair("ad_format", "Rewarded")), "ad_loaded"
         )
     }
 

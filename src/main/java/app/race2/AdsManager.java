@@ -38,6 +38,11 @@ public abstract class AdsManager {
 
     public static boolean rewardPending;
 
+    /**
+     * Set when the shown rewarded ad came from the liftoff network, which counts a shorter view.
+     */
+    public static boolean liftoffImpression;
+
     public static boolean interstitialReady;
 
     public static boolean paused;

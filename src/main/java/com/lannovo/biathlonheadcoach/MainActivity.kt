@@ -5,26 +5,26 @@ import app.inject.AdvertisingIdLoader
 import app.inject.CacheInterstitialAdCoroutine
 import app.inject.CacheRewardedAdCoroutine
 import app.inject.ConsentCallback
-import app.inject.InjectingActivity
 import app.inject.MainActivityAction
 import app.inject.PrepareInterstitialCoroutine
 import app.inject.PrepareRewardedCoroutine
 import app.inject.RewardedAdListener
 import app.race2.AdsManager
 import app.race2.AdsTimer
-import app.race2.RaceCalculator
-import app.settings.TaggedHolder
 import app.ui.callbacks.ActivityRunnable
 import com.lannovo.biathlonheadcoach.databinding.ActivityMainBinding
-import D9.MapUtils
-import W6.SqlBuilderUtil
 import Z1.NavDestinationListener
-import v1.EdgeToEdgeHelper
 import x2.InterstitialLoadListener
 import androidx.lifecycle.DefaultRewardedListener
 import androidx.lifecycle.SvgProfileHelper
 import androidx.lifecycle.lifecycleScope
 import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.navigation.fragment.NavHostFragment
+import com.lannovo.biathlonheadcoach.utils.Utils
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -45,10 +45,17 @@ import p5.CrashLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainActivity : InjectingActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     companion object {
         val initialValue = 0
+
+        /**
+         * The consent notice was answered or failed: ads start.
+         */
+        @JvmStatic
+        fun onConsentResolved(activity: MainActivity) = activity.initializeYandex(activity)
     }
 
     /**
@@ -63,7 +70,7 @@ class MainActivity : InjectingActivity() {
 
         // When there is no consent instance this is null, and both consent blocks below are
         // skipped.
-        val firebaseConsentStatus = RaceCalculator.consentInstance?.gcmConsentStatus
+        val firebaseConsentStatus = Utils.appConsent?.gcmConsentStatus
         firebaseConsentStatus?.let {
             val analyticsStatus = if(it.isAnalyticsStorageGranted) ConsentValue.GRANTED else ConsentValue.DENIED
             val adStorageStatus = if(it.isAdStorageGranted) ConsentValue.GRANTED else ConsentValue.DENIED
@@ -78,7 +85,7 @@ class MainActivity : InjectingActivity() {
         }
 
         if (firebaseConsentStatus != null) {
-            Log.d("Yandex", "Geolocation consent given: ${RaceCalculator.consentInstance?.geolocationConsentGiven()}")
+            Log.d("Yandex", "Geolocation consent given: ${Utils.appConsent?.geolocationConsentGiven()}")
         }
 
         // Every ConsentType key is put in consentMap, so the bundle always carries all four keys,
@@ -129,7 +136,7 @@ class MainActivity : InjectingActivity() {
         // Otherwise the SDK is initialized here and this method does not call onYandexInitialized.
         if (AdsManager.interstitialReady) {
             // User consent defaults to false when there is no consent instance.
-            val consentGiven = RaceCalculator.consentInstance?.consentGiven()?:false
+            val consentGiven = Utils.appConsent?.consentGiven()?:false
             MobileAds.setUserConsent(consentGiven)
             MobileAds.setLocationConsent(true)
             activity.onYandexInitialized()
@@ -202,14 +209,8 @@ class MainActivity : InjectingActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        var edgeToEdgeHelper : RewardedAdListener
-        // The helper is chosen by API level and installed before super.onCreate.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            edgeToEdgeHelper = EdgeToEdgeHelper(this)
-        } else {
-            edgeToEdgeHelper = RewardedAdListener(this)
-        }
-        edgeToEdgeHelper.install()
+        // The splash screen is installed before super.onCreate.
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
         Log.d("Yandex","onCreateActivity $this")
@@ -230,7 +231,7 @@ class MainActivity : InjectingActivity() {
         }
 
         lifecycleScope.launch(Dispatchers.IO) {
-            AdvertisingIdLoader(this@MainActivity)
+            AdvertisingIdLoader(this@MainActivity).load()
         }
         val isNexus = ((Build.DEVICE.toLowerCasePreservingASCIIRules() == "nexus 5x")
                 || (Build.MODEL.toLowerCasePreservingASCIIRules() == "nexus 5x"))
@@ -258,10 +259,10 @@ class MainActivity : InjectingActivity() {
                     initConsent()
                 } else {
                     Log.d("Yandex", "AppConsentSDK initialized")
-                    if (RaceCalculator.consentInstance == null) {
-                        RaceCalculator.consentInstance = AppConsentSDK.getInstance()
+                    if (Utils.appConsent == null) {
+                        Utils.appConsent = AppConsentSDK.getInstance()
                     }
-                    RaceCalculator.consentInstance?.let {
+                    Utils.appConsent?.let {
                         displayConsentNotice(it)
                     }
                 }
@@ -273,25 +274,20 @@ class MainActivity : InjectingActivity() {
             }
         }
 
-        Log.d("Yandex","Activity onCreate isConsent given = ${RaceCalculator.consentInstance?.consentGiven()}")
+        Log.d("Yandex","Activity onCreate isConsent given = ${Utils.appConsent?.consentGiven()}")
 
         supportFragmentManager.setFragmentResultListener("prepareAd", this, AdEventListener(this,0))
         supportFragmentManager.setFragmentResultListener("loadAd", this, AdEventListener(this,1))
 
-        val navController = SqlBuilderUtil.findNavController(this)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
 
-        val topLevelIds = setOf(R.id.seasonFragment2, R.id.raceFragment, R.id.resultsFragment)
+        val topLevelIds = setOf(R.id.dashboardFragment, R.id.raceFragment, R.id.resultsFragment)
         val destinationListener = NavDestinationListener(
             this,
-            TaggedHolder(HashSet(topLevelIds), 21)
+            HashSet(topLevelIds)
         )
-        navController.r.add(destinationListener)
-
-        val backStack = navController.g
-        if (!backStack.isEmpty()) {
-            val h_ = backStack.last()
-            destinationListener.a(navController, h_.c, h_.a())
-        }
+        // The listener is also called at once for the current destination.
+        navController.addOnDestinationChangedListener(destinationListener)
 
         // The backlog is never cleared here, so every recreated activity replays all earlier
         // events. Iterating a copy keeps the loop independent of later changes to the list.
@@ -316,7 +312,7 @@ class MainActivity : InjectingActivity() {
     fun displayConsentNotice(appConsent: AppConsent) {
         // When the notice is not displayed, follow-up work is posted to the UI thread.
         if (!appConsent.tryToDisplayNotice(false)) {
-            Log.d("Yandex", "No need to display notice, consent value is ${RaceCalculator.consentInstance?.consentGiven()}")
+            Log.d("Yandex", "No need to display notice, consent value is ${Utils.appConsent?.consentGiven()}")
             runOnUiThread(ActivityRunnable(this, 12))
         }
     }
@@ -362,24 +358,24 @@ class MainActivity : InjectingActivity() {
         // goes to "adLoadedResult".
         if (listOf("start", "start_no", "finish", "finish_no", "no_internet").contains(s)) {
             Log.d("Yandex","sendAdInfo $s")
-            supportFragmentManager.b0(
-                MapUtils.bundleOf("bundleKey" to s),
-                "adLoadedResultForRace")
+            supportFragmentManager.setFragmentResult(
+                "adLoadedResultForRace",
+                bundleOf("bundleKey" to s))
         }
         else {
             Log.d("Yandex","sendAdInfo $s $this")
-            supportFragmentManager.b0(
-                MapUtils.bundleOf("bundleKey" to s),
-                "adLoadedResult")
+            supportFragmentManager.setFragmentResult(
+                "adLoadedResult",
+                bundleOf("bundleKey" to s))
         }
     }
 
     fun checkDestination() {
         // Any failure to find the destination yields null, so nothing is sent.
         val currentDestinationId = try {
-            val currentNavController = SqlBuilderUtil.findNavController(this)
-            Log.d("Yandex", "current Destination: ${currentNavController.f()}")
-            currentNavController.f()?.j
+            val currentNavController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
+            Log.d("Yandex", "current Destination: ${currentNavController.currentDestination}")
+            currentNavController.currentDestination?.id
         } catch (e:Exception) {
             null
         }
@@ -460,10 +456,10 @@ class MainActivity : InjectingActivity() {
             if (AdsManager.rewardedAd == null) {
                 Log.d("Yandex", "Start loading REWARDED_VIDEO after initialize")
                 val forceNonPersonalizedConsentStatus =
-                    RaceCalculator.needsConsentPrompt()
+                    Utils.isRequiredConsentNotGiven()
                 if (!forceNonPersonalizedConsentStatus) {
                     lifecycleScope.launch {
-                        CacheRewardedAdCoroutine()
+                        CacheRewardedAdCoroutine(2, null).invokeSuspend(Unit)
                     }
                 }
             }
@@ -474,7 +470,7 @@ class MainActivity : InjectingActivity() {
             if (AdsManager.interstitialAd == null) {
                 Log.d("Yandex", "Start loading INTERSTITIAL after initialize")
                 lifecycleScope.launch {
-                    CacheInterstitialAdCoroutine()
+                    CacheInterstitialAdCoroutine(2, null).invokeSuspend(Unit)
                 }
             }
         }
@@ -498,14 +494,14 @@ class MainActivity : InjectingActivity() {
 
         if ((!yandexInitialized || AdsManager.interstitialAd == null) && !AdsManager.finishAdPending){
             lifecycleScope.launch {
-                 PrepareInterstitialCoroutine()
+                 PrepareInterstitialCoroutine(2, null).invokeSuspend(Unit)
             }
         }
     }
 
     fun prepareRewarded() {
         val forceNonPersonalizedConsentStatus =
-            RaceCalculator.needsConsentPrompt()
+            Utils.isRequiredConsentNotGiven()
         // Nothing is loaded while a consent prompt is needed.
         if (forceNonPersonalizedConsentStatus) return
 
@@ -524,7 +520,7 @@ class MainActivity : InjectingActivity() {
             return
         }
         lifecycleScope.launch {
-            PrepareRewardedCoroutine()
+            PrepareRewardedCoroutine(2, null).invokeSuspend(Unit)
         }
     }
 }
