@@ -1,0 +1,80 @@
+package com.lannovo.biathlonheadcoach
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+
+/**
+ * Test helper: starts the app's launcher activity as Android does, lets the main looper and the
+ * background work settle, and reads or clicks what is on screen (views and Compose semantics).
+ */
+class AppScreen(val controller: ActivityController<out Activity>) {
+    val activity: Activity get() = controller.get()
+
+    /** Runs the main looper until the screen's texts stay the same for a while. */
+    fun settle(maxMillis: Long = 8000): AppScreen {
+        var last = emptyList<String>()
+        var stable = 0
+        val end = System.currentTimeMillis() + maxMillis
+        while (System.currentTimeMillis() < end && stable < 5) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(40)
+            val now = texts()
+            stable = if (now == last) stable + 1 else 0
+            last = now
+        }
+        return this
+    }
+
+    private fun views(v: View = activity.window.decorView): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+
+    /** Every text on screen: TextViews, the action bar's title, Compose text. */
+    fun texts(): List<String> = views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } +
+        nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    /** Clicks the first Compose node whose text (or an ancestor's) matches. */
+    fun click(text: String): AppScreen {
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return settle()
+    }
+
+    fun screenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /** Builds the activity that the manifest names as launcher, and settles it. */
+        fun launch(): AppScreen {
+            val app = RuntimeEnvironment.getApplication()
+            val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return AppScreen(Robolectric.buildActivity(type, intent).setup()).settle()
+        }
+    }
+}
