@@ -5,8 +5,6 @@ import parcels.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.lifecycle.DefaultRewardedListener
-
 data class RaceData(
     var pauseCurrentTime: Double,
     var pausedPersons: List<PausedPersonInfo>,
@@ -16,8 +14,18 @@ data class RaceData(
         @JvmField
         val CREATOR = ParcelCreator(6)
 
-        @JvmField
-        val DEFAULT_SAVER = DefaultRewardedListener(14)
+        /**
+         * The inverse of serialize: "12.5;3.0|null|2,4.5|7|1;90.0" gives 12.5, [(3.0, null, 2),
+         * (4.5, 7, 1)], 90.0, and "12.5;;90.0" gives no paused persons.
+         */
+        fun deserialize(data: String): RaceData {
+            val sections = data.split(";")
+            val pausedPersons = sections[1].split(",").filter { it.isNotEmpty() }.map { part ->
+                val fields = part.split("|")
+                PausedPersonInfo(fields[0].toDouble(), fields[1].toIntOrNull(), fields[2].toInt())
+            }
+            return RaceData(sections[0].toDouble(), pausedPersons, sections[2].toDouble())
+        }
     }
 
     /**

@@ -913,7 +913,7 @@ class RaceProcessor(
             }
         }
         finishedUiEvents.addAll(newUiEvents)
-        return ProcessStepEventsResult(finishedUiEvents, reservedEvents = reserved, waitingRange = waiting.toList())
+        return ProcessStepEventsResult(finishedUiEvents, events = reserved, waitingRange = waiting.toList())
     }
 
     private fun savePausedPersonData(race_time: Double, person: RunningPerson) {
@@ -987,13 +987,13 @@ class RaceProcessor(
                     if (!result.isFinished) {
                         runningPersons.add(result.person)
                     } else {
-                        result.nextPerson?.let { runningPersons.add(it) }
+                        result.newPerson?.let { runningPersons.add(it) }
                     }
                 }
                 persons = runningPersons
                 val stepResult = processMassStartStepEvents(stepEvents, activeShootings, minPriority, lastEvent)
                 activeShootings = stepResult.activeShootings
-                minPriority = stepResult.currentRangeMinPriority
+                minPriority = stepResult.minPriority
                 lastEvent = stepResult.lastEvent
             }
         }
@@ -1017,14 +1017,14 @@ class RaceProcessor(
                     if (!result.isFinished) {
                         runningPersons.add(result.person)
                     } else {
-                        result.nextPerson?.let { runningPersons.add(it) }
+                        result.newPerson?.let { runningPersons.add(it) }
                     }
                 }
                 persons = runningPersons
                 val stepResult = processStepSprintEvents(
                     stepEvents, reservedEvents, waitingRange, currentRaceProcessingTime
                 )
-                reservedEvents = stepResult.reservedEvents
+                reservedEvents = stepResult.events
                 waitingRange = stepResult.waitingRange
             }
         }
@@ -1090,7 +1090,7 @@ class RaceProcessor(
         // Only relay teams with exactly four members are kept.
         relay_all_team_members = relay_all_team_members.filter { it.value.size == 4 }.toMutableMap()
         val teamsRelaySaved = repository.getTeamsRelaySaved()
-        if (teamsRelaySaved.isNotEmpty()) {
+        if (!teamsRelaySaved.isNullOrEmpty()) {
             val savedTeams = teamsRelaySaved.split(',')
                 .map { it.split("=") }
                 .associate { it.first().toInt() to it.last().toInt() }
