@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests an interstitial load and finishes without suspending. The load result is not awaited
  * here.
  */
-public final class CacheInterstitialAdCoroutine extends SuspendLambda implements Function2 {
+public final class CacheInterstitialAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CacheInterstitialAdCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests a rewarded ad load and finishes without suspending. The load result is not awaited
  * here.
  */
-public final class CacheRewardedAdCoroutine extends SuspendLambda implements Function2 {
+public final class CacheRewardedAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CacheRewardedAdCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same request as CacheInterstitialAdCoroutine, plus a log of how long issuing the request took.
  */
-public final class PrepareInterstitialCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PrepareInterstitialCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same request as CacheRewardedAdCoroutine, plus a log of how long issuing the request took.
  */
-public final class PrepareRewardedCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareRewardedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PrepareRewardedCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -76,7 +76,7 @@ public abstract class AdsManager {
     public static boolean timerRunning;
     public static int attempts;
 
-    public static ArrayList backlog;
+    public static ArrayList<String> backlog;
 
     /* ── Ad SDK loaders ──────────────────────────────────────────── */
     public static InterstitialAdLoader interstitialLoader;
@@ -92,7 +92,7 @@ public abstract class AdsManager {
     /**
      * Events raised while eventCallback is null, kept in arrival order.
      */
-    public static final ArrayList pendingEvents;
+    public static final ArrayList<String> pendingEvents;
 
     /* ════════════════════════════════════════════════════════════════
      *  Helpers

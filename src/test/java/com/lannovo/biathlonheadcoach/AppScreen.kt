@@ -43,8 +43,10 @@ class AppScreen(val controller: ActivityController<out Activity>) {
     private fun views(v: View = activity.window.decorView): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    private fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
+
     private fun nodes(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        .flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     /** Every text on screen: TextViews, the action bar's title, Compose text. */
     fun texts(): List<String> = views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } +

@@ -5,6 +5,8 @@ import parcels.ParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.lifecycle.DefaultRewardedListener
+
 data class RaceData(
     var pauseCurrentTime: Double,
     var pausedPersons: List<PausedPersonInfo>,
@@ -13,6 +15,9 @@ data class RaceData(
     companion object {
         @JvmField
         val CREATOR = ParcelCreator(6)
+
+        @JvmField
+        val DEFAULT_SAVER = DefaultRewardedListener(14)
 
         /**
          * The inverse of serialize: "12.5;3.0|null|2,4.5|7|1;90.0" gives 12.5, [(3.0, null, 2),
