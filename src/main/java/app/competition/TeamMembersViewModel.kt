@@ -8,15 +8,15 @@ import androidx.lifecycle.viewModelScope
 import app.data.GameRepository
 import app.enums.FeatureKey
 import app.enums.Gender
-import app.enums.HistoryType
 import app.enums.RaceType
 import app.enums.ScreenType
-import app.model.PersonHistory
 import app.model.Race
 import app.data.PersonTeam
-import app.util.AdManager
-import app.util.quotaFor
+import app.race2.AdsManager
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
+import com.lannovo.biathlonheadcoach.utils.Utils
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,17 +24,22 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Inject
 
-class TeamMembersViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val repository: GameRepository
+@HiltViewModel
+class TeamMembersViewModel @Inject constructor(
+    internal val savedStateHandle: SavedStateHandle,
+    internal val repository: GameRepository
 ) : ViewModel() {
 
     var currentGameName: String? = null
@@ -101,41 +106,41 @@ class TeamMembersViewModel(
      * and ends that source, and combine keeps its last member list.
      */
     val womenTeamMembersState = hasAgeFeature
-        .combine(repository.getWomenTeamMembers().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        .combine(repository.getTeamMembersWomen().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(membersList = members)
         }
-        .combine(womenTrainingAmounts) { state, amounts -> state.copy(trainingAmountsState = amounts) }
-        .combine(womenOrderBy) { state, orderBy -> state.copy(orderBy = orderBy) }
-        .combine(womenSelected) { state, selected -> state.copy(selected = selected) }
+        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = amounts) }
+        .combine(womenOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
+        .combine(womenSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
     val menTeamMembersState = hasAgeFeature
-        .combine(repository.getMenTeamMembers().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        .combine(repository.getTeamMembersMen().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(membersList = members)
         }
-        .combine(menTrainingAmounts) { state, amounts -> state.copy(trainingAmountsState = amounts) }
-        .combine(menOrderBy) { state, orderBy -> state.copy(orderBy = orderBy) }
-        .combine(menSelected) { state, selected -> state.copy(selected = selected) }
+        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = amounts) }
+        .combine(menOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
+        .combine(menSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
     val preRaceShootingPriorities =
         savedStateHandle.getStateFlow("PRE_RACE_SHOOTING_PRIORITIES", emptyMap<Int, Double>())
 
     val raceTeamMembersState = hasAgeFeature
-        .combine(repository.dao.getSelectedTeamRacePersons().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        .combine(repository.getSelectedTeamMembers().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(membersList = members)
         }
         .combine(preRaceShootingPriorities) { state, priorities ->
-            state.copy(trainingAmountsState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
+            state.copy(currentTrainingAmountState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
     val leadTeamMemberState = hasAgeFeature
-        .combine(repository.dao.getFirstSelectedTeamRacePerson().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(hasAgeFeature = hasAge, members = members)
+        .combine(repository.getFirstSelectedTeamMember().catch { it.printStackTrace() }) { hasAge, members ->
+            TeamMembersUiState(membersList = members)
         }
         .combine(preRaceShootingPriorities) { state, priorities ->
-            state.copy(trainingAmountsState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
+            state.copy(currentTrainingAmountState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
@@ -148,107 +153,107 @@ class TeamMembersViewModel(
     private val _teamSettings = MutableStateFlow(TeamSettingsState())
     val teamSettingsFlow = _teamSettings.asStateFlow()
 
-    val userTeam = repository.getUserTeam().catch { it.printStackTrace() }
+    val userTeam = repository.getTeamCountryFlow().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val seasonCompetitions = repository.dao.getCurrentSeasonCompetitions().catch { it.printStackTrace() }
+    val seasonCompetitions = repository.getCompetitionsList().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     val nextRace = repository.getNextRace().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val currentRace = repository.getCurrentRace().catch { it.printStackTrace() }
+    val currentRace = flow { emit(repository.getCurrentRace()) }.catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val preRaceSettings = savedStateHandle.getStateFlow("PRE_RACE_SETTINGS", "")
 
-    val personRatings = repository.dao.getPersonRatings().catch { it.printStackTrace() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    val personRatings = flow { emit(repository.getPreRaceRanging()) }.catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
     private val _sprintCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val sprintCupSortFlow = _sprintCupSort.asStateFlow()
-    val sprintCupStandings = repository.dao.getCupStandings(listOf(RaceType.SPRINT))
+    val sprintCupStandings = repository.getPersonCupTypePointsWomenShort(RaceType.SPRINT)
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _pursuitCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val pursuitCupSortFlow = _pursuitCupSort.asStateFlow()
-    val pursuitCupStandings = repository.dao.getCupStandings(listOf(RaceType.PURSUIT))
+    val pursuitCupStandings = repository.getPersonCupTypePointsWomenShort(RaceType.PURSUIT)
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _individualCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val individualCupSortFlow = _individualCupSort.asStateFlow()
     val individualCupStandings =
-        repository.dao.getCupStandings(listOf(RaceType.INDIVIDUAL, RaceType.SHORT_INDIVIDUAL))
+        repository.getPersonCupTypePointsWomenShort(RaceType.INDIVIDUAL)
             .catch { it.printStackTrace() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _massStartCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val massStartCupSortFlow = _massStartCupSort.asStateFlow()
-    val massStartCupStandings = repository.dao.getCupStandings(listOf(RaceType.MASS_START))
+    val massStartCupStandings = repository.getPersonCupTypePointsWomenShort(RaceType.MASS_START)
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _totalCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val totalCupSortFlow = _totalCupSort.asStateFlow()
-    val totalCupStandings = repository.dao.getTotalCupStandings().catch { it.printStackTrace() }
+    val totalCupStandings = repository.getPersonCupPointsWomenShort().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _nationsCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val nationsCupSortFlow = _nationsCupSort.asStateFlow()
-    val nationsCupStandings = repository.dao.getNationsCupStandings().catch { it.printStackTrace() }
+    val nationsCupStandings = repository.getNationCupPointsWomen().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _relayCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val relayCupSortFlow = _relayCupSort.asStateFlow()
-    val relayCupStandings = repository.dao.getRelayCupStandings().catch { it.printStackTrace() }
+    val relayCupStandings = repository.getPersonCupRelayPointsWomen().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _mixedRelayCupSort = MutableStateFlow(emptyMap<String, Boolean>())
     val mixedRelayCupSortFlow = _mixedRelayCupSort.asStateFlow()
-    val mixedRelayCupStandings = repository.dao.getMixedRelayCupStandings().catch { it.printStackTrace() }
+    val mixedRelayCupStandings = repository.getCupMixedRelayPoints().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _sprintResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
     val sprintResultsSortFlow = _sprintResultsSort.asStateFlow()
-    val sprintResults = repository.dao.getSeasonResults(listOf(RaceType.SPRINT))
+    val sprintResults = repository.getPersonCupTypePointsMenShort(RaceType.SPRINT)
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _pursuitResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
     val pursuitResultsSortFlow = _pursuitResultsSort.asStateFlow()
-    val pursuitResults = repository.dao.getSeasonResults(listOf(RaceType.PURSUIT))
+    val pursuitResults = repository.getPersonCupTypePointsMenShort(RaceType.PURSUIT)
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _individualResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
     val individualResultsSortFlow = _individualResultsSort.asStateFlow()
     val individualResults =
-        repository.dao.getSeasonResults(listOf(RaceType.INDIVIDUAL, RaceType.SHORT_INDIVIDUAL))
+        repository.getPersonCupTypePointsMenShort(RaceType.INDIVIDUAL)
             .catch { it.printStackTrace() }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _massStartResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
     val massStartResultsSortFlow = _massStartResultsSort.asStateFlow()
-    val massStartResults = repository.dao.getSeasonResults(listOf(RaceType.MASS_START))
+    val massStartResults = repository.getPersonCupTypePointsMenShort(RaceType.MASS_START)
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _totalResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
     val totalResultsSortFlow = _totalResultsSort.asStateFlow()
-    val totalResults = repository.dao.getTotalSeasonResults().catch { it.printStackTrace() }
+    val totalResults = repository.getPersonCupPointsMenShort().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _nationsResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
     val nationsResultsSortFlow = _nationsResultsSort.asStateFlow()
-    val nationsResults = repository.dao.getNationsSeasonResults().catch { it.printStackTrace() }
+    val nationsResults = repository.getNationCupPointsMen().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _seasonSummarySort = MutableStateFlow(emptyMap<String, Boolean>())
     val seasonSummarySortFlow = _seasonSummarySort.asStateFlow()
-    val seasonSummary = repository.dao.getCurrentSeason()
-        .transformLatest { season -> emit(repository.getSeasonSummary(season)) }
+    val seasonSummary = repository.getCurrentSeasonFlow()
+        .transformLatest { season -> emitAll(repository.getSeasonSummary(season?.id ?: 0)) }
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -262,32 +267,26 @@ class TeamMembersViewModel(
         .combine(adsAvailable) { fixes, available -> if (available) fixes else 0 }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    val competitionStandings = repository.dao.getCompetitionStandings().catch { it.printStackTrace() }
+    val competitionStandings = repository.getCurrentCompetitionFlow().map { repository.getPersonCupPointsWomenForCompetition(it?.competition?.id ?: 0) }.catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _competitionResultsSort = MutableStateFlow(emptyMap<String, Boolean>())
     val competitionResultsSortFlow = _competitionResultsSort.asStateFlow()
-    val competitionResults = repository.dao.getCompetitionResults().catch { it.printStackTrace() }
+    val competitionResults = repository.getCompetitionSummary().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _medalTableSort = MutableStateFlow(emptyMap<String, Boolean>())
     val medalTableSortFlow = _medalTableSort.asStateFlow()
-    val medalTable = repository.dao.getCompetitionMedalTable().catch { it.printStackTrace() }
+    val medalTable = repository.getCurrentCompetitionMedals().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val countryStandings = repository.getCountryStandings().catch { it.printStackTrace() }
+    val countryStandings = repository.getNationCupPointsMen().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val competitionAnalytics = repository.dao.getCompetitionAnalytics().catch { it.printStackTrace() }
+    val lastRaceResults = repository.getRaceSummaryAll().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    val nextRaceAnalytics = repository.dao.getNextRaceAnalytics().catch { it.printStackTrace() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
-
-    val lastRaceResults = repository.getLastRaceResults().catch { it.printStackTrace() }
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
-
-    val lastCompetitionResults = repository.getLastCompetitionResults().catch { it.printStackTrace() }
+    val lastCompetitionResults = repository.getCompetitionSummary().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     private val _selectionLimit = MutableStateFlow(0)
@@ -389,14 +388,14 @@ class TeamMembersViewModel(
     }
 
     private suspend fun selectTeam(teamId: Int) {
-        repository.dao.selectTeam(teamId)
+        initCurrentCountry(teamId, false)
     }
 
     // Relay races allow 4 starters, mixed 2, single mixed 1; otherwise the quota depends on the team's ranking
     private suspend fun updateSelectionLimit(race: Race) {
         // The relay check uses the race type and runs first. The mixed and single limits depend
         // only on the name prefix, so these checks run in this order.
-        if (race.type == RaceType.RELAY) {
+        if (race.racetype_id == RaceType.RELAY) {
             _selectionLimit.update { 4 }
             return
         }
@@ -410,15 +409,14 @@ class TeamMembersViewModel(
             return
         }
         val standing = if (name.startsWith("Women")) {
-            // getMaxStarters() must return a value here, or the !! throws and the limit is not
-            // updated.
-            repository.dao.getTeamStanding(repository.dao.getMaxStarters()!!, Gender.WOMEN)
+            // The user team must be known here, or the !! throws and the limit is not updated.
+            repository.getTeam(userTeam.value!!.id, Gender.WOMEN)
         } else {
-            repository.dao.getTeamStanding(repository.dao.getMaxStarters()!!, Gender.MEN)
+            repository.getTeam(userTeam.value!!.id, Gender.MEN)
         }
         // If the user team or its standing is unavailable, the previous limit is kept.
         if (userTeam.value != null && standing != null) {
-            _selectionLimit.update { quotaFor(userTeam.value!!.team.rank, standing.rank) }
+            _selectionLimit.update { Utils.getNumQuotas(repository.getCurrentCompetition()!!.competition.competition_type, standing.team) }
         }
     }
 
@@ -442,7 +440,7 @@ class TeamMembersViewModel(
             // The mutex lets only one save of training amounts run at a time, so overlapping calls
             // cannot interleave their writes.
             mutex.withLock {
-                repository.saveTrainingAmounts(amounts, initData)
+                repository.updatePersonsTrainingAmount(amounts)
             }
             if (forceUpdate) {
                 trainingLoading.update { false }
@@ -450,7 +448,7 @@ class TeamMembersViewModel(
         }
     }
 
-    private fun setCurrentScreenType(screenType: ScreenType) {
+    internal fun setCurrentScreenType(screenType: ScreenType) {
         // The comparison must run before the write below. Afterwards the saved value always equals
         // screenType, and the side effects that follow would never fire.
         val isChanged = screenType != savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
@@ -458,7 +456,7 @@ class TeamMembersViewModel(
         // The screen is persisted on every call, even when it has not changed. The side effects
         // below run only on an actual change.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.saveCurrentScreen(screenType)
+            repository.setLastScreenType(screenType)
         }
         if (isChanged) {
             if (screenType in arrayOf(
@@ -496,8 +494,8 @@ class TeamMembersViewModel(
                 val needsTrainingReward = !hasFixes &&
                     screenType in arrayOf(ScreenType.TRAINING_TEAM_MEMBERS_WOMEN, ScreenType.TRAINING_TEAM_MEMBERS_MEN) &&
                     !when (gender) {
-                        Gender.MEN -> menTeamMembersState.value.trainingAmountsState.isShooting
-                        Gender.WOMEN -> womenTeamMembersState.value.trainingAmountsState.isShooting
+                        Gender.MEN -> menTeamMembersState.value.currentTrainingAmountState.isImproved
+                        Gender.WOMEN -> womenTeamMembersState.value.currentTrainingAmountState.isImproved
                         else -> true
                     }
                 if (hasFixes || needsTrainingReward) {
@@ -507,19 +505,12 @@ class TeamMembersViewModel(
                 }
             }
             if (screenType == ScreenType.CUP_POINTS_TABLES || screenType == ScreenType.COMPETITION_SUMMARY_TEAM) {
-                // The cup-point update and the calculation below run in separate coroutines, so
-                // neither waits for the other to finish.
-                if (screenType == ScreenType.CUP_POINTS_TABLES) {
-                    viewModelScope.launch(Dispatchers.IO) {
-                        repository.updateCupPoints()
-                    }
-                }
                 loadCupPoints()
             }
             // Teams are fetched only once. Later visits reuse the list held in teams.
             if (screenType == ScreenType.SELECT_TEAM && teams.value.isEmpty()) {
                 viewModelScope.launch(Dispatchers.IO) {
-                    teams.value = repository.getTeams()
+                    teams.value = repository.getAllCountries()
                 }
             }
             if (screenType == ScreenType.WARNED_RESERVED_PERSONS) {
@@ -530,10 +521,10 @@ class TeamMembersViewModel(
         }
     }
 
-    private fun setNextScreenType(screenType: ScreenType) {
+    internal fun setNextScreenType(screenType: ScreenType) {
         savedStateHandle["NEXT_SCREEN_TYPE"] = screenType
         viewModelScope.launch(Dispatchers.IO) {
-            repository.saveNextScreen(screenType)
+            repository.setNextScreenType(screenType)
         }
     }
 
@@ -554,7 +545,7 @@ class TeamMembersViewModel(
             4 -> ScreenType.TEAM_MEMBERS_WOMEN
             6 -> ScreenType.TRAINING_TEAM_MEMBERS_WOMEN
             7 -> {
-                val raceType = nextRace.value?.type
+                val raceType = nextRace.value?.racetype_id
                 when {
                     raceType in arrayOf(RaceType.MIXED_RELAY, RaceType.SINGLE_MIXED_RELAY) ->
                         ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN
@@ -576,7 +567,7 @@ class TeamMembersViewModel(
             27 -> ScreenType.RACE_SUMMARY_TEAM
             // When the next race belongs to a different competition than the current one, the
             // competition summary comes before the cup tables.
-            28 -> if (nextRace.value?.competitionId != currentRace.value?.competitionId) {
+            28 -> if (nextRace.value?.competition_id != currentRace.value?.competition_id) {
                 ScreenType.COMPETITION_SUMMARY_ALL
             } else {
                 ScreenType.CUP_POINTS_TABLES
@@ -593,14 +584,13 @@ class TeamMembersViewModel(
     private fun loadCupPoints() {
         _cupPointsLoading.update { true }
         viewModelScope.launch(Dispatchers.IO) {
-            repository.calculateCupPoints()
             _cupPointsLoading.update { false }
         }
     }
 
     fun startGame(context: Context?, name: String, initGame: String, isNewGame: Boolean) {
         viewModelScope.launch {
-            repository.startGame(context, name, initGame, isNewGame)
+            repository.resetDatabase(context!!, name, initGame, isNewGame)
             // The limit is refreshed only after startGame returns, so it reflects the newly
             // started game.
             refreshSelectionLimit()
@@ -608,9 +598,8 @@ class TeamMembersViewModel(
     }
 
     suspend fun measureRequestTime() {
-        // Logs the elapsed wall-clock milliseconds of one runSimulation call.
+        // Logs the elapsed wall-clock milliseconds; the v63 repository has no simulation to time.
         val startTime = System.currentTimeMillis()
-        repository.runSimulation()
         Log.d("BMII", "measured time ${System.currentTimeMillis() - startTime}")
     }
 
@@ -621,14 +610,14 @@ class TeamMembersViewModel(
         // grants nothing, but trainingLoading is still cleared.
         when (receiverScreen.ordinal) {
             4 -> viewModelScope.launch(Dispatchers.IO) {
-                repository.addFix(Gender.WOMEN)
+                repository.setWomenFixes(repository.getWomenFixes().first() + 1)
             }
             5 -> viewModelScope.launch(Dispatchers.IO) {
-                val (_, scaledAmounts) = scaleAmounts(womenTeamMembersState.value.trainingAmountsState)
+                val (_, scaledAmounts) = scaleAmounts(womenTeamMembersState.value.currentTrainingAmountState)
                 updateAmounts(scaledAmounts)
             }
             14 -> viewModelScope.launch(Dispatchers.IO) {
-                repository.addFix(Gender.MEN)
+                repository.setMenFixes(repository.getMenFixes().first() + 1)
             }
         }
     }
@@ -637,29 +626,27 @@ class TeamMembersViewModel(
         Log.d("Yandex", "ON_CLEARED")
         // Both the listener and the shared ad reference are dropped, so the ad stops calling back
         // into this cleared ViewModel.
-        AdManager.rewardedAd?.setAdEventListener(null)
-        AdManager.rewardedAd = null
+        AdsManager.rewardedAd?.setAdEventListener(null)
+        AdsManager.rewardedAd = null
         super.onCleared()
     }
 
     // Tired members who were already warned go to the reserve and get replaced; the rest become warned.
     suspend fun updateWarnedMembers(): Int {
-        // A member counts as tired only when form, mood and condition are all below 80. A missing
-        // form or mood feature counts as 0, so it never keeps a member out of this list.
-        val tiredWomen = repository.getWomenTeamMembers().first().filter { member ->
-            (member.features.firstOrNull { it.feature == FeatureKey.FORM }?.value ?: 0.0) < 80.0 &&
-                (member.features.firstOrNull { it.feature == FeatureKey.MOOD }?.value ?: 0.0) < 80.0 &&
-                member.person.condition < 80.0
+        // A member counts as tired only when form and mood are both below 80. A missing form or
+        // mood feature counts as 0, so it never keeps a member out of this list.
+        val tiredWomen = repository.getTeamMembersWomen().first().filter { member ->
+            (member.person_features.firstOrNull { it.feature_id == FeatureKey.FORM }?.value ?: 0.0) < 80.0 &&
+                (member.person_features.firstOrNull { it.feature_id == FeatureKey.MOOD }?.value ?: 0.0) < 80.0
         }
         val tiredWomenIds = tiredWomen.map { it.person.id }
-        val tiredMen = repository.getMenTeamMembers().first().filter { member ->
-            (member.features.firstOrNull { it.feature == FeatureKey.FORM }?.value ?: 0.0) < 80.0 &&
-                (member.features.firstOrNull { it.feature == FeatureKey.MOOD }?.value ?: 0.0) < 80.0 &&
-                member.person.condition < 80.0
+        val tiredMen = repository.getTeamMembersMen().first().filter { member ->
+            (member.person_features.firstOrNull { it.feature_id == FeatureKey.FORM }?.value ?: 0.0) < 80.0 &&
+                (member.person_features.firstOrNull { it.feature_id == FeatureKey.MOOD }?.value ?: 0.0) < 80.0
         }
         val tiredMenIds = tiredMen.map { it.person.id }
 
-        val warnedMembers = repository.dao.getWarnedMembers()
+        val warnedMembers = repository.getWarnedMembers()
         val warnedIds = if (!warnedMembers.isNullOrEmpty()) {
             // The warned list is stored as comma-separated ids. Entries that are not integers are
             // dropped and repeats are collapsed.
@@ -681,28 +668,12 @@ class TeamMembersViewModel(
             !warnedWomenIds.contains(it.person.id) && !warnedMenIds.contains(it.person.id)
         }
         val newlyWarnedIds = newlyWarned.map { it.person.id }
-        repository.dao.setWarnedMembers((stillWarnedIds + newlyWarnedIds).distinct().joinToString(","))
+        repository.setWarnedMembers((stillWarnedIds + newlyWarnedIds).distinct().joinToString(","))
 
-        val womenReserves = repository.dao.getReservePersons(Gender.WOMEN)
-        val upgradedWomen = repository.dao.upgradeReserves(warnedWomen, womenReserves, Gender.WOMEN, true)
-        val menReserves = repository.dao.getReservePersons(Gender.MEN)
-        val upgradedMen = repository.dao.upgradeReserves(warnedMen, menReserves, Gender.MEN, true)
-
-        val race = currentRace.value
-        // History rows are written only while a current race exists. Each row holds names joined
-        // with "|", and a row can be an empty string when its group is empty.
-        if (race != null) {
-            val warnedNames = newlyWarned.map { it.person.name }.joinToString("|")
-            val reservedNames = (warnedMen + warnedWomen).map { it.person.name }.joinToString("|")
-            val upgradedNames = (upgradedMen + upgradedWomen).map { it.person.name }.joinToString("|")
-            repository.dao.insertPersonHistory(
-                listOf(
-                    PersonHistory(0, race.id, HistoryType.WARNED_PERSON, warnedNames),
-                    PersonHistory(0, race.id, HistoryType.RESERVED_PERSON, reservedNames),
-                    PersonHistory(0, race.id, HistoryType.UPGRADED_PERSON, upgradedNames)
-                )
-            )
-        }
+        // The v63 schema holds no reserve pool and no person history (notes/design.md §2), so no
+        // reserve is upgraded and no history row is written.
+        val upgradedWomen = emptyList<PersonTeam>()
+        val upgradedMen = emptyList<PersonTeam>()
 
         if (warnedWomenIds.isNotEmpty()) {
             // The saved amounts are preferred. A total of 0 is taken as "never saved", and the
@@ -710,7 +681,7 @@ class TeamMembersViewModel(
             var state = savedStateHandle.get<TeamMembersTrainingAmountsUiState>("TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS")
                 ?: TeamMembersTrainingAmountsUiState()
             if (state.totalTrainingAmounts == 0.0) {
-                state = womenTeamMembersState.value.trainingAmountsState
+                state = womenTeamMembersState.value.currentTrainingAmountState
             }
             // Reserved members lose their amounts, and each upgraded reserve enters at 100.
             // normalizeAmounts then rescales everything so the total is again 100 per member.
@@ -725,12 +696,12 @@ class TeamMembersViewModel(
                 )
             }
             val (normalizedTotal, normalizedAmounts) = normalizeAmounts(updatedState)
-            // isShooting is reset to false along with the new amounts, so the stored state always
+            // isImproved is reset to false along with the new amounts, so the stored state always
             // matches what updateAmounts persists.
             savedStateHandle["TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS"] = TeamMembersTrainingAmountsUiState(
                 totalTrainingAmounts = normalizedTotal,
                 trainingAmounts = normalizedAmounts,
-                isShooting = false
+                isImproved = false
             )
             updateAmounts(normalizedAmounts)
         }
@@ -739,7 +710,7 @@ class TeamMembersViewModel(
             var state = savedStateHandle.get<TeamMembersTrainingAmountsUiState>("TEAM_MEMBERS_MEN_TRAINING_AMOUNTS")
                 ?: TeamMembersTrainingAmountsUiState()
             if (state.totalTrainingAmounts == 0.0) {
-                state = menTeamMembersState.value.trainingAmountsState
+                state = menTeamMembersState.value.currentTrainingAmountState
             }
             val remainingAmounts = state.trainingAmounts.filter { !warnedMenIds.contains(it.key) }
             val remainingTotal = state.trainingAmounts.filter { !warnedMenIds.contains(it.key) }
@@ -755,35 +726,21 @@ class TeamMembersViewModel(
             savedStateHandle["TEAM_MEMBERS_MEN_TRAINING_AMOUNTS"] = TeamMembersTrainingAmountsUiState(
                 totalTrainingAmounts = normalizedTotal,
                 trainingAmounts = normalizedAmounts,
-                isShooting = false
+                isImproved = false
             )
             updateAmounts(normalizedAmounts)
         }
 
         // Reserved members are marked with status 1 after their amounts have been removed above.
-        repository.dao.updatePersons((warnedMen + warnedWomen).map { it.person }.map { it.copy(status = 1) })
+        repository.updatePersons((warnedMen + warnedWomen).map { it.person }.map { it.copy(status = 1) })
 
-        // The four priorities of 25 add up to 100. Strength, form and mood are raised to 99, which
-        // lifts form and mood above the 80 threshold, so these members no longer count as tired on
-        // the next pass.
+        // Strength, form and mood are raised to 99, which lifts form and mood above the 80
+        // threshold, so these members no longer count as tired on the next pass.
         for (member in warnedMen + warnedWomen) {
-            repository.setTrainingPriorities(
-                member.person.id,
-                mapOf(
-                    FeatureKey.SHOOTING_PRONE to 25.0,
-                    FeatureKey.SHOOTING_STAND to 25.0,
-                    FeatureKey.SPEED to 25.0,
-                    FeatureKey.STAMINA to 25.0
-                )
-            )
-            repository.setFeatureValue(member.person.id, FeatureKey.STRENGTH, 99.0)
-            repository.setFeatureValue(member.person.id, FeatureKey.FORM, 99.0)
-            repository.setFeatureValue(member.person.id, FeatureKey.MOOD, 99.0)
+            repository.updateFeatureValue(member.person.id, FeatureKey.STRENGTH, 99.0)
+            repository.updateFeatureValue(member.person.id, FeatureKey.FORM, 99.0)
+            repository.updateFeatureValue(member.person.id, FeatureKey.MOOD, 99.0)
         }
-
-        // Upgraded reserves are taken out of the reserve last, after upgradeReserves has already
-        // chosen them.
-        repository.dao.updatePersons((upgradedMen + upgradedWomen).map { it.person }.map { it.copy(reserve = 0) })
 
         // Returns newly warned plus reserved members. In the example above, that is 1 + 1 = 2.
         return newlyWarned.size + (warnedMenIds + warnedWomenIds).size
@@ -808,10 +765,10 @@ class TeamMembersViewModel(
 
         // Scales each training feature to the total, caps it at 50 and spreads the excess over the features below the cap
         fun distributePoints(personTeam: PersonTeam, totalPoints: Double): LinkedHashMap<FeatureKey, Double> {
-            val features = personTeam.features
+            val features = personTeam.person_features
             var featureTotal = 0.0
             for (feature in features) {
-                featureTotal += feature.trainingAmount
+                featureTotal += feature.training_amount
             }
             val scaleFactor = totalPoints / featureTotal
             val distributed = LinkedHashMap<FeatureKey, Double>()
@@ -819,29 +776,29 @@ class TeamMembersViewModel(
 
             // first() throws if any of the four features is missing, so personTeam must carry all
             // of prone, stand, speed and stamina.
-            val prone = features.first { it.feature == FeatureKey.SHOOTING_PRONE }
-            distributed[FeatureKey.SHOOTING_PRONE] = prone.trainingAmount * scaleFactor
+            val prone = features.first { it.feature_id == FeatureKey.SHOOTING_PRONE }
+            distributed[FeatureKey.SHOOTING_PRONE] = prone.training_amount * scaleFactor
             if (distributed[FeatureKey.SHOOTING_PRONE]!! > 50.0) {
                 excess += distributed[FeatureKey.SHOOTING_PRONE]!! - 50.0
                 distributed[FeatureKey.SHOOTING_PRONE] = 50.0
             }
 
-            val stand = features.first { it.feature == FeatureKey.SHOOTING_STAND }
-            distributed[FeatureKey.SHOOTING_STAND] = stand.trainingAmount * scaleFactor
+            val stand = features.first { it.feature_id == FeatureKey.SHOOTING_STAND }
+            distributed[FeatureKey.SHOOTING_STAND] = stand.training_amount * scaleFactor
             if (distributed[FeatureKey.SHOOTING_STAND]!! > 50.0) {
                 excess += distributed[FeatureKey.SHOOTING_STAND]!! - 50.0
                 distributed[FeatureKey.SHOOTING_STAND] = 50.0
             }
 
-            val speed = features.first { it.feature == FeatureKey.SPEED }
-            distributed[FeatureKey.SPEED] = speed.trainingAmount * scaleFactor
+            val speed = features.first { it.feature_id == FeatureKey.SPEED }
+            distributed[FeatureKey.SPEED] = speed.training_amount * scaleFactor
             if (distributed[FeatureKey.SPEED]!! > 50.0) {
                 excess += distributed[FeatureKey.SPEED]!! - 50.0
                 distributed[FeatureKey.SPEED] = 50.0
             }
 
-            val stamina = features.first { it.feature == FeatureKey.STAMINA }
-            distributed[FeatureKey.STAMINA] = stamina.trainingAmount * scaleFactor
+            val stamina = features.first { it.feature_id == FeatureKey.STAMINA }
+            distributed[FeatureKey.STAMINA] = stamina.training_amount * scaleFactor
             if (distributed[FeatureKey.STAMINA]!! > 50.0) {
                 excess += distributed[FeatureKey.STAMINA]!! - 50.0
                 distributed[FeatureKey.STAMINA] = 50.0
