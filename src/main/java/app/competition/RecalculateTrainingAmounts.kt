@@ -1,33 +1,26 @@
 package app.competition
 
-import app.dao.DatabaseMapAction
-import app.dao.StateLambda
-import app.dao.getFeatureMaxes
-import enums.FeatureKey
+import app.enums.FeatureKey
 
 internal suspend fun CompetitionViewModel.recalculateTrainingAmounts(
-    pointsByPersonId: Map<Int?, Double?>,
+    pointsByPersonId: Map<Int, Double>,
     updateFeatures: Boolean
 ) {
-    val dao = repository.dao
-    callInTransactionSuspend(
-        dao.database,
-        StateLambda(2, dao, pointsByPersonId)
-    )
-    val personTeams = dao.findPersonsByIds(pointsByPersonId.keys.toList())
+    repository.updatePersonsTrainingAmount(pointsByPersonId)
+    val personTeams = repository.getPersonsByIds(pointsByPersonId.keys.toList())
     for (person in personTeams) {
         // Throws if a person's points entry is null; every person id comes from the map's keys.
         val points = pointsByPersonId[person.person.id]!!
-        val amounts = distributePoints(person, points)
-        this.repository.updateRaceResults(person.person.id, amounts)
+        val amounts = CompetitionViewModel.distributePoints(person, points)
+        this.repository.updatePersonFeaturesTrainingAmount(person.person.id, amounts)
         if (updateFeatures) {
-            val featureMaxes = getFeatureMaxes(dao)
+            val featureMaxes = repository.getFeaturesMaxes()
             val map = mutableMapOf<FeatureKey, Double>()
             // Moves each feature towards its cap; larger training amounts give a stronger growth exponent.
             for ((key, amount) in amounts) {
                 val featureMax = featureMaxes.get(key) ?: 90.0
                 // Throws NoSuchElementException if the person has no feature with this key.
-                val personFeature = person.personFeatures.first { pf -> pf.feature == key }
+                val personFeature = person.person_features.first { pf -> pf.feature_id == key }
                 // An amount of 25 gives exactly 1.0 and 0 gives 0.9685, so amounts above 25 raise
                 // the value and amounts below lower it.
                 val growthFactor = 0.063 * (0.5 + 0.02 * amount) + 0.937
@@ -48,10 +41,7 @@ internal suspend fun CompetitionViewModel.recalculateTrainingAmounts(
                     Math.max(0.1, ((1.0 - Math.pow(1.0 - (baseline / cap), growthFactor)) * cap) - baseline + currentValue)
                 )
             }
-            callInTransactionSuspend(
-                dao.database,
-                DatabaseMapAction(dao, person.person.id, map, 0)
-            )
+            repository.updatePersonFeaturesValues(person.person.id, map)
         }
     }
 }

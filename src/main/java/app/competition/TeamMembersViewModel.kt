@@ -15,6 +15,7 @@ import app.data.PersonTeam
 import app.race2.AdsManager
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
 import com.lannovo.biathlonheadcoach.utils.Utils
+import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
@@ -109,7 +110,7 @@ class TeamMembersViewModel @Inject constructor(
         .combine(repository.getTeamMembersWomen().catch { it.printStackTrace() }) { hasAge, members ->
             TeamMembersUiState(membersList = members)
         }
-        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = amounts) }
+        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = memberTrainingAmounts(state.membersList, amounts)) }
         .combine(womenOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
         .combine(womenSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
@@ -118,7 +119,7 @@ class TeamMembersViewModel @Inject constructor(
         .combine(repository.getTeamMembersMen().catch { it.printStackTrace() }) { hasAge, members ->
             TeamMembersUiState(membersList = members)
         }
-        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = amounts) }
+        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = memberTrainingAmounts(state.membersList, amounts)) }
         .combine(menOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
         .combine(menSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
@@ -150,8 +151,8 @@ class TeamMembersViewModel @Inject constructor(
     private val _selectedTeams = MutableStateFlow<List<Int>?>(null)
     val selectedTeamsFlow = _selectedTeams.asStateFlow()
 
-    private val _teamSettings = MutableStateFlow(TeamSettingsState())
-    val teamSettingsFlow = _teamSettings.asStateFlow()
+    internal val teamSettings = MutableStateFlow(PersonDetailsUiState())
+    val teamSettingsFlow = teamSettings.asStateFlow()
 
     val userTeam = repository.getTeamCountryFlow().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
@@ -388,6 +389,8 @@ class TeamMembersViewModel @Inject constructor(
     }
 
     private suspend fun selectTeam(teamId: Int) {
+        repository.checkPersonInfo()
+        repository.fixReservedTrainingAmounts()
         initCurrentCountry(teamId, false)
     }
 
@@ -430,7 +433,7 @@ class TeamMembersViewModel @Inject constructor(
         setNextScreenType(nextScreen)
     }
 
-    private fun updateAmounts(amounts: Map<Int, Double>, initData: Boolean = false, forceUpdate: Boolean = true) {
+    internal fun updateAmounts(amounts: Map<Int, Double>, initData: Boolean = false, forceUpdate: Boolean = true) {
         if (forceUpdate) {
             // The loading flag is raised before launching, so observers see it right away. It is
             // cleared only by a call that also raised it.
@@ -440,7 +443,7 @@ class TeamMembersViewModel @Inject constructor(
             // The mutex lets only one save of training amounts run at a time, so overlapping calls
             // cannot interleave their writes.
             mutex.withLock {
-                repository.updatePersonsTrainingAmount(amounts)
+                recalculateTrainingAmounts(amounts, false)
             }
             if (forceUpdate) {
                 trainingLoading.update { false }
@@ -536,7 +539,7 @@ class TeamMembersViewModel @Inject constructor(
         _adRewardReady.update { value }
     }
 
-    private fun resolveScreenType(screenType: ScreenType): ScreenType? {
+    internal fun resolveScreenType(screenType: ScreenType): ScreenType? {
         // The mapping keys on the enum ordinal, so reordering or inserting ScreenType constants
         // silently changes the screen sequence.
         return when (screenType.ordinal) {
@@ -841,7 +844,7 @@ class TeamMembersViewModel @Inject constructor(
             return distributed
         }
 
-        private fun normalizeAmounts(state: TeamMembersTrainingAmountsUiState): Pair<Double, Map<Int, Double>> {
+        internal fun normalizeAmounts(state: TeamMembersTrainingAmountsUiState): Pair<Double, Map<Int, Double>> {
             Log.d("BHCLOG", "Before reset")
             val amounts = state.trainingAmounts
             for ((key, value) in amounts) {

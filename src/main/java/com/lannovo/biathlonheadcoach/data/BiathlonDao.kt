@@ -264,9 +264,28 @@ abstract class BiathlonDao {
         trainingAmounts.forEach { (personId, amount) -> setPersonTrainingAmount(personId, amount) }
     }
 
+    /**
+     * Used by fixReservedTrainingAmounts.
+     */
+    @Query("UPDATE person SET training_amount = 100.0 WHERE status = 1 AND training_amount <= 0")
+    abstract suspend fun fixReservedPersonsTrainingAmount()
+
+    /**
+     * Used by fixReservedTrainingAmounts.
+     */
+    @Query("UPDATE person_feature SET training_amount = 25.0 WHERE feature_id IN ('SHOOTING_PRONE', 'SHOOTING_STAND', 'SPEED', 'STAMINA') AND person_id IN (SELECT p.id FROM person p WHERE p.status = 1 AND (SELECT IFNULL(SUM(pf.training_amount), 0) FROM person_feature pf WHERE pf.person_id = p.id AND pf.feature_id IN ('SHOOTING_PRONE', 'SHOOTING_STAND', 'SPEED', 'STAMINA')) <= 0)")
+    abstract suspend fun fixReservedFeaturesTrainingAmount()
+
+    /**
+     * A reserve (status 1) whose amounts were taken away gets the amounts a roster gives a new
+     * person back: 100 in all, and 25 on each of the four trained features when they sum to 0 (the
+     * features share the person's amount in proportion to these, so all four at 0 shares nothing).
+     * Reserves with amounts of their own keep them.
+     */
     @Transaction
     open suspend fun fixReservedTrainingAmounts() {
-        TODO("Job 2: training")
+        fixReservedPersonsTrainingAmount()
+        fixReservedFeaturesTrainingAmount()
     }
 
     /**
@@ -380,9 +399,19 @@ abstract class BiathlonDao {
     @Query("delete from person_info where 1")
     abstract suspend fun clearPersonInfos()
 
+    @Query("SELECT COUNT(*) FROM person_info")
+    abstract suspend fun getPersonInfosCount(): Int
+
+    /**
+     * Person infos are built race by race (updatePersonInfo). A database that has finished races
+     * but no infos (one from before person_info, or one whose infos were cleared) gets them built
+     * up to its last finished race; a new game, with no finished race, has none to build.
+     */
     @Transaction
     open suspend fun checkPersonInfo() {
-        TODO("Job 2: training")
+        if (getPersonInfosCount() > 0) return
+        val lastRace = getLastRaceOnce() ?: return
+        updatePersonInfo(lastRace.race)
     }
 
     @Transaction

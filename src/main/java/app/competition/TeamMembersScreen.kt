@@ -1,0 +1,348 @@
+package app.competition
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.data.PersonTeam
+import app.enums.FeatureKey
+import app.model.Race
+import app.model.ScreenType
+import com.lannovo.biathlonheadcoach.R
+import com.lannovo.biathlonheadcoach.data.enums.FeatureType
+import com.lannovo.biathlonheadcoach.ui.common.ChangeValueIcon
+import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
+import com.lannovo.biathlonheadcoach.ui.common.FeatureValueText
+import com.lannovo.biathlonheadcoach.ui.dashboard.FeatureDescendingComparator
+import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
+
+/**
+ * The squad screens of SportsScreen's team-members branch: one squad of the player's nation, the
+ * women's or the men's as the screen (or, on the selection and pre-race screens, the next race's
+ * name) says. Each member shows the trained features, form and age; a click opens the person's
+ * details (onMembersChange, TrainingAmountsCollector), and Next goes on (onMemberMove,
+ * DashboardTripleAction kind 0), which on the training screens also saves the amounts.
+ *
+ * On the training screens each member has a training amount. The squad shares a fixed total, 100
+ * per member: raising one member's amount takes the difference from the others, in proportion to
+ * their amounts, except from locked members. The edits live in this screen until Next or a person
+ * is opened, which save them.
+ *
+ * The squad and its saved amounts come from the dashboard ViewModel (the fragment's, the one
+ * SportsScreen holds). The selection quotas and pre-race settings of the other screens of the
+ * branch (onMemberPair, onMemberSelected, onMemberItem) belong to the race preparation.
+ */
+@Composable
+fun TeamMembersScreen(
+    onReset: () -> Unit,
+    currentScreen: ScreenType,
+    onMembersChange: (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onMemberMove: (Any?, Any?, Any?) -> Unit,
+    onMemberAction: (Any?) -> Unit,
+    onMemberItem: (Any?) -> Unit,
+    onMemberSwap: (Any?, Any?, Any?) -> Unit,
+    onMemberPair: (Any?, Any?) -> Unit,
+    busy: Boolean,
+    race: Race?,
+    page: Any?,
+    onWomen: () -> Unit,
+    onMen: () -> Unit,
+    onTabChange: (Any?) -> Unit,
+    onMemberSelected: (Any?) -> Unit,
+    onPersonAction: (Any?) -> Unit,
+    onMenu: () -> Unit
+) {
+    val viewModel = viewModel<TeamMembersViewModel>()
+    val isWomen = isWomenSquad(currentScreen, race)
+    val squadFlow = if (isWomen) viewModel.womenTeamMembersState else viewModel.menTeamMembersState
+    val squad by squadFlow.collectAsStateWithLifecycle()
+    val isTraining = currentScreen == ScreenType.TRAINING_TEAM_MEMBERS_WOMEN ||
+        currentScreen == ScreenType.TRAINING_TEAM_MEMBERS_MEN
+    // The amounts edited here, per screen; null until the first edit, so the saved amounts show.
+    var editedAmounts by rememberSaveable(currentScreen) { mutableStateOf<TeamMembersTrainingAmountsUiState?>(null) }
+    val amounts = editedAmounts ?: squad.currentTrainingAmountState
+    var orderBy by rememberSaveable(currentScreen) { mutableStateOf<FeatureKey?>(null) }
+    val order = orderBy ?: squad.orderByFeature
+    val members = squad.membersList.sortedWith(SquadOrder(order))
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        Text(
+            text = stringResource(squadTitle(currentScreen)) + ": " +
+                stringResource(if (isWomen) R.string.team_members_women else R.string.team_members_men),
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.inversePrimary)
+                .padding(8.dp),
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+        SquadHeader(order, isTraining) { orderBy = it }
+        HorizontalDivider()
+        LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            items(members, key = { it.person.id }) { member ->
+                val id = member.person.id
+                SquadMemberRow(
+                    member = member,
+                    amount = amounts.trainingAmounts[id] ?: member.person.training_amount,
+                    isTraining = isTraining,
+                    showChanges = !isTraining && currentScreen != ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN &&
+                        currentScreen != ScreenType.PRESEASON_TEAM_MEMBERS_MEN,
+                    locked = id in amounts.lockedIndexes,
+                    enabled = !busy,
+                    onOpen = {
+                        onMembersChange(member, amounts.trainingAmounts[id], amounts.totalTrainingAmounts,
+                            amounts.trainingAmounts, amounts.lockedIndexes, order)
+                    },
+                    onAmount = { editedAmounts = redistributeAmounts(amounts, id, it) },
+                    onLock = { lock ->
+                        editedAmounts = amounts.copy(
+                            lockedIndexes = if (lock) amounts.lockedIndexes + id else amounts.lockedIndexes - id
+                        )
+                    }
+                )
+                HorizontalDivider()
+            }
+        }
+        if (isTraining) {
+            Text(
+                text = stringResource(R.string.team_training_total, amounts.totalTrainingAmounts.toInt(), members.size),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+                textAlign = TextAlign.End
+            )
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(8.dp),
+            horizontalArrangement = Arrangement.End
+        ) {
+            Button(
+                onClick = { onMemberMove(amounts.totalTrainingAmounts, amounts.trainingAmounts, order) },
+                enabled = !busy && members.isNotEmpty()
+            ) {
+                Text(stringResource(R.string.buttons_next))
+            }
+        }
+    }
+}
+
+/**
+ * The women's squad on its own screens, and on the selection and pre-race screens when the next
+ * race is a women's race (its name starts with "Women"), as setCurrentScreenType reads it.
+ */
+private fun isWomenSquad(screen: ScreenType, race: Race?): Boolean = when (screen) {
+    ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN, ScreenType.TRAINING_TEAM_MEMBERS_WOMEN,
+    ScreenType.TEAM_MEMBERS_WOMEN, ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN -> true
+    ScreenType.TEAM_MEMBERS_SELECTION, ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS -> race?.name?.startsWith("Women") == true
+    else -> false
+}
+
+private fun squadTitle(screen: ScreenType): Int = when (screen) {
+    ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN, ScreenType.PRESEASON_TEAM_MEMBERS_MEN ->
+        R.string.dashboard_pre_season_team_members_header
+    ScreenType.TRAINING_TEAM_MEMBERS_WOMEN, ScreenType.TRAINING_TEAM_MEMBERS_MEN ->
+        R.string.dashboard_team_training_header
+    else -> R.string.team_members_header
+}
+
+/**
+ * The features the squad rows show, in column order, with their column titles.
+ */
+private val squadFeatures = listOf(
+    FeatureKey.SHOOTING_PRONE to R.string.feature_prone,
+    FeatureKey.SHOOTING_STAND to R.string.feature_stand,
+    FeatureKey.SPEED to R.string.feature_speed,
+    FeatureKey.STAMINA to R.string.feature_stamina,
+    FeatureKey.FORM to R.string.feature_form
+)
+
+/**
+ * Highest value of the chosen feature first; members missing it go last, in their own order.
+ */
+private class SquadOrder(private val feature: FeatureKey) : Comparator<PersonTeam> {
+    private val byFeature = FeatureDescendingComparator(feature)
+
+    override fun compare(o1: PersonTeam, o2: PersonTeam): Int {
+        val has1 = o1.person_features.any { it.feature_id == feature }
+        val has2 = o2.person_features.any { it.feature_id == feature }
+        return when {
+            has1 && has2 -> byFeature.compare(o1, o2)
+            else -> compareValues(has2, has1)
+        }
+    }
+}
+
+/**
+ * Column titles; a click on a feature's title orders the squad by it.
+ */
+@Composable
+private fun SquadHeader(order: FeatureKey, isTraining: Boolean, onOrder: (FeatureKey) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = stringResource(R.string.feature_name),
+            modifier = Modifier.weight(1f),
+            fontWeight = FontWeight.Bold
+        )
+        for ((feature, title) in squadFeatures) {
+            Text(
+                text = stringResource(title),
+                modifier = Modifier.width(48.dp).clickable { onOrder(feature) },
+                fontWeight = if (feature == order) FontWeight.Bold else FontWeight.Normal,
+                color = if (feature == order) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground,
+                textAlign = TextAlign.Center,
+                maxLines = 1,
+                overflow = TextOverflow.Clip
+            )
+        }
+        if (isTraining) {
+            Text(
+                text = stringResource(R.string.team_training_locked),
+                modifier = Modifier.width(48.dp),
+                textAlign = TextAlign.Center,
+                maxLines = 1
+            )
+        }
+    }
+}
+
+@Composable
+private fun SquadMemberRow(
+    member: PersonTeam,
+    amount: Double,
+    isTraining: Boolean,
+    showChanges: Boolean,
+    locked: Boolean,
+    enabled: Boolean,
+    onOpen: () -> Unit,
+    onAmount: (Double) -> Unit,
+    onLock: (Boolean) -> Unit
+) {
+    Column(modifier = Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onOpen).padding(horizontal = 8.dp, vertical = 4.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(modifier = Modifier.weight(1f)) {
+                Text(
+                    text = member.person.name,
+                    fontWeight = FontWeight.Bold,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis
+                )
+                val age = member.person_features.firstOrNull { it.feature_id == FeatureKey.AGE }
+                if (age != null) {
+                    Text(
+                        text = stringResource(R.string.person_age, age.value.toInt()),
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                }
+            }
+            for ((feature, _) in squadFeatures) {
+                val value = member.person_features.firstOrNull { it.feature_id == feature }
+                Row(modifier = Modifier.width(48.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                    if (value != null) {
+                        FeatureValueText(
+                            value = { value.value },
+                            featureType = if (feature == FeatureKey.FORM) FeatureType.FROM70 else FeatureType.STANDARD
+                        )
+                        if (showChanges) {
+                            ChangeValueIcon(showIcon = true, valueChange = { value.valueChange })
+                        }
+                    }
+                }
+            }
+            if (isTraining) {
+                Checkbox(
+                    checked = locked,
+                    onCheckedChange = onLock,
+                    enabled = enabled,
+                    modifier = Modifier.width(48.dp)
+                )
+            }
+        }
+        if (isTraining) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = stringResource(R.string.team_training_amount),
+                    style = MaterialTheme.typography.bodySmall
+                )
+                TextButton(onClick = { onAmount(amount - AMOUNT_STEP) }, enabled = enabled && !locked) { Text("−") }
+                CustomSlider(
+                    value = amount.toFloat(),
+                    onValueChange = { onAmount(it.toDouble()) },
+                    modifier = Modifier.weight(1f),
+                    enabled = enabled && !locked,
+                    valueRange = 0f..MAX_MEMBER_AMOUNT.toFloat()
+                )
+                TextButton(onClick = { onAmount(amount + AMOUNT_STEP) }, enabled = enabled && !locked) { Text("+") }
+                Text(
+                    text = "%.0f".format(amount),
+                    modifier = Modifier.width(40.dp),
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.End
+                )
+            }
+        } else {
+            Text(
+                text = stringResource(R.string.team_training_amount) + " " + "%.0f".format(amount),
+                style = MaterialTheme.typography.bodySmall
+            )
+        }
+    }
+}
+
+private const val AMOUNT_STEP = 10.0
+
+/**
+ * The most one member may take of the squad's total.
+ */
+private const val MAX_MEMBER_AMOUNT = 300.0
+
+/**
+ * Sets one member's amount and hands the difference to the other unlocked members in proportion
+ * to their amounts (equally when all of them are at 0), so the total stays. The new amount is kept
+ * within what the unlocked members hold together and within MAX_MEMBER_AMOUNT; with no other
+ * unlocked member nothing changes.
+ */
+internal fun redistributeAmounts(
+    state: TeamMembersTrainingAmountsUiState,
+    personId: Int,
+    amount: Double
+): TeamMembersTrainingAmountsUiState {
+    val others = state.trainingAmounts.filterKeys { it != personId && it !in state.lockedIndexes }
+    if (others.isEmpty() || personId in state.lockedIndexes) return state
+    val shared = (state.trainingAmounts[personId] ?: 0.0) + others.values.sum()
+    val value = amount.coerceIn(0.0, minOf(shared, MAX_MEMBER_AMOUNT))
+    val rest = shared - value
+    val othersTotal = others.values.sum()
+    val newOthers = others.mapValues { (_, old) ->
+        if (othersTotal > 0.0) old * rest / othersTotal else rest / others.size
+    }
+    return state.copy(trainingAmounts = state.trainingAmounts + newOthers + (personId to value))
+}
