@@ -1,8 +1,8 @@
 package app.competition
 
-import app.common.FeatureKey
-import app.common.ScreenType
-import app.race2.TrainingPriorities
+import app.enums.FeatureKey
+import app.enums.ScreenType
+import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
 import kotlinx.coroutines.flow.update
 
 class ScreenSetup(private val scores: TrainingPriorities?, private val viewModel: CompetitionViewModel, private val season: Int) {
@@ -15,16 +15,16 @@ class ScreenSetup(private val scores: TrainingPriorities?, private val viewModel
                 FeatureKey.SPEED to scores.speed,
                 FeatureKey.STAMINA to scores.stamina
             )
-            viewModel.repository.updateRaceResults(season, trainingScores)
+            viewModel.repository.updatePersonFeaturesTrainingAmount(season, trainingScores)
         }
-        val competitionData = viewModel.races.value
+        val competitionData = viewModel.seasonCompetitions.value
         // If the key is absent, NONE goes to the resolver, and a null result falls back to
         // COMPETITION_DETAILS.
-        val success = viewModel.savedState.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE
+        val success = viewModel.savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE
         val resolvedScreenType = viewModel.resolveScreenType(success)
         val action = resolvedScreenType ?: ScreenType.COMPETITION_DETAILS
         // The same key is read again, but an absent key here defaults to TEAM_MEMBERS_WOMEN.
-        val value = viewModel.savedState.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.TEAM_MEMBERS_WOMEN
+        val value = viewModel.savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.TEAM_MEMBERS_WOMEN
         viewModel.setCurrentScreenType(value)
         viewModel.setNextScreenType(action)
         // The dialog is hidden only after both screen types are set.

@@ -1,12 +1,12 @@
 package app.competition
 
-import app.navigation.ScreenType
+import app.enums.ScreenType
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
 
 class TrainingAmountsLoader(private val viewModel: CompetitionViewModel) {
     suspend operator fun invoke() {
         val eligibleCount = viewModel.countEligibleMembers()
-        val savedState = viewModel.savedState
+        val savedState = viewModel.savedStateHandle
 
         // With no eligible members, the saved next screen becomes current and its resolved form
         // becomes next; otherwise the reserved-persons warning comes first.
@@ -24,11 +24,11 @@ class TrainingAmountsLoader(private val viewModel: CompetitionViewModel) {
         val existingState =
             savedState.get<TeamMembersTrainingAmountsUiState?>("TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS")
                 ?: TeamMembersTrainingAmountsUiState()
-        val membersState = viewModel.womenAmountsState.value
+        val membersState = viewModel.womenTeamMembersState.value
         // A saved total of exactly 0.0 counts as no saved state, so the members' own amounts are
         // used instead.
         val currentState =
-            if (existingState.totalTrainingAmounts == 0.0) membersState.trainingAmountState else existingState
+            if (existingState.totalTrainingAmounts == 0.0) membersState.currentTrainingAmountState else existingState
 
         val validIds = membersState.membersList.map { it.person.id }
 
@@ -54,14 +54,14 @@ class TrainingAmountsLoader(private val viewModel: CompetitionViewModel) {
         // The normalized result saved here is what the next call reads back as existing state.
         savedState["TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS"] =
             TeamMembersTrainingAmountsUiState(totalTrainingAmounts = normalizedTotal, trainingAmounts = normalizedMap)
-        viewModel.updateAmountsWithDefaults(normalizedMap)
+        viewModel.updateAmounts(normalizedMap)
 
         val existingMenState =
             savedState.get<TeamMembersTrainingAmountsUiState?>("TEAM_MEMBERS_MEN_TRAINING_AMOUNTS")
                 ?: TeamMembersTrainingAmountsUiState()
-        val menMembersState = viewModel.menAmountsState.value
+        val menMembersState = viewModel.menTeamMembersState.value
         val currentMenState =
-            if (existingMenState.totalTrainingAmounts == 0.0) menMembersState.trainingAmountState
+            if (existingMenState.totalTrainingAmounts == 0.0) menMembersState.currentTrainingAmountState
             else existingMenState
 
         val validMenIds = menMembersState.membersList.map { it.person.id }
@@ -84,7 +84,7 @@ class TrainingAmountsLoader(private val viewModel: CompetitionViewModel) {
         val (normalizedMenTotal, normalizedMenMap) = CompetitionViewModel.normalizeAmounts(adjustedMenState)
         savedState["TEAM_MEMBERS_MEN_TRAINING_AMOUNTS"] =
             TeamMembersTrainingAmountsUiState(totalTrainingAmounts = normalizedMenTotal, trainingAmounts = normalizedMenMap)
-        viewModel.updateAmountsWithDefaults(normalizedMenMap)
+        viewModel.updateAmounts(normalizedMenMap)
 
         // The dialog is hidden only after both women and men amounts are saved.
         viewModel.dialogVisible.value = false
