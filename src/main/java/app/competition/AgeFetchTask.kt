@@ -1,6 +1,6 @@
 package app.competition
 
-import app.race2.ViewUtils
+import com.lannovo.biathlonheadcoach.utils.Utils
 import helpers.Analytics
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class AgeFetchTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a positive age counts; zero or negative turns the flag off.
-        val hasAge = viewModel.repository.getAge() > 0
-        // The saved state and ViewUtils.flag get the same value so both readers agree.
-        viewModel.savedState.set(hasAge, "HAS_AGE_FEATURE")
-        ViewUtils.flag = hasAge
+        val hasAge = viewModel.repository.hasAgeFeatures() > 0
+        // The saved state and Utils.hasAge get the same value so both readers agree.
+        viewModel.savedStateHandle.set("HAS_AGE_FEATURE", hasAge)
+        Utils.hasAge = hasAge
         Analytics.logValue("set hasAge = ", "BMCI", hasAge)
     }
 }

@@ -1,6 +1,8 @@
 package app.competition;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,15 +15,15 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the action at most once per start, and only if the condition reads true at that moment.
  * There is no suspension, so it finishes within the call.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 action;
-    public final S.Z_2 condition;
+    public final MutableState condition;
 
     /**
      * Parameter order is state, continuation, action, unlike the field order. create passes them
      * back in the same order.
      */
-    public ConditionalInvokeCoroutine(S.Z_2 mutableState, Continuation continuation, Function0 function0) {
+    public ConditionalInvokeCoroutine(MutableState mutableState, Continuation continuation, Function0 function0) {
         super(2, continuation);
         this.action = function0;
         this.condition = mutableState;
@@ -44,7 +46,7 @@ public final class ConditionalInvokeCoroutine extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         List list = RaceSummaryKt.SUPPORTED_VERSIONS;
         // The condition is read once. A null value throws NullPointerException on unboxing, and
         // the action is not retried later.

@@ -11,7 +11,7 @@ internal suspend fun configChangeRestore(viewModel: TeamMembersViewModel) {
     //restore previous screen
 
     val isRace = viewModel.warningVisible
-    val currentScreenType = viewModel.savedState.get<ScreenType>("CURRENT_SCREEN_TYPE") ?: ScreenType.NONE
+    val currentScreenType = viewModel.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE") ?: ScreenType.NONE
 
     // Only a saved RACE or missing screen consults the repository; any other saved screen is left
     // alone.

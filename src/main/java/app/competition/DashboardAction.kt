@@ -2,7 +2,7 @@ package app.competition
 
 import androidx.lifecycle.viewModelScope
 import app.data.ScreenType
-import app.race2.RaceCalculator
+import com.lannovo.biathlonheadcoach.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ internal class DashboardAction(
             }
             5 -> {
                 viewModel.dialogVisible.update { true }
-                val nextScreenType = viewModel.savedState.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE
+                val nextScreenType = viewModel.savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE
                 // A missing NEXT_SCREEN_TYPE is treated as NONE, and if that does not resolve, the
                 // next screen becomes COMPETITION_DETAILS.
                 val vnextScreenType = viewModel.resolveScreenType(nextScreenType) ?: ScreenType.COMPETITION_DETAILS
@@ -66,7 +66,7 @@ internal class DashboardAction(
             else -> {
                 viewModel.setBannerShown(false)
                 // Skipped when no consent instance exists.
-                RaceCalculator.consentInstance?.tryToDisplayNotice(true)
+                Utils.appConsent?.tryToDisplayNotice(true)
             }
         }
     }

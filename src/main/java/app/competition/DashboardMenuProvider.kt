@@ -10,8 +10,7 @@ import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.race2.consentInstance
-import app.race2.sharedFlag
+import com.lannovo.biathlonheadcoach.utils.Utils
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import io.ktor.util.toLowerCasePreservingASCIIRules
@@ -32,12 +31,12 @@ class DashboardMenuProvider(
         // Shown only when the consent object exists and reports GDPR applies; hidden when the
         // device or model name is "nexus 5x".
         legalItem.setVisible(
-            (consentInstance?.isSubjectToGDPR() ?: false) &&
+            (Utils.appConsent?.isSubjectToGDPR() ?: false) &&
                     (Build.DEVICE.toLowerCasePreservingASCIIRules() != "nexus 5x" && Build.MODEL.toLowerCasePreservingASCIIRules() != "nexus 5x")
         )
-        // Shown only when sharedFlag is exactly false; a null value hides it.
-        menu.findItem(R.id.coin_reward).setVisible(sharedFlag == false)
-        Log.d("BMCI", "GET hasAge = $sharedFlag")
+        // Shown only when Utils.hasAge is exactly false; a null value hides it.
+        menu.findItem(R.id.coin_reward).setVisible(Utils.hasAge == false)
+        Log.d("BMCI", "GET hasAge = ${Utils.hasAge}")
         // Always hidden, so its handler below is reachable only if another caller shows it.
         menu.findItem(R.id.season_stats).setVisible(false)
     }
@@ -56,7 +55,7 @@ class DashboardMenuProvider(
             }
             // No return here; the item falls through to the final true.
             R.id.legal_info -> {
-                consentInstance?.tryToDisplayNotice(true)
+                Utils.appConsent?.tryToDisplayNotice(true)
             }
             R.id.coin_reward -> {
                 viewModel.setAgeDialogShown(true)
@@ -66,19 +65,19 @@ class DashboardMenuProvider(
                 // viewModelScope runs on the main thread by default, unlike the IO launch for
                 // season stats.
                 viewModel.viewModelScope.launch {
-                    SaveGameAction(viewModel)
+                    saveGameAction(viewModel)
                 }
                 return true
             }
             R.id.load_game -> {
                 viewModel.viewModelScope.launch{
-                    LoadGameState(viewModel)
+                    LoadGameState(viewModel).load()
                 }
                 return true
             }
             R.id.screenstate_loader -> {
                 viewModel.viewModelScope.launch {
-                    ScreenStateLoader(viewModel)
+                    ScreenStateLoader(viewModel).load()
                 }
                 return true
             }
@@ -93,10 +92,7 @@ class DashboardMenuProvider(
             }
             R.id.season_stats -> {
                 fragment.requireActivity()
-                viewModel.viewModelScope.launch(Dispatchers.IO){
-                    SeasonStatsLoader(viewModel)
-                }
-                return true
+                TODO("later issues: SeasonStatsLoader, a debug run of 30 seasons on the Gen B DAO")
             }
             else -> return false
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.FeatureKey
 import app.data.ScreenType
 import app.race2.AdsManager
-import app.race2.TrainingPriorities
+import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ internal class DashboardPairAction(
                 val lock = p2 as Boolean
                 viewModel.dialogVisible.update { true }
                 viewModel.viewModelScope.launch {
-                    initCurrentCountry(viewModel, campId, lock)
+                    viewModel.initCurrentCountry(campId, lock)
                 }
             }
             1 -> {
@@ -44,9 +44,9 @@ internal class DashboardPairAction(
                 AdsManager.loadingSeconds.update { 0 }
                 viewModel.ageLoading.update { true }
                 val baseViewModel: BaseViewModel = viewModel
-                baseViewModel.savedState[StateKeys.AD_REWARD_RECEIVER_SCREEN] = ScreenType.PERSON_DETAILS
-                baseViewModel.savedState[StateKeys.AD_REWARD_RECEIVER_PERSON_ID] = index
-                baseViewModel.savedState[StateKeys.AD_REWARD_RECEIVER_FEATURE] = feature
+                baseViewModel.savedStateHandle[StateKeys.AD_REWARD_RECEIVER_SCREEN] = ScreenType.PERSON_DETAILS
+                baseViewModel.savedStateHandle[StateKeys.AD_REWARD_RECEIVER_PERSON_ID] = index
+                baseViewModel.savedStateHandle[StateKeys.AD_REWARD_RECEIVER_FEATURE] = feature
             }
             else -> {
                 // The element type is not checked here, so a non-String element fails only where
@@ -57,9 +57,9 @@ internal class DashboardPairAction(
                 // The comparison is exact and case-sensitive, so any other value, such as "women",
                 // stores the men's selection.
                 if (sex.equals("Women")) {
-                    viewModel.savedState[StateKeys.TEAM_MEMBERS_WOMEN_SELECTED] = persons
+                    viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_WOMEN_SELECTED] = persons
                 } else {
-                    viewModel.savedState[StateKeys.TEAM_MEMBERS_MEN_SELECTED] = persons
+                    viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_MEN_SELECTED] = persons
                 }
             }
         }

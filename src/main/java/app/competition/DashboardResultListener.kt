@@ -3,7 +3,7 @@ package app.competition
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import app.logging.CrashLogger
 import app.race2.AdsManager
@@ -22,30 +22,30 @@ class DashboardResultListener(
     private val viewModel: TeamMembersViewModel,
     private val fragment: DashboardFragment,
     private val listenType: Int,
-) : j0_2 {
+) : FragmentResultListener {
 
     /**
      * This constructor always listens for the return from a race.
      */
     constructor(fragment: DashboardFragment, viewModel: TeamMembersViewModel) : this(viewModel, fragment, 1)
 
-    override fun a(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         when (listenType) {
             0 -> {
                 // The loader is launched on IO and not awaited, so the lines below run before it
                 // finishes.
                 viewModel.viewModelScope.launch(Dispatchers.IO){
-                    DetailsLoader(viewModel)
+                    DetailsLoader(viewModel)()
                 }
                 fragment.screenReady = false
                 val fm = fragment.requireActivity().supportFragmentManager
-                fm.f("raceFailed")
+                fm.clearFragmentResultListener("raceFailed")
             }
             1 -> {
                 fragment.screenReady = false
                 Log.d("BHCLOG", "onReturnFromRace")
                 // The value is only logged; a null value is logged as NONE.
-                val value = viewModel.savedState.b<ScreenType>("CURRENT_SCREEN_TYPE")
+                val value = viewModel.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
                 Log.d("BHCLOG", "saved current screen ${value ?: ScreenType.NONE}")
                 // The screen types are set outside the try, so they change even when clearing the
                 // saved state fails.
@@ -55,36 +55,34 @@ class DashboardResultListener(
                 // below runs either way; a throw leaves loadingRace unchanged.
                 try {
                     // Selections are overwritten with empty collections rather than removed.
-                    viewModel.savedState.d(
-                        emptyList<Pair<Int, Double>>(),
-                        "TEAM_MEMBERS_WOMEN_SELECTED"
+                    viewModel.savedStateHandle.set(
+                        "TEAM_MEMBERS_WOMEN_SELECTED",
+                        emptyList<Pair<Int, Double>>()
                     )
-                    viewModel.savedState.d(
-                        emptyList<Pair<Int, Double>>(),
-                        "TEAM_MEMBERS_MEN_SELECTED"
+                    viewModel.savedStateHandle.set(
+                        "TEAM_MEMBERS_MEN_SELECTED",
+                        emptyList<Pair<Int, Double>>()
                     )
-                    viewModel.savedState.d(
-                        emptyMap<String, String>(),
-                        "PRE_RACE_SHOOTING_PRIORITIES"
+                    viewModel.savedStateHandle.set(
+                        "PRE_RACE_SHOOTING_PRIORITIES",
+                        emptyMap<String, String>()
                     )
                     // drops the saved pre-race settings from every store of the handle
-                    viewModel.savedState.a.remove("PRE_RACE_SETTINGS")
-                    viewModel.savedState.c.remove("PRE_RACE_SETTINGS")
-                    viewModel.savedState.d.remove("PRE_RACE_SETTINGS")
+                    viewModel.savedStateHandle.remove<String>("PRE_RACE_SETTINGS")
                     viewModel.loadingRace.update { false }
                     Log.d("BHCLOG", "After return race updates for dashboard")
                 } catch (e: Exception) {
                     Log.d("BHCLOG", "After return race exception: ${e.message}")
                     CrashLogger.getInstance().recordException(e)
                 }
-                fragment.requireActivity().supportFragmentManager.f("returnFromRace")
+                fragment.requireActivity().supportFragmentManager.clearFragmentResultListener("returnFromRace")
             }
             else -> {
                 // A missing key gives null, which skips all handling below.
                 val adName = bundle.getString("bundleKey")
                 // The name is dropped from the backlog before it is handled; every matching entry
                 // goes and the list is replaced by a new one.
-                AdsManager.backlog = AdsManager.backlog.filter { it != adName }.toMutableList()
+                AdsManager.backlog = ArrayList(AdsManager.backlog.filter { it != adName })
                 Log.d("Yandex", "adLoadedResult with bundlekey $adName")
                 if (adName != null) {
                     // A name matching no branch only loses its backlog entries.
@@ -104,13 +102,9 @@ class DashboardResultListener(
                             viewModel.ageLoading.update { false }
                             viewModel.permissionGranted.update { false }
                             viewModel.tutorialShown.update { false }
-                            // The no-ads state is reset before the observer is launched, so it
-                            // starts from the reset values.
-                            viewModel.savedState.d(0L, "LAST_NOADS_TIME")
-                            viewModel.savedState.d(true, "ADS_AVAILABLE")
-                            viewModel.viewModelScope.launch(Dispatchers.IO){
-                                ObserveDataCoroutine(viewModel)
-                            }
+                            // The no-ads state is reset.
+                            viewModel.savedStateHandle.set("LAST_NOADS_TIME", 0L)
+                            viewModel.savedStateHandle.set("ADS_AVAILABLE", true)
                         }
                         "nocoinad" -> {
                             Log.d("Yandex", "nocoinad catched")

@@ -12,10 +12,10 @@ class DetailsLoader(val viewModel: CompetitionViewModel) {
             val old = adClicked.value
             if (adClicked.compareAndSet(old, true)) break
         }
-        val r = competitionsRepository.getLastFinishedRace()
+        val r = competitionsRepository.getLastRaceOnce()
         // Without a finished race the transaction is skipped, but the screen still opens.
         if (r != null) {
-            r.race.id.callInTransactionSuspend(competitionsRepository.dao)
+            TODO("Job 5: the race-failed transaction on race ${r.race.id}")
         }
         viewModel.setCurrentScreenType(ScreenType.COMPETITION_DETAILS)
     }

@@ -1,6 +1,7 @@
 package app.competition
 
 import app.screen.ScreenType
+import kotlinx.coroutines.flow.update
 
 class LoadGameState(private val viewModel: CompetitionViewModel) {
     suspend fun load() {
@@ -8,11 +9,11 @@ class LoadGameState(private val viewModel: CompetitionViewModel) {
         // throws.
         viewModel.dialogVisible.update { _ -> true }
 
-        val currentScreenType = viewModel.savedState.get<ScreenType>("CURRENT_SCREEN_TYPE")
+        val currentScreenType = viewModel.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
             ?: ScreenType.NONE
 
         viewModel.selectedRaceTypes.update { previous ->
-            viewModel.repository.runInBackground()
+            viewModel.repository.getListOfSavedGames()
         }
 
         viewModel.setCurrentScreenType(ScreenType.LOAD_GAME)

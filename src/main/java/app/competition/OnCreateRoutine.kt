@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.data.RaceCompetitionSeason
 import app.model.RaceType
 import app.model.ScreenType
-import app.race2.RaceCalculator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.lannovo.biathlonheadcoach.utils.Utils
 import p5.b_2
 
 class OnCreateRoutine(private val hasAgeFeature: Boolean?,
@@ -26,57 +26,46 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
             viewModel.adClicked.value = true
         }
         try {
-            val repo = viewModel.getRepository()
+            val repo = viewModel.repository
             val savedStateHandle = viewModel.savedStateHandle
 
-                Log.d("BMCI", "GET hasAge = " + RaceCalculator.sharedFlag)
-                val ageFlag = RaceCalculator.sharedFlag
+                Log.d("BMCI", "GET hasAge = " + Utils.hasAge)
+                val ageFlag = Utils.hasAge
                 // With no shared flag the age data is fetched on the IO dispatcher. Otherwise the
                 // known value is copied into the saved state.
                 if (ageFlag == null) {
                     withContext(Dispatchers.IO) {
-                        AgeFetchTask(viewModel).invoke()
+                        AgeFetchTask(viewModel).invoke(this)
 
                     }
                 } else {
                     val flagValue: Boolean = ageFlag
                     Log.d("BMCI", "GET hasAge = " + flagValue)
-                    RaceCalculator.sharedFlag?.let { f ->  savedStateHandle["HAS_AGE_FEATURE"] = f }
+                    Utils.hasAge?.let { f ->  savedStateHandle["HAS_AGE_FEATURE"] = f }
 
                 }
 
-                // A missing version falls back to "0.0.0", which sorts below both migration
-                // thresholds, so both legacy migrations run later on.
+                // A missing version falls back to "0.0.0".
                 val whatsNewVersion: String = repo.getWhatsNewVersion() ?: "0.0.0"
                 Log.d("BMIII", "version " + whatsNewVersion)
                 withContext(Dispatchers.IO) {
-                    VersionSaveTask(viewModel, whatsNewVersion).invoke()
-                }
-                repo.getSettingsState()?.let {
-                    // Example: state 5 with positions season 3 updates the competition to 4. With
-                    // positions season 4 nothing changes, and a missing positions id counts as 0.
-                    if (it > 1 ) {
-                        val positionsCompId = repo.getPositionsSeasonId() ?: 0
-                        if (it-1 > positionsCompId ) {
-                            TeamMembersViewModel.updateCurrentCompetition(viewModel, it - 1)
-                        }
-                    }
+                    VersionSaveTask(viewModel, whatsNewVersion).run()
                 }
                 // Values already held in the saved state win. The repository is read only when the
                 // key is absent.
                 val helpSettings: Int? = savedStateHandle["HELP_SCREEN_SETTINGS"]
                 if (helpSettings == null) {
-                    val helpScreens: Int? = repo.getHelpScreensShown()
+                    val helpScreens: Int? = repo.getHelpScreenSettings()
                     savedStateHandle["HELP_SCREEN_SETTINGS"] = helpScreens
                 }
                 var noAdsTime: Long? = savedStateHandle["LAST_NOADS_TIME"]
                 if (noAdsTime == null) {
-                    val timeNow: Long? = repo.getLastNoAdsRequest()
+                    val timeNow: Long? = repo.getLastNoAdsTime()
                     savedStateHandle["LAST_NOADS_TIME"] = timeNow
                 }
                 var noIntAdsTime: Long? = savedStateHandle["LAST_NO_INT_ADS_TIME"]
                 if (noIntAdsTime == null) {
-                    val timeNow1: Long? = repo.getLastNoIntAdsRequest()
+                    val timeNow1: Long? = repo.getLastNoIntAdsTime()
                     savedStateHandle["LAST_NO_INT_ADS_TIME"] = timeNow1
                 }
 
@@ -84,7 +73,7 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                 Log.d("BHCLOG", "runOnCreate presettings = $presetValue")
                 // An empty string counts as missing here, unlike the null-only checks above.
                 if (presetValue.isNullOrEmpty()) {
-                    val timePres: String? = repo.getPreRaceSettings()
+                    val timePres: String? = repo.getMembersPreRaceSettings()
                     savedStateHandle["PRE_RACE_SETTINGS"] = timePres
                 }
 
@@ -93,13 +82,13 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                 val currentCountry: Int? = savedStateHandle["CURRENT_COUNTRY"]
                 currentScreen = repo.getLastScreenType()
                 currentScreen?.let {
-                    viewModel.currentScreenType = it
+                    viewModel.setCurrentScreenType(it)
                 }
 
                 Log.d("BHCLOG", "runOnCreate updated currentScreen = " + currentScreen)
                 nextScreen = repo.getNextScreenType()
                 nextScreen?.let {
-                    viewModel.navigateToNextScreen(it)
+                    viewModel.setNextScreenType(it)
                 }
                 Log.d("BHCLOG", "runOnCreate updated nextScreen = " + nextScreen)
                 Log.d("BMII", "current Screen " + currentScreen)
@@ -108,18 +97,18 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                 // stored value was 0 or less.
                 if (currentCountry == null || currentCountry <= 0) {
 
-                    val appStateInt: Int? = repo.loadAppState()
+                    val appStateInt: Int? = repo.getTeamCountry()?.id
                     if (appStateInt != null) {
                         savedStateHandle["CURRENT_COUNTRY"] = appStateInt
-                        val activeUnfinishedRaceId = repo.getActiveUnfinishedRace()
+                        val activeUnfinishedRaceId = repo.getNextRaceOnce()
                         if (activeUnfinishedRaceId == null) {
                             // With no active unfinished race, the race state is reset to 1 and the
                             // preseason team screens are shown.
                             val id = 1
-                            repo.updateRaceStateA(id)
+                            repo.setCurrentCompetition(id)
                             currentScreen = ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN
-                            viewModel.currentScreenType = currentScreen
-                            viewModel.navigateToNextScreen( ScreenType.PRESEASON_TEAM_MEMBERS_MEN)
+                            viewModel.setCurrentScreenType(currentScreen)
+                            viewModel.setNextScreenType( ScreenType.PRESEASON_TEAM_MEMBERS_MEN)
 
                         } else {
                             // Screen names given by the caller take precedence over the stored ones
@@ -140,14 +129,14 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                             } else {
                                 availableScreen = currentScreen
                             }
-                            viewModel.currentScreenType = availableScreen
+                            viewModel.setCurrentScreenType(availableScreen)
 
                             // This tests currentScreen, not availableScreen, so a null current
                             // screen alone does not force COMPETITION_DETAILS.
                             if (currentScreen == ScreenType.NONE || nextScreen == null) {
                                 nextScreen = ScreenType.COMPETITION_DETAILS
                             }
-                            viewModel.navigateToNextScreen(nextScreen)
+                            viewModel.setNextScreenType(nextScreen)
 
                         }
                     }
@@ -156,10 +145,10 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                     // overwritten with SELECT_TEAM.
                     if ((appStateInt == null || appStateInt.toInt() < 1)) {
                         currentScreen = ScreenType.SELECT_TEAM
-                        viewModel.currentScreenType = ScreenType.SELECT_TEAM
-                        viewModel.navigateToNextScreen(ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN)
+                        viewModel.setCurrentScreenType(ScreenType.SELECT_TEAM)
+                        viewModel.setNextScreenType(ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN)
 
-                        if (viewModel.selectedTeams.value.isEmpty()) {
+                        if (viewModel.teams.value.isEmpty()) {
                             // The team selection task is launched without waiting, and run
                             // continues before it finishes.
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -168,8 +157,7 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                         }
                     }
                 }
-                // Restoring a race only shows the warning. Refresh, migrations and launchIoTask
-                // are left out.
+                // Restoring a race only shows the warning. Refresh is left out.
                 if (currentScreen == ScreenType.RACE) {
                     Log.d("BHCLOG", "Set isRestore to true")
                     viewModel.warningVisible.value = true
@@ -182,14 +170,6 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                             viewModel.loadTeamMembers(currentRace)
                         }
                     }
-                    // Upgrade steps for data saved by older versions
-                    if (whatsNewVersion.compareTo("2.6.8") < 0) {
-                            withContext(Dispatchers.IO) { LegacyMigration268(viewModel).invoke() }
-                    }
-                    if (whatsNewVersion.compareTo("2.7.0") < 0) {
-                            withContext(Dispatchers.IO) { LegacyMigration270(viewModel).invoke() }
-                    }
-                    viewModel.launchIoTask()
                 }
                 if (listOf(
                         ScreenType.PERSON_DETAILS,
@@ -203,32 +183,32 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                     var screenType = tempScreenType ?: ScreenType.NONE
                     // An unresolved screen type falls back to COMPETITION_DETAILS, and so does a
                     // missing NEXT_SCREEN_TYPE for the current screen.
-                    var newScreen = TeamMembersViewModel.resolveScreenTypeOf(viewModel, screenType)
+                    var newScreen = viewModel.resolveScreenType(screenType)
                             ?: ScreenType.COMPETITION_DETAILS
                     val last: ScreenType? = savedStateHandle["NEXT_SCREEN_TYPE"]
-                    viewModel.currentScreenType = last ?: ScreenType.COMPETITION_DETAILS
-                    viewModel.navigateToNextScreen(newScreen)
+                    viewModel.setCurrentScreenType(last ?: ScreenType.COMPETITION_DETAILS)
+                    viewModel.setNextScreenType(newScreen)
 
                 }
                 // COMPETITION_DETAILS also matches the next block, so the next unfinished race is
                 // read twice on that screen.
                 if (currentScreen == ScreenType.COMPETITION_DETAILS) {
-                    var nextUnfinishedRace : RaceCompetitionSeason? = repo.getNextUnfinishedRace()
+                    var nextUnfinishedRace : RaceCompetitionSeason? = repo.getNextRaceOnce()
                     if (nextUnfinishedRace != null) {
                         var race = nextUnfinishedRace.race
-                        var raceType = race.getRaceType()
+                        var raceType = race.racetype_id
                         if (listOf(RaceType.MIXED_RELAY, RaceType.SINGLE_MIXED_RELAY).contains(
                                 raceType
                             )
                         ) {
-                            viewModel.navigateToNextScreen(ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN)
+                            viewModel.setNextScreenType(ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN)
                         } else if (listOf(RaceType.PURSUIT, RaceType.MASS_START).contains(raceType)) {
-                            viewModel.navigateToNextScreen(ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS)
+                            viewModel.setNextScreenType(ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS)
                         } else {
-                            viewModel.navigateToNextScreen(ScreenType.TEAM_MEMBERS_SELECTION)
+                            viewModel.setNextScreenType(ScreenType.TEAM_MEMBERS_SELECTION)
                         }
                     } else {
-                        viewModel.navigateToNextScreen(ScreenType.TEAM_MEMBERS_SELECTION)
+                        viewModel.setNextScreenType(ScreenType.TEAM_MEMBERS_SELECTION)
 
                     }
                 }
@@ -239,15 +219,15 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                     ).contains(currentScreen)
                 ) {
 
-                    var nextUnfinishedRace : RaceCompetitionSeason? = repo.getNextUnfinishedRace()
+                    var nextUnfinishedRace : RaceCompetitionSeason? = repo.getNextRaceOnce()
                     if (nextUnfinishedRace != null) {
                         var race = nextUnfinishedRace.race
-                        var compId = race.getCompetitionId()
-                        repo.updateRaceStateA(compId)
+                        var compId = race.competition_id
+                        repo.setCurrentCompetition(compId)
                     }
                 }
 
-                if (whatsNewVersion == viewModel.getSelectedCountry()) {
+                if (whatsNewVersion == viewModel.selectedCountry) {
                     viewModel.adRewardShown.value = false
                 } else {
                     viewModel.adRewardShown.value = true

@@ -2,13 +2,12 @@ package app.competition
 
 class PersonInfoLoader(private val repository: TeamMembersViewModel) {
     suspend fun run() {
-        val lastRace = repository.repository.getLastFinishedRace()
+        val lastRace = repository.repository.getLastRaceOnce()
         // A missing race or season falls back to id 0 and rules 0, so clearing still runs.
         val personId = lastRace?.competition?.season?.id ?: 0
-        // Any nonzero rules value skips both the clearing and the state update.
+        // Any nonzero rules value skips the clearing.
         if ((lastRace?.competition?.season?.rules ?: 0) != 0) return
 
-        repository.repository.dao.clearPersonInfo(personId)
-        repository.repository.updateRaceState(personId)
+        repository.repository.clearPersonInfos()
     }
 }

@@ -1,5 +1,7 @@
 package app.competition;
 
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -19,28 +21,28 @@ public final class ResourceLabelProvider implements Function0 {
         Object str;
         switch (caseIndex) {
             case 0:
-                str = S.d_2.F(Boolean.FALSE, S.T_2.h);
+                str = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return str;
             case 1: {
-                // Reading the field forces PersonPanel to be initialized
-                List supportedVersions = PersonPanel.SUPPORTED_VERSIONS;
+                // Reading the field forces RaceSummaryKt to be initialized
+                List supportedVersions = RaceSummaryKt.SUPPORTED_VERSIONS;
                 return unit;
             }
             case 2:
-                str = S.d_2.F(Boolean.FALSE, S.T_2.h);
+                str = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return str;
             case 3:
-                str = S.d_2.F("", S.T_2.h);
+                str = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 return str;
             case 4:
-                str = S.d_2.F("", S.T_2.h);
+                str = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 return str;
             case 5:
-                str = S.d_2.F(Boolean.FALSE, S.T_2.h);
+                str = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return str;
             case 6: {
                 // As in case 1, the field is read before the label is returned.
-                List supportedVersions = PersonPanel.SUPPORTED_VERSIONS;
+                List supportedVersions = RaceSummaryKt.SUPPORTED_VERSIONS;
                 return "Generate Custom Base Database";
             }
             case 7:
@@ -50,24 +52,24 @@ public final class ResourceLabelProvider implements Function0 {
             case 9:
                 return "Team";
             case 10:
-                str = S.d_2.E(0);
+                str = SnapshotIntStateKt.mutableIntStateOf(0);
                 return str;
             case 11:
-                str = S.d_2.E(0);
+                str = SnapshotIntStateKt.mutableIntStateOf(0);
                 return str;
             case 12:
-                str = S.d_2.E(0);
+                str = SnapshotIntStateKt.mutableIntStateOf(0);
                 return str;
             case 13:
-                str = S.d_2.E(0);
+                str = SnapshotIntStateKt.mutableIntStateOf(0);
                 return str;
             case 14:
-                str = S.d_2.F(Boolean.FALSE, S.T_2.h);
+                str = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return str;
             case 15:
                 return unit;
             case 16:
-                str = S.d_2.F(Boolean.FALSE, S.T_2.h);
+                str = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return str;
             case 17:
                 return "Race Preview";

@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.update
 suspend fun saveGameAction(store: CompetitionViewModel){
     val stateFlow = store.dialogVisible
     stateFlow.update { true }
-    val previousScreenType = store.savedState.get<ScreenType>("CURRENT_SCREEN_TYPE")?:ScreenType.NONE
+    val previousScreenType = store.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")?:ScreenType.NONE
     val s = store.selectedRaceTypes
     // Retries until no other writer changed selectedRaceTypes between the read and the write;
-    // runInBackground runs again on every retry.
+    // getListOfSavedGames runs again on every retry.
     while(true){
         val old = s.value
-        val new = store.repository.runInBackground()
+        val new = store.repository.getListOfSavedGames()
         if(s.compareAndSet(old,new))
             break
     }
     store.setCurrentScreenType(ScreenType.SAVE_GAME)
-    store.restoreScreenType(previousScreenType)
+    store.setNextScreenType(previousScreenType)
     stateFlow.update { false }
 }

@@ -9,15 +9,15 @@ class ScreenStateLoader(private val owner: CompetitionViewModel) {
         // The dialog is cleared only after every step returns, so an exception leaves it true.
         owner.dialogVisible.update { true }
         val nextScreen =
-            owner.savedState.get<ScreenType>("CURRENT_SCREEN_TYPE")
+            owner.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
                 ?: ScreenType.NONE
-        owner.loadedEntries.update { owner.repository.loadEntries() }
+        owner.loadedEntries.update { owner.repository.getListOfSavedGames() }
         owner.supportedVersions.update {
             // toMutableList builds a new list, so appVersions.value itself is not changed by
             // addAll.
             owner.appVersions.value.toMutableList().apply {
                 // Runs on the IO dispatcher inside the repository
-                addAll(owner.repository.listInitDbNames())
+                addAll(owner.repository.getListOfInitGames())
             }
         }
         owner.setCurrentScreenType(ScreenType.NEW_GAME)

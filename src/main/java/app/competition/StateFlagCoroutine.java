@@ -1,6 +1,8 @@
 package app.competition;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies source into target only when source reads true at the check. It never suspends, so it
  * finishes within the call.
  */
-public final class StateFlagCoroutine extends SuspendLambda implements Function2 {
-    public final S.Z_2 target;
-    public final S.Z_2 source;
+public final class StateFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState target;
+    public final MutableState source;
 
-    public StateFlagCoroutine(S.Z_2 mutableState, S.Z_2 mutableState2, Continuation continuation) {
+    public StateFlagCoroutine(MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.target = mutableState;
         this.source = mutableState2;
@@ -38,9 +40,9 @@ public final class StateFlagCoroutine extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         List list = RaceSummaryKt.SUPPORTED_VERSIONS;
-        S.M0_2 mutableState = source;
+        MutableState mutableState = source;
         // source is read twice, and if it changes between the check and the copy, target receives
         // the second read. A null value throws NullPointerException on unboxing.
         if(((Boolean)mutableState.getValue()).booleanValue()) {

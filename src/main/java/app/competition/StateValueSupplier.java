@@ -1,5 +1,6 @@
 package app.competition;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
@@ -11,19 +12,19 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateValueSupplier implements Function0 {
     public final int kind;
-    public final S.Z_2 state;
+    public final MutableState state;
 
     /**
      * The int is stored as kind, and the state comes first in this parameter list.
      */
-    public StateValueSupplier(S.Z_2 mutableState, int i) {
+    public StateValueSupplier(MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        S.M0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         // kind is fixed at construction, so one instance always takes the same branch. Negative
         // kinds and kinds above 28 land in default and are read as a Map.
         switch (this.kind) {

@@ -368,6 +368,51 @@ class TeamMembersViewModel @Inject constructor(
     private val _loadingSeconds = MutableStateFlow(0.0)
     val loadingSecondsFlow = _loadingSeconds.asStateFlow()
 
+    // The dashboard's handlers (DashboardAction, DashboardResultListener, OnCreateRoutine and the
+    // other jobs) write the flows above under these names.
+    internal val adRewardShown get() = _adRewardShown
+    internal val permissionGranted get() = _permissionGranted
+    internal val tutorialShown get() = _tutorialShown
+    internal val dialogShown get() = _dialogShown
+    internal val adClicked get() = _adClicked
+    internal val adLoaded get() = _adLoaded
+    internal val searchQuery get() = _searchQuery
+    internal val selectedRace get() = _selectedRace
+    internal val selectedCompetition get() = _selectedCompetition
+    internal val selectedSeason get() = _selectedSeason
+    internal val settingsChanged get() = _settingsChanged
+    internal val supportedVersions get() = _supportedVersions
+    internal val appVersions get() = _appVersions
+
+    /**
+     * The saved games that the save and load slots list.
+     */
+    val selectedRaceTypes = MutableStateFlow<List<String>>(emptyList())
+
+    /**
+     * The saved games that the new-game slots list.
+     */
+    val loadedEntries = MutableStateFlow<List<String>>(emptyList())
+
+    /**
+     * True while a rewarded ad loads; every ad result clears it.
+     */
+    val ageLoading = MutableStateFlow(false)
+
+    /**
+     * Cleared, with warningVisible and dialogVisible, when the dashboard navigates to a restored
+     * race.
+     */
+    val saving = MutableStateFlow(false)
+
+    fun setTrainingLoading(value: Boolean) {
+        trainingLoading.update { value }
+    }
+
+    fun setBannerShown(value: Boolean) {
+        _bannerShown.update { value }
+    }
+
     private fun refreshSelectionLimit() {
         viewModelScope.launch(Dispatchers.IO) {
             // nextRace.value is the last cached value of a WhileSubscribed flow. Before anything
@@ -536,7 +581,7 @@ class TeamMembersViewModel @Inject constructor(
         _adRewardReady.update { value }
     }
 
-    private fun resolveScreenType(screenType: ScreenType): ScreenType? {
+    internal fun resolveScreenType(screenType: ScreenType): ScreenType? {
         // The mapping keys on the enum ordinal, so reordering or inserting ScreenType constants
         // silently changes the screen sequence.
         return when (screenType.ordinal) {

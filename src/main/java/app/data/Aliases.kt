@@ -6,3 +6,5 @@ typealias PersonTeam = com.lannovo.biathlonheadcoach.data.relations.PersonTeam
 typealias RaceCompetitionSeason = com.lannovo.biathlonheadcoach.data.relations.RaceCompetitionSeason
 typealias ScreenType = com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 typealias GameRepository = com.lannovo.biathlonheadcoach.data.DatabaseRepository
+typealias CompetitionSeason = com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
+typealias FeatureKey = com.lannovo.biathlonheadcoach.data.enums.Feature

@@ -9,3 +9,5 @@ typealias RaceType = com.lannovo.biathlonheadcoach.data.enums.RaceType
 typealias ScreenType = com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 typealias Gender = com.lannovo.biathlonheadcoach.data.enums.TeamSex
 typealias GameMode = com.lannovo.biathlonheadcoach.data.enums.GameSaveMode
+typealias CompetitionInfo = com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
+typealias Country = com.lannovo.biathlonheadcoach.data.entity.Country

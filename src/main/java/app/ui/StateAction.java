@@ -1,11 +1,11 @@
 package app.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.competition.PersonDetailsUiState;
 import app.competition.RaceSummaryKt;
-import app.data.CompetitionSeason;
-import app.model.Race;
-import app.model.Season;
+import com.lannovo.biathlonheadcoach.data.entity.Race;
+import com.lannovo.biathlonheadcoach.data.entity.Season;
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason;
+import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -61,8 +61,8 @@ public final class StateAction implements Function0 {
                     int startYear;
                     // A missing CompetitionSeason or season counts as start year 0. Since 0 % 4 is
                     // 0, the result is then false.
-                    if (value != null && (season = value.season) != null) {
-                        startYear = season.startYear;
+                    if (value != null && (season = value.getSeason()) != null) {
+                        startYear = season.getStart_year();
                     } else {
                         startYear = 0;
                     }
@@ -82,7 +82,7 @@ public final class StateAction implements Function0 {
                 return unit;
             case 12:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     // Kinds 12 to 14 return the stored Boolean as it is, so a caller can receive
                     // null. Kind 24 maps null to false.
                     Boolean value = (Boolean) state.getValue();
@@ -90,103 +90,106 @@ public final class StateAction implements Function0 {
                 }
             case 13:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     Boolean value = (Boolean) state.getValue();
                     return value;
                 }
             case 14:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     Boolean value = (Boolean) state.getValue();
                     return value;
                 }
             case 15:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     CompetitionSeason value = (CompetitionSeason) state.getValue();
                     if (value != null) {
-                        Season season = value.season;
+                        Season season = value.getSeason();
                         if (season != null) {
                             // number is reset to 1 on every call, so a missing season or
                             // CompetitionSeason yields 1.
-                            number = season.number;
+                            number = season.getId();
                         }
                     }
                     return number;
                 }
             case 16:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (PersonDetailsUiState) state.getValue();
                 }
             case 17:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (List) state.getValue();
                 }
             case 18:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     CompetitionSeason value = (CompetitionSeason) state.getValue();
-                    // Also falls back to 1 when the value is null. A non-null value with a null
-                    // competition throws.
-                    return value != null ? value.competition.totalLength : number;
+                    // Falls back to 1 when the value is null. A competition's total length has no
+                    // column in the v63 schema; the person details screen's issue decides it.
+                    if (value != null) {
+                        throw new kotlin.NotImplementedError("Job 2: person details, the competition length");
+                    }
+                    return number;
                 }
             case 19:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (List) state.getValue();
                 }
             case 20:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (CompetitionSeason) state.getValue();
                 }
             case 21:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (Race) state.getValue();
                 }
             case 22:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (Integer) state.getValue();
                 }
             case 23:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (Integer) state.getValue();
                 }
             case 24:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     Boolean value = (Boolean) state.getValue();
                     return value != null ? value.booleanValue() : fallback;
                 }
             case 25:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (List) state.getValue();
                 }
             case 26:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (CompetitionSeason) state.getValue();
                 }
             case 27:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (Race) state.getValue();
                 }
             case 28:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (CompetitionSeason) state.getValue();
                 }
             // The default covers kind 29 and any other value, including negative kinds.
             default:
                 {
-                    List entries = RaceSummaryKt.entries;
+                    List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     return (Race) state.getValue();
                 }
         }

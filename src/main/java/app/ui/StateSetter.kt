@@ -1,11 +1,12 @@
 package app.ui
 
+import androidx.compose.runtime.MutableState
 import app.competition.SUPPORTED_VERSIONS
 import app.model.CompetitionInfo
 import app.model.FeatureKey
 
 class StateSetter(
-    val target: S.Z_2<Any?>,
+    val target: MutableState<Any?>,
     val kind: Int
 ) : Function1<Any?, Unit> {
 
@@ -16,20 +17,9 @@ class StateSetter(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val scope = arg as D.j_2
-                // The PanelLambda item is always added first. The eight extra items follow only
-                // while target holds true, and a non-Boolean value there makes the cast throw.
-                c2.a_2.D(scope, a0.d_2(382353954, PanelLambda(target, 0), true))
-                if (target.value as Boolean) {
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.tabLambda, 3)
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.chipLambda, 3)
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.badgeLambda, 3)
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.sliderLambda, 3)
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.switchLambda, 3)
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.menuLambda, 3)
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.dividerLambda, 3)
-                    c2.a_2.n(scope, null, ComposeLambdaHolder.tooltipLambda, 3)
-                }
+                // A lazy list of the PanelLambda header and the feature rows of
+                // ComposeLambdaHolder; it joins with the screen that shows it.
+                TODO("later issues: the features panel list (PanelLambda, ComposeLambdaHolder)")
             }
 
             1 -> {
@@ -69,10 +59,10 @@ class StateSetter(
 
             8 -> {
                 val input = arg as String
-                // Keeps letters and digits, so "a-b 1" becomes "ab1". The filtered text then goes
-                // through k9.j_2.c1 with 16.
+                // Keeps letters and digits, so "a-b 1" becomes "ab1". The filtered text is then cut
+                // to its first 16 characters.
                 val onlyLetters = input.filter { Character.isLetterOrDigit(it) }
-                target.value = k9.j_2.c1(16, onlyLetters)
+                target.value = onlyLetters.take(16)
             }
 
             9 -> {

@@ -1,31 +1,47 @@
 package com.lannovo.biathlonheadcoach.ui.dashboard
 
-import F0.D0_2
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import app.dao.RaceRepository
 import app.competition.DashboardContent
 import app.competition.DashboardMenuProvider
 import app.competition.TeamMembersViewModel
-import databinding.DashboardBinding
+import app.competition.applyRaceSettings
+import app.competition.configChangeRestore
+import app.competition.copyCustomDatabase
+import app.competition.exportGame
+import app.competition.loadGame
+import app.competition.loadPersonInfo
+import app.competition.onAdLoadedResultUpdate
+import app.competition.onCreateRoutine
+import app.competition.onRaceFailedUpdate
+import app.competition.onReturnFromRace
+import app.competition.upgradeDatabase
+import com.lannovo.biathlonheadcoach.R
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
+import com.lannovo.biathlonheadcoach.databinding.DashboardBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-@AndroidEntryPoint()
-class DashboardFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DashboardFragment : Hilt_DashboardFragment() {
   /**
    * This is null after onDestroyView, and the binding getter throws if it is used then.
    */
@@ -36,7 +52,12 @@ class DashboardFragment : Fragment() {
       val binding: DashboardBinding
     get() = _binding!!
 
-  private var screenReady = false
+  var screenReady = false
+
+  /**
+   * Set by the first onStartRace, so a race is started at most once per dashboard fragment.
+   */
+  private var raceStartHandled = false
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -97,7 +118,7 @@ class DashboardFragment : Fragment() {
     }
 
     myComposeView.setViewCompositionStrategy(
-      D0_2.c
+      ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
     )
 
     myComposeView.setContent {
@@ -131,11 +152,11 @@ class DashboardFragment : Fragment() {
     _binding = null
     Log.d(YA_TAG, "Dashboard onDestroyView")
     screenReady = false
-    requireActivity().supportFragmentManager.f(
+    requireActivity().supportFragmentManager.clearFragmentResultListener(
       "returnFromRace"
     )
-    requireActivity().supportFragmentManager.f("adLoadedResult")
-    requireActivity().supportFragmentManager.f("raceFailed")
+    requireActivity().supportFragmentManager.clearFragmentResultListener("adLoadedResult")
+    requireActivity().supportFragmentManager.clearFragmentResultListener("raceFailed")
   }
 
   override fun onActivityResult(
@@ -143,7 +164,7 @@ class DashboardFragment : Fragment() {
     resultCode: Int,
     intent: Intent?
   ) {
-    // Nothing is written if pendingRaceName is null, the asset named by initDbName is missing, or
+    // Nothing is written if pendingRaceName is null, the asset initdb-<name>.txt is missing, or
     // the output stream could not be opened.
     if (requestCode == 202401 && resultCode == Activity.RESULT_OK) {
       val viewModel =
@@ -152,15 +173,8 @@ class DashboardFragment : Fragment() {
       val context = requireActivity()
       val resolver = requireActivity().contentResolver
       val oup = resolver.openOutputStream(uri)
-      viewModel.pendingRaceName?.let { raceName ->
-        val fileName: String = viewModel.repository.initDbName(raceName)
-        val fileList: Array<String>? = context.assets.list("")
-        if (fileList != null && fileList.contains(fileName) && oup != null) {
-          val ins = context.assets.open(fileName)
-          RaceRepository.copyStream(ins, oup)
-          ins.close()
-          oup.close()
-        }
+      viewModel.pendingRaceNameFlow.value?.let { raceName ->
+        viewModel.repository.copyFileAssetContent(context, raceName, oup)
       }
     } else if (requestCode == 202402 && resultCode == Activity.RESULT_OK) {
       val viewModel =
@@ -186,6 +200,143 @@ class DashboardFragment : Fragment() {
           context, fileContent
         )
       }
+    }
+  }
+
+  /**
+   * Resumes a race that was running: navigates to the race and asks it to restore.
+   */
+  fun onNavigateToRace() {
+    // screenReady is set before the destination check, so the block runs at most once. If the
+    // first call is not on the dashboard, later calls do not retry.
+    if (!screenReady) {
+      screenReady = true
+      // Navigation happens only when the current destination is the dashboard; a null
+      // destination skips it.
+      if (findNavController().currentDestination?.id == R.id.dashboardFragment) {
+        Log.d(TAG, "Navigate to Race")
+        val viewModel: TeamMembersViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[TeamMembersViewModel::class.java]
+        requireActivity().supportFragmentManager.clearFragmentResultListener("runRaceFragment")
+        requireActivity().supportFragmentManager.clearFragmentResult("adLoadedResultForRace")
+        requireActivity().supportFragmentManager.clearFragmentResultListener("adLoadedResultForRace")
+        findNavController().navigate(R.id.raceFragment)
+        // After navigating to raceFragment, the restore request is sent under the runRaceFragment
+        // key, and then the three view-model flags are reset to false.
+        requireActivity().supportFragmentManager.setFragmentResult("runRaceFragment", bundleOf("raceParam" to "restore"))
+        viewModel.warningVisible.value = false
+        viewModel.dialogVisible.value = false
+        viewModel.saving.value = false
+      }
+    }
+  }
+
+  fun onGenerateNewGame(name: String, initGame: String, isNewGame: Boolean) {
+    val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
+    viewModel.startGame(requireContext(), name, initGame, isNewGame)
+  }
+
+  fun onRestoreGame(name: String, initGame: String, isNewGame: Boolean) {
+    TODO("Job 9: load the saved game $name")
+  }
+
+  fun onSaveCurrentGame(name: String) {
+    val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
+    // The context is read before launch, because requireContext throws if the fragment is
+    // detached by the time the coroutine runs.
+    val context = requireContext()
+    viewModel.viewModelScope.launch {
+      viewModel.loadGame(context, name)
+    }
+  }
+
+  /**
+   * Starts the next race with the pre-race settings (id=value entries), once and only from the
+   * dashboard destination. An empty map starts the race with skipRace = true.
+   */
+  fun onStartRace(settings: Map<*, *>) {
+    // The flag is set before the destination check, so a call made from another destination
+    // still uses up the single start.
+    if (!raceStartHandled) {
+      raceStartHandled = true
+      val destination = findNavController().currentDestination
+      if (destination != null && destination.id == 2131362821) {
+        val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
+        viewModel.dialogVisible.value = true
+        // Entries are joined as key=value pairs, e.g. {a=1, b=2} becomes "a=1,b=2".
+        val settingsText = settings.entries.joinToString(",")
+        viewModel.savedStateHandle["PRE_RACE_SETTINGS"] = settingsText
+        // runBlocking holds the calling thread until applyRaceSettings finishes, so the screens
+        // below are only set once the settings are in place.
+        runBlocking {
+          viewModel.applyRaceSettings(settingsText)
+        }
+        viewModel.setCurrentScreenType(DashScreenType.RACE)
+        viewModel.setNextScreenType(DashScreenType.RACE_SUMMARY_ALL)
+        viewModel.dialogVisible.value = false
+        val skipRace = settings.isEmpty()
+        requireActivity().supportFragmentManager.clearFragmentResultListener("runRaceFragment")
+        requireActivity().supportFragmentManager.clearFragmentResult("adLoadedResultForRace")
+        requireActivity().supportFragmentManager.clearFragmentResultListener("adLoadedResultForRace")
+        findNavController().navigate(2131361869)
+        // This result is sent after navigating, carrying raceParam "start" and the skipRace flag.
+        requireActivity().supportFragmentManager.setFragmentResult(
+          "runRaceFragment",
+          bundleOf("raceParam" to "start", "skipRace" to skipRace)
+        )
+        viewModel.warningVisible.value = false
+        viewModel.dialogVisible.value = false
+        viewModel.saving.value = false
+      }
+    }
+  }
+
+  fun onSaveCustomDatabase(name: String) {
+    val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
+    val context = requireContext()
+    // Unlike saving a game, the export runs on Dispatchers.IO.
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+      viewModel.exportGame(context, name)
+    }
+  }
+
+  fun onOpenHelpCustomDatabase() {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/docs/use-custom-athletes-database/")))
+  }
+
+  /**
+   * Asks the activity for the coin ad; the screen that asked is not passed on.
+   */
+  fun showAdReward(screenType: DashScreenType) {
+    requireActivity().supportFragmentManager.setFragmentResult("loadAd", bundleOf("adKey" to "GetCoin"))
+  }
+
+  fun prepareRewardedAd() {
+    Log.d(YA_TAG, "Call prepare Rewarded Ad")
+    requireActivity().supportFragmentManager.setFragmentResult("prepareAd", bundleOf("adType" to "Reward"))
+  }
+
+  /**
+   * Leaves the app: the task moves to the back and the activity finishes before the process ends.
+   */
+  fun onDbNotInitialized() {
+    requireActivity().moveTaskToBack(true)
+    requireActivity().finish()
+    Runtime.getRuntime().exit(0)
+  }
+
+  /**
+   * Starts a new game from the bundled base database.
+   */
+  fun onResetGame() {
+    val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
+    viewModel.startGame(requireContext(), "", "Version_25.04.05-s25", true)
+  }
+
+  fun onUpgradeDatabase() {
+    val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
+    val context = requireContext()
+    viewModel.viewModelScope.launch {
+      viewModel.upgradeDatabase(context)
     }
   }
 

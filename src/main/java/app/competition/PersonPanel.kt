@@ -1,0 +1,258 @@
+@file:JvmName("PersonPanel")
+
+package app.competition
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.race2.AdsManager
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The dashboard: all the states and callbacks of SportsScreen, which draws the screen that
+ * screenState holds. A null vm is the fragment's own (viewModel() of the composition's
+ * owner). DashboardContent hands over the fragment's methods: the dialogs take onUpgradeDatabase
+ * and onDbNotInitialized, a restored race onNavigateToRace, the game slots the new, load and save
+ * game methods, the team members screen onStartRace and the person screens showAdReward. The two
+ * lifecycle handlers, prepareRewardedAd, onSaveCustomDatabase, onOpenHelpCustomDatabase and
+ * onResetGame have no place here yet; the issues of their screens wire them.
+ *
+ * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
+ * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
+ * nations, the selected competition, the race to restore, the What's New flag and the dialog
+ * flags. Every other state starts empty and is held here.
+ */
+@Composable
+fun GameScreen(
+    vm: TeamMembersViewModel?,
+    onFirst: (Any?) -> Unit,
+    onSecond: (Any?) -> Unit,
+    onNavigateToRace: () -> Unit,
+    onGenerateNewGame: (Any?, Any?, Any?) -> Unit,
+    onRestoreGame: (Any?, Any?, Any?) -> Unit,
+    onSaveCurrentGame: (Any?) -> Unit,
+    onStartRace: (Any?) -> Unit,
+    onSaveCustomDatabase: (Any?) -> Unit,
+    onOpenHelpCustomDatabase: () -> Unit,
+    showAdReward: (Any?) -> Unit,
+    prepareRewardedAd: () -> Unit,
+    onDbNotInitialized: () -> Unit,
+    onResetGame: () -> Unit,
+    onUpgradeDatabase: () -> Unit
+) {
+    val viewModel = vm ?: viewModel<TeamMembersViewModel>()
+    val content = remember { mutableStateOf<Any?>(null) }
+    val seasonYearState = remember { mutableStateOf<Any?>(false) }
+    val personState = remember { mutableStateOf<Any?>(null) }
+    val personHistoryState = remember { mutableStateOf<Any?>(null) }
+    val scheduleState = remember { mutableStateOf<Any?>(null) }
+    val raceState = remember { mutableStateOf<Any?>(null) }
+    val membersSortState = remember { mutableStateOf<Any?>(null) }
+    val membersFilterState = remember { mutableStateOf<Any?>(null) }
+    val membersViewState = remember { mutableStateOf<Any?>(null) }
+    val membersSelectionState = remember { mutableStateOf<Any?>(null) }
+    val womenIndexState = remember { mutableStateOf<Any?>(null) }
+    val menIndexState = remember { mutableStateOf<Any?>(null) }
+    val menuState = remember { mutableStateOf<Any?>(false) }
+    val summaryRaceState = remember { mutableStateOf<Any?>(null) }
+    val pointsTable1State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable2State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable3State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable4State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable5State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable6State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable7State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable8State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable9State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable10State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable11State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable12State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable13State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable14State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable15State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable16State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable17State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable18State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable19State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable20State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable21State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable22State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable23State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable24State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable25State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable26State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable27State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable28State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable29State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable30State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable31State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable32State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable33State = remember { mutableStateOf<Any?>(null) }
+    val pointsTable34State = remember { mutableStateOf<Any?>(null) }
+    val cupStandingsState = remember { mutableStateOf<Any?>(null) }
+    val cupDetailsState = remember { mutableStateOf<Any?>(null) }
+    val cupFilterState = remember { mutableStateOf<Any?>(null) }
+    val cupSortState = remember { mutableStateOf<Any?>(null) }
+    val cupPageState = remember { mutableStateOf<Any?>(null) }
+    val cupHistoryState = remember { mutableStateOf<Any?>(null) }
+    val slotsState = remember { mutableStateOf<Any?>(null) }
+    val saveInfosState = remember { mutableStateOf<Any?>(null) }
+    val customTeamsState = remember { mutableStateOf<Any?>(null) }
+    val customNameState = remember { mutableStateOf<Any?>(null) }
+    val customOptionState = remember { mutableStateOf<Any?>(false) }
+    val customExtraState = remember { mutableStateOf<Any?>(false) }
+    val selectedTabState = remember { mutableStateOf<Any?>(null) }
+    val personReturnScreenState = remember { mutableStateOf<Any?>(null) }
+    val preparingStatisticsState = remember { mutableStateOf<Any?>(false) }
+    val membersPageState = remember { mutableStateOf<Any?>(null) }
+    val cupExpandedState = remember { mutableStateOf<Any?>(false) }
+    val seasonOverState = remember { mutableStateOf<Any?>(false) }
+    val cupResultsState = remember { mutableStateOf<Any?>(null) }
+    val raceResultsState = remember { mutableStateOf<Any?>(null) }
+    val competitionResultsState = remember { mutableStateOf<Any?>(null) }
+    val competitionTeamsState = remember { mutableStateOf<Any?>(null) }
+    val retirementsState = remember { mutableStateOf<Any?>(null) }
+    val seasonSummaryState = remember { mutableStateOf<Any?>(null) }
+    val warnedPersonsState = remember { mutableStateOf<Any?>(null) }
+    val reservedPersonsState = remember { mutableStateOf<Any?>(null) }
+    val otherReservedPersonsState = remember { mutableStateOf<Any?>(null) }
+    val adCountdownState = AdsManager.loadingSecondsFlow.mutableState()
+    val statisticsProgressState = remember { mutableStateOf<Any?>(null) }
+    val whatsNewSeenState = remember { mutableStateOf<Any?>(false) }
+    val infoDialogState = remember { mutableStateOf<Any?>(false) }
+    val screenState = viewModel.currentScreenType.mutableState()
+    val loadingState = viewModel.dialogVisibleFlow.mutableState()
+    val selectTeamState = viewModel.teamsFlow.mutableState()
+    val competitionState = viewModel.selectedCompetitionFlow.mutableState()
+    val pendingActionState = viewModel.warningVisibleFlow.mutableState()
+    val teamMembersMenState = viewModel.adRewardShownFlow.mutableState()
+    val confirmDialogState = viewModel.adClickedFlow.mutableState()
+    val messageState = viewModel.searchQueryFlow.mutableState()
+    val seasonFilterState = viewModel.bannerShownFlow.mutableState()
+    val gameModeState = viewModel.dialogShownFlow.mutableState()
+    val teamMembersState = viewModel.permissionGrantedFlow.mutableState()
+    val teamMembersWomenState = viewModel.tutorialShownFlow.mutableState()
+    val loadingAdState = viewModel.ageLoading.mutableState()
+    SportsScreen(
+        content,
+        viewModel,
+        seasonFilterState,
+        seasonYearState,
+        onUpgradeDatabase,
+        gameModeState,
+        teamMembersState,
+        teamMembersWomenState,
+        teamMembersMenState,
+        onDbNotInitialized,
+        pendingActionState,
+        onNavigateToRace,
+        onGenerateNewGame,
+        { },
+        onRestoreGame,
+        onSaveCurrentGame,
+        { customTeamsState.value = it },
+        { customNameState.value = it },
+        { customOptionState.value = it },
+        selectTeamState,
+        competitionState,
+        personState,
+        personHistoryState,
+        showAdReward,
+        scheduleState,
+        raceState,
+        screenState,
+        membersSortState,
+        membersFilterState,
+        membersViewState,
+        membersSelectionState,
+        onStartRace,
+        womenIndexState,
+        menIndexState,
+        menuState,
+        summaryRaceState,
+        pointsTable1State,
+        pointsTable2State,
+        pointsTable3State,
+        pointsTable4State,
+        pointsTable5State,
+        pointsTable6State,
+        pointsTable7State,
+        pointsTable8State,
+        pointsTable9State,
+        pointsTable10State,
+        pointsTable11State,
+        pointsTable12State,
+        pointsTable13State,
+        pointsTable14State,
+        pointsTable15State,
+        pointsTable16State,
+        pointsTable17State,
+        pointsTable18State,
+        pointsTable19State,
+        pointsTable20State,
+        pointsTable21State,
+        pointsTable22State,
+        pointsTable23State,
+        pointsTable24State,
+        pointsTable25State,
+        pointsTable26State,
+        pointsTable27State,
+        pointsTable28State,
+        pointsTable29State,
+        pointsTable30State,
+        pointsTable31State,
+        pointsTable32State,
+        pointsTable33State,
+        pointsTable34State,
+        cupStandingsState,
+        cupDetailsState,
+        cupFilterState,
+        cupSortState,
+        cupPageState,
+        cupHistoryState,
+        false,
+        slotsState,
+        saveInfosState,
+        loadingState,
+        customTeamsState,
+        customNameState,
+        customOptionState,
+        customExtraState,
+        selectedTabState,
+        personReturnScreenState,
+        preparingStatisticsState,
+        membersPageState,
+        cupExpandedState,
+        seasonOverState,
+        cupResultsState,
+        raceResultsState,
+        competitionResultsState,
+        competitionTeamsState,
+        retirementsState,
+        seasonSummaryState,
+        warnedPersonsState,
+        reservedPersonsState,
+        otherReservedPersonsState,
+        loadingAdState,
+        adCountdownState,
+        statisticsProgressState,
+        whatsNewSeenState,
+        infoDialogState,
+        confirmDialogState,
+        messageState
+    ).invoke(currentComposer, 0)
+}
+
+/**
+ * A composition state that follows this flow; the dashboard's handlers may also write it.
+ */
+@Composable
+private fun StateFlow<*>.mutableState(): MutableState<Any?> {
+    val state = remember(this) { mutableStateOf<Any?>(value) }
+    LaunchedEffect(this) { collect { state.value = it } }
+    return state
+}

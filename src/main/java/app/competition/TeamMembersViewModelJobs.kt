@@ -1,0 +1,70 @@
+package app.competition
+
+import android.content.Context
+import android.os.Bundle
+import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
+import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
+
+// Entry points of the dashboard ViewModel that the fragment, the menu and the handlers call. Each
+// hands on to the job that holds its body (notes/design.md §3). The ones whose screens later issues
+// join say which job they wait for.
+
+suspend fun TeamMembersViewModel.onCreateRoutine(raceFailed: Boolean?, currentScreen: String?, nextScreen: String?) =
+    OnCreateRoutine(raceFailed, this, currentScreen, nextScreen).run()
+
+suspend fun TeamMembersViewModel.loadPersonInfo() = PersonInfoLoader(this).run()
+
+suspend fun TeamMembersViewModel.configChangeRestore() = configChangeRestore(this)
+
+fun TeamMembersViewModel.onRaceFailedUpdate(fragment: DashboardFragment, bundle: Bundle) =
+    DashboardResultListener(this, fragment, 0).onFragmentResult("raceFailed", bundle)
+
+fun TeamMembersViewModel.onReturnFromRace(fragment: DashboardFragment, bundle: Bundle) =
+    DashboardResultListener(fragment, this).onFragmentResult("returnFromRace", bundle)
+
+fun TeamMembersViewModel.onAdLoadedResultUpdate(fragment: DashboardFragment, bundle: Bundle) =
+    DashboardResultListener(this, fragment, 2).onFragmentResult("adLoadedResult", bundle)
+
+fun TeamMembersViewModel.onRefreshRequested(): Unit =
+    TODO("Job 6: refresh of the cup tables and the competition summary")
+
+fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race): Unit =
+    TODO("Job 3: the members of race ${race.id}")
+
+fun TeamMembersViewModel.onRewardDismissed(): Unit =
+    TODO("Job 12: the coin reward")
+
+fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean): Unit =
+    TODO("Job 12: the coin reward offer ($shown)")
+
+fun TeamMembersViewModel.applyRaceSettings(settings: String): Unit =
+    TODO("Job 4: the pre-race settings $settings")
+
+suspend fun TeamMembersViewModel.loadGame(context: Context, name: String): Unit =
+    TODO("Job 9: save the current game as $name")
+
+suspend fun TeamMembersViewModel.exportGame(context: Context, name: String): Unit =
+    TODO("Job 10: export the custom database template $name")
+
+suspend fun TeamMembersViewModel.upgradeDatabase(context: Context): Unit =
+    TODO("Job 9: upgrade to a new base database")
+
+suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileContent: String): Unit =
+    TODO("Job 10: the custom database (CustomDatabaseCopyCoroutine)")
+
+// The jobs that DashboardAction and DashboardPairAction launch for later screens.
+
+internal suspend fun trainingAmountsDispatch(viewModel: TeamMembersViewModel): Unit =
+    TODO("Job 3: TrainingAmountsDispatch of the season schedule")
+
+internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel): Unit =
+    TODO("Job 3: the competition details")
+
+internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
+    TODO("Job 11: FetchByKeyJob of the What's New dialog")
+
+internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel): Unit =
+    TODO("Job 6: TeamMembersLoader2 of the cup tables")
+
+internal suspend fun screenSetup(priorities: TrainingPriorities, viewModel: TeamMembersViewModel, id: Int): Unit =
+    TODO("Job 2: ScreenSetup of the person details ($id)")

@@ -1,0 +1,12 @@
+package app.menu
+
+import app.competition.TeamMembersViewModel
+
+/**
+ * Two-argument person selection of the person details screen, which joins in a later issue.
+ */
+class PersonSelectAction(private val viewModel: TeamMembersViewModel) : (Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?) {
+        TODO("Job 2: person details ($p1, $p2, ${viewModel.javaClass.simpleName})")
+    }
+}

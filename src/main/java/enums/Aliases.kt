@@ -1,0 +1,4 @@
+package enums
+
+// The Gen B name of the canon screen enum (notes/design.md §1).
+typealias ScreenType = com.lannovo.biathlonheadcoach.data.enums.DashScreenType
