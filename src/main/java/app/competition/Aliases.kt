@@ -9,6 +9,7 @@ typealias TeamMembersUiState = com.lannovo.biathlonheadcoach.ui.dashboard.TeamMe
 // constructor arguments, and the kinds SportsScreen builds match the ones these classes hold.
 internal typealias ViewModelAction = DashboardAction
 internal typealias PairArgAction = DashboardPairAction
+internal typealias TripleArgAction = DashboardTripleAction
 typealias StateAction = StateGetter
 typealias TableStateAction = StateValueSupplier
 typealias EmptySlotCallback = NoOpCallback

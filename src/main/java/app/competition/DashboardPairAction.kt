@@ -29,7 +29,7 @@ internal class DashboardPairAction(
             }
             1 -> {
                 val id = p1 as Int
-                val priority = p2 as TrainingPriorities
+                val priority = p2 as TrainingPriorities?
                 viewModel.dialogVisible.update { true }
                 viewModel.viewModelScope.launch {
                     screenSetup(priority, viewModel, id)

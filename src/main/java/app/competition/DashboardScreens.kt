@@ -110,39 +110,6 @@ fun CustomGenerationScreen(
 ) = composer.runComposable { CustomGenerationScreen(teams, saveInfos, onTeam, onName, name, onOption, optionEnabled, extraEnabled, onGenerate) }
 
 @Composable
-fun PersonDetailsScreen(
-    onBack: () -> Unit,
-    onPersonSelect: (Any?, Any?) -> Unit,
-    onPersonChange: (Any?, Any?) -> Unit,
-    onPersonUpdate: (Any?, Any?) -> Unit,
-    loading: Boolean,
-    returnScreen: Any?,
-    genderIndex: Int?,
-    onHistory: () -> Unit,
-    onCompetition: () -> Unit,
-    onPersonAction: (Any?) -> Unit
-) {
-    ScreenTitle(
-        stringResource(R.string.title_person_details)
-    )
-}
-
-@JvmName("PersonDetailsScreenOn")
-fun PersonDetailsScreen(
-    onBack: () -> Unit,
-    onPersonSelect: (Any?, Any?) -> Unit,
-    onPersonChange: (Any?, Any?) -> Unit,
-    onPersonUpdate: (Any?, Any?) -> Unit,
-    loading: Boolean,
-    returnScreen: Any?,
-    genderIndex: Int?,
-    onHistory: () -> Unit,
-    onCompetition: () -> Unit,
-    onPersonAction: (Any?) -> Unit,
-    composer: Composer, changed: Int
-) = composer.runComposable { PersonDetailsScreen(onBack, onPersonSelect, onPersonChange, onPersonUpdate, loading, returnScreen, genderIndex, onHistory, onCompetition, onPersonAction) }
-
-@Composable
 fun SeasonScheduleScreen(
     onSchedule: () -> Unit,
     onCompetition: () -> Unit,
@@ -164,55 +131,6 @@ fun SeasonScheduleScreen(
     busy: Boolean,
     composer: Composer
 ) = composer.runComposable { SeasonScheduleScreen(onSchedule, onCompetition, onRace, onContinue, busy) }
-
-@Composable
-fun TeamMembersScreen(
-    onReset: () -> Unit,
-    currentScreen: ScreenType,
-    onMembersChange: (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
-    onMemberMove: (Any?, Any?, Any?) -> Unit,
-    onMemberAction: (Any?) -> Unit,
-    onMemberItem: (Any?) -> Unit,
-    onMemberSwap: (Any?, Any?, Any?) -> Unit,
-    onMemberPair: (Any?, Any?) -> Unit,
-    busy: Boolean,
-    race: Race?,
-    page: Any?,
-    onWomen: () -> Unit,
-    onMen: () -> Unit,
-    onTabChange: (Any?) -> Unit,
-    onMemberSelected: (Any?) -> Unit,
-    onPersonAction: (Any?) -> Unit,
-    onMenu: () -> Unit
-) {
-    ScreenTitle(
-        stringResource(
-            if (currentScreen.name.contains("WOMEN")) R.string.title_team_members_women else R.string.title_team_members_men
-        )
-    )
-}
-
-@JvmName("TeamMembersScreenOn")
-fun TeamMembersScreen(
-    onReset: () -> Unit,
-    currentScreen: ScreenType,
-    onMembersChange: (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
-    onMemberMove: (Any?, Any?, Any?) -> Unit,
-    onMemberAction: (Any?) -> Unit,
-    onMemberItem: (Any?) -> Unit,
-    onMemberSwap: (Any?, Any?, Any?) -> Unit,
-    onMemberPair: (Any?, Any?) -> Unit,
-    busy: Boolean,
-    race: Race?,
-    page: Any?,
-    onWomen: () -> Unit,
-    onMen: () -> Unit,
-    onTabChange: (Any?) -> Unit,
-    onMemberSelected: (Any?) -> Unit,
-    onPersonAction: (Any?) -> Unit,
-    onMenu: () -> Unit,
-    composer: Composer
-) = composer.runComposable { TeamMembersScreen(onReset, currentScreen, onMembersChange, onMemberMove, onMemberAction, onMemberItem, onMemberSwap, onMemberPair, busy, race, page, onWomen, onMen, onTabChange, onMemberSelected, onPersonAction, onMenu) }
 
 @Composable
 fun CompetitionDetailsScreen(

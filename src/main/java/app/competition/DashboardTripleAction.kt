@@ -1,7 +1,6 @@
 package app.competition
 
 import app.data.FeatureKey
-import app.data.PersonTeam
 import app.data.ScreenType
 import app.race2.AdsManager
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
@@ -21,50 +20,50 @@ internal class DashboardTripleAction(
         when (actionId) {
             0 -> {
                 val maxTrainingAmount = p1 as Double
-                val map = p2 as Map<FeatureKey, PersonTeam>
+                val map = p2 as Map<Int, Double>
                 val selectedFeature = p3 as FeatureKey
             val viewModel = target as TeamMembersViewModel
 
             viewModel.dialogVisible.update { true }
 
-            val currentScreen = viewModel.savedState.get<ScreenType>("CURRENT_SCREEN_TYPE") ?: ScreenType.NONE
+            val currentScreen = viewModel.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE") ?: ScreenType.NONE
             // Defaults are applied, and amounts saved below, only on the two training screens;
             // other screens save nothing.
             if (currentScreen == ScreenType.TRAINING_TEAM_MEMBERS_WOMEN || currentScreen == ScreenType.TRAINING_TEAM_MEMBERS_MEN) {
-                viewModel.updateAmountsWithDefaults(map)
+                viewModel.updateAmounts(map)
             }
             if (currentScreen in arrayOf(ScreenType.TRAINING_TEAM_MEMBERS_WOMEN)) {
-                viewModel.savedState[StateKeys.TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
-                    maxTrainingAmount = maxTrainingAmount,
-                    updatedFeatures = map,
+                viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
+                    totalTrainingAmounts = maxTrainingAmount,
+                    trainingAmounts = map,
                 )
 
-                viewModel.savedState[StateKeys.TEAM_MEMBERS_WOMEN_ORDER_BY_FEATURE] = selectedFeature
+                viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_WOMEN_ORDER_BY_FEATURE] = selectedFeature
             } else if (currentScreen in arrayOf(ScreenType.TRAINING_TEAM_MEMBERS_MEN)) {
-                viewModel.savedState[StateKeys.TEAM_MEMBERS_MEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
-                    maxTrainingAmount = maxTrainingAmount,
-                    updatedFeatures = map,
+                viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_MEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
+                    totalTrainingAmounts = maxTrainingAmount,
+                    trainingAmounts = map,
                 )
 
-                viewModel.savedState[StateKeys.TEAM_MEMBERS_MEN_ORDER_BY_FEATURE] = selectedFeature
+                viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_MEN_ORDER_BY_FEATURE] = selectedFeature
             }
 
             // This is the resolved saved next screen, or COMPETITION_DETAILS when it does not
             // resolve.
-            val nextScreenType = viewModel.resolveScreenType(viewModel.savedState.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE) ?: ScreenType.COMPETITION_DETAILS
+            val nextScreenType = viewModel.resolveScreenType(viewModel.savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE) ?: ScreenType.COMPETITION_DETAILS
 
             // The current screen takes the raw saved value, not the resolved one, and
             // TEAM_MEMBERS_WOMEN when absent. For example, if NEXT_SCREEN_TYPE holds X, the
             // current screen becomes X and the next screen becomes resolve(X), or
             // COMPETITION_DETAILS if that is null.
-            viewModel.setCurrentScreenType(viewModel.savedState.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.TEAM_MEMBERS_WOMEN)
+            viewModel.setCurrentScreenType(viewModel.savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.TEAM_MEMBERS_WOMEN)
             viewModel.setNextScreenType(nextScreenType)
             // Hidden at once, because nothing in this branch is launched asynchronously.
             viewModel.dialogVisible.update { false }
             }
             1 -> {
                 val screenType = p1 as ScreenType
-                val map = p2 as Map<FeatureKey, PersonTeam>
+                val map = p2 as Map<Int, Double>
                 val maxTrainingAmount = p3 as Double
                 val viewModel = target as TeamMembersViewModel
                 viewModel.dialogVisible.update { true }
@@ -72,26 +71,26 @@ internal class DashboardTripleAction(
             // This resets the ad loading counter and records which screen receives the reward.
             AdsManager.loadingSeconds.update { 0 }
             viewModel.ageLoading.update { true }
-            viewModel.savedState[StateKeys.AD_REWARD_RECEIVER_SCREEN] = screenType
+            viewModel.savedStateHandle[StateKeys.AD_REWARD_RECEIVER_SCREEN] = screenType
 
             // Update saved state TEAM_MEMBERS_MEN_TRAINING_AMOUNTS or TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS
             if (screenType == ScreenType.TRAINING_TEAM_MEMBERS_WOMEN) {
-                viewModel.savedState[StateKeys.TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
-                    maxTrainingAmount = maxTrainingAmount,
-                    updatedFeatures = map,
+                viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
+                    totalTrainingAmounts = maxTrainingAmount,
+                    trainingAmounts = map,
                 )
             } else if (screenType == ScreenType.TRAINING_TEAM_MEMBERS_MEN) {
-                viewModel.savedState[StateKeys.TEAM_MEMBERS_MEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
-                    maxTrainingAmount = maxTrainingAmount,
-                    updatedFeatures = map,
+                viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_MEN_TRAINING_AMOUNTS] = TeamMembersTrainingAmountsUiState(
+                    totalTrainingAmounts = maxTrainingAmount,
+                    trainingAmounts = map,
                 )
             }
             // This runs for every screenType, even when neither training key was written. The
             // dialog stays visible in this branch.
-            viewModel.updateAmountsState(
-                updatedMap = map,
-                updateAllPlayersInGroup = false,
-                taskType = false,
+            viewModel.updateAmounts(
+                amounts = map,
+                initData = false,
+                forceUpdate = false,
             )
             }
             else -> {

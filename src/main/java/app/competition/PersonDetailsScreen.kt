@@ -18,6 +18,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -165,6 +166,24 @@ fun PersonDetailsScreen(
         }
     }
 }
+
+/**
+ * PersonDetailsScreen for the decompiled SportsScreen, which passes its composer.
+ */
+@JvmName("PersonDetailsScreenOn")
+fun PersonDetailsScreen(
+    onBack: () -> Unit,
+    onPersonSelect: (Any?, Any?) -> Unit,
+    onPersonChange: (Any?, Any?) -> Unit,
+    onPersonUpdate: (Any?, Any?) -> Unit,
+    loading: Boolean,
+    returnScreen: Any?,
+    genderIndex: Int?,
+    onHistory: () -> Unit,
+    onCompetition: () -> Unit,
+    onPersonAction: (Any?) -> Unit,
+    composer: Composer, changed: Int
+) = composer.runComposable { PersonDetailsScreen(onBack, onPersonSelect, onPersonChange, onPersonUpdate, loading, returnScreen, genderIndex, onHistory, onCompetition, onPersonAction) }
 
 /**
  * The highest priority one feature may have; distributePoints caps a feature's share at 50.

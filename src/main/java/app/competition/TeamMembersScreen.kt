@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -151,6 +152,31 @@ fun TeamMembersScreen(
         }
     }
 }
+
+/**
+ * TeamMembersScreen for the decompiled SportsScreen, which passes its composer.
+ */
+@JvmName("TeamMembersScreenOn")
+fun TeamMembersScreen(
+    onReset: () -> Unit,
+    currentScreen: ScreenType,
+    onMembersChange: (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit,
+    onMemberMove: (Any?, Any?, Any?) -> Unit,
+    onMemberAction: (Any?) -> Unit,
+    onMemberItem: (Any?) -> Unit,
+    onMemberSwap: (Any?, Any?, Any?) -> Unit,
+    onMemberPair: (Any?, Any?) -> Unit,
+    busy: Boolean,
+    race: Race?,
+    page: Any?,
+    onWomen: () -> Unit,
+    onMen: () -> Unit,
+    onTabChange: (Any?) -> Unit,
+    onMemberSelected: (Any?) -> Unit,
+    onPersonAction: (Any?) -> Unit,
+    onMenu: () -> Unit,
+    composer: Composer
+) = composer.runComposable { TeamMembersScreen(onReset, currentScreen, onMembersChange, onMemberMove, onMemberAction, onMemberItem, onMemberSwap, onMemberPair, busy, race, page, onWomen, onMen, onTabChange, onMemberSelected, onPersonAction, onMenu) }
 
 /**
  * The women's squad on its own screens, and on the selection and pre-race screens when the next

@@ -55,7 +55,7 @@ suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileConten
 // The jobs that DashboardAction and DashboardPairAction launch for later screens.
 
 internal suspend fun trainingAmountsDispatch(viewModel: TeamMembersViewModel): Unit =
-    TODO("Job 3: TrainingAmountsDispatch of the season schedule")
+    TrainingAmountsDispatch(viewModel).invoke()
 
 internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel): Unit =
     TODO("Job 3: the competition details")
@@ -66,5 +66,5 @@ internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
 internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel): Unit =
     TODO("Job 6: TeamMembersLoader2 of the cup tables")
 
-internal suspend fun screenSetup(priorities: TrainingPriorities, viewModel: TeamMembersViewModel, id: Int): Unit =
-    TODO("Job 2: ScreenSetup of the person details ($id)")
+internal suspend fun screenSetup(priorities: TrainingPriorities?, viewModel: TeamMembersViewModel, id: Int): Unit =
+    ScreenSetup(priorities, viewModel, id).run()

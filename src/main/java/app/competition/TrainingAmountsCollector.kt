@@ -3,7 +3,7 @@ package app.competition
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.data.FeatureKey
-import app.data.Gender
+import app.enums.Gender
 import app.data.PersonTeam
 import app.data.ScreenType
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 internal class TrainingAmountsCollector(
     private val viewModel: TeamMembersViewModel,
     private val screenFlow: MutableState<ScreenType>,
-) : (PersonTeam, Double?, Double, Map<FeatureKey?, Int?>, List<FeatureKey?>, FeatureKey?) -> Unit {
+) : (PersonTeam, Double?, Double, Map<Int, Double>, List<Int>, FeatureKey) -> Unit {
     override fun invoke(
         p1: PersonTeam,
         p2: Double?,
         p3: Double,
-        p4: Map<FeatureKey?, Int?>,
-        p5: List<FeatureKey?>,
-        p6: FeatureKey?,
+        p4: Map<Int, Double>,
+        p5: List<Int>,
+        p6: FeatureKey,
     ) {
-        // p2 goes into teamSettings as the training amount, while p3 is saved as the maximum in
+        // p2 goes into teamSettings as the training amount, while p3 is saved as the total in
         // the per-gender state.
         val selectedPerson = p1
         val versionFilter = p2
@@ -47,31 +47,31 @@ internal class TrainingAmountsCollector(
             )
         } //set initial state
 
-        val userSex = selectedPerson.team.person.gender
+        val userSex = selectedPerson.team.team.sex
 
         // Any gender other than WOMEN writes the men's keys.
         if (userSex == Gender.WOMEN) {
-            viewModel.savedState[StateKeys.TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS] =
+            viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS] =
                 TeamMembersTrainingAmountsUiState(
-                    maxTrainingAmount = trainingAmount,
-                    updatedFeatures = updatedFeatures,
-                    locks = locked,
+                    totalTrainingAmounts = trainingAmount,
+                    trainingAmounts = updatedFeatures,
+                    lockedIndexes = locked,
                 )
-            viewModel.savedState[StateKeys.TEAM_MEMBERS_WOMEN_ORDER_BY_FEATURE] = order
+            viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_WOMEN_ORDER_BY_FEATURE] = order
         } else {
-            viewModel.savedState[StateKeys.TEAM_MEMBERS_MEN_TRAINING_AMOUNTS] =
+            viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_MEN_TRAINING_AMOUNTS] =
                 TeamMembersTrainingAmountsUiState(
-                    maxTrainingAmount = trainingAmount,
-                    updatedFeatures = updatedFeatures,
-                    locks = locked,
+                    totalTrainingAmounts = trainingAmount,
+                    trainingAmounts = updatedFeatures,
+                    lockedIndexes = locked,
                 )
-            viewModel.savedState[StateKeys.TEAM_MEMBERS_MEN_ORDER_BY_FEATURE] = order
+            viewModel.savedStateHandle[StateKeys.TEAM_MEMBERS_MEN_ORDER_BY_FEATURE] = order
         }
 
         // This is not awaited, so the screen switch and dialog hide below can happen before
         // teamListUpdater runs.
         viewModel.viewModelScope.launch {
-            teamListUpdater(viewModel, selectedPerson)
+            viewModel.teamListUpdater(selectedPerson)
         }
 
         viewModel.setCurrentScreenType(ScreenType.PERSON_DETAILS)

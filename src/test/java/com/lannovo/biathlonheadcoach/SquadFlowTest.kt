@@ -1,0 +1,81 @@
+package com.lannovo.biathlonheadcoach
+
+import android.database.sqlite.SQLiteDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Job 2 through the app as it starts from the seed database: pick a nation, see its squads, open
+ * a person, train.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SquadFlowTest {
+
+    private fun AppScreen.waitFor(text: String): AppScreen {
+        val end = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < end && text !in texts()) settle(500)
+        assertTrue("\"$text\" not on screen: ${texts()}", text in texts())
+        return this
+    }
+
+    @Test
+    fun pickingANationShowsItsWomenThenItsMen() {
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
+        assertTrue(screen.texts().containsAll(listOf("HALVORSEN Ingrid", "NYGAARD Kari", "HOVDE Silje")))
+        // The reserve (status 1) is not in the squad, and no other nation's athlete is.
+        assertFalse("RINGSTAD Hanne" in screen.texts())
+        assertFalse("BRANDT Lena" in screen.texts())
+
+        screen.click("Next").waitFor("Pre-season: Men")
+        assertTrue(screen.texts().containsAll(listOf("TVEIT Eirik", "VIKEN Vegard")))
+        assertFalse("HALVORSEN Ingrid" in screen.texts())
+    }
+
+    @Test
+    fun openingAPersonShowsThatPersonsFeatures() {
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("HALVORSEN Ingrid")
+        screen.click("HALVORSEN Ingrid").waitFor("Features")
+        val texts = screen.texts()
+        assertTrue(texts.containsAll(listOf("HALVORSEN Ingrid", "Norway", "Prone", "Stand", "Speed", "Stamina", "Form")))
+        // Her seed features: prone 87.3, stand 86.8, speed 69.1, stamina 79.2, age 28, form 100.
+        assertTrue(texts.containsAll(listOf(" 87", " 86", " 69", " 79", " 28", " 99")))
+
+        screen.click("Back").waitFor("Pre-season: Women")
+    }
+
+    @Test
+    fun aChangedTrainingAmountIsStoredAndReadBack() {
+        AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women").controller
+            .pause().stop().destroy()
+        // The game stands at the women's training, as a game saved there does.
+        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
+        SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("UPDATE app_state SET last_screen_type = 'TRAINING_TEAM_MEMBERS_WOMEN', next_screen_type = 'TEAM_MEMBERS_WOMEN'")
+        }
+
+        val screen = AppScreen.launch().waitFor("Team training: Women")
+        // The first member is the best prone shooter, NYGAARD Kari; + gives her 10 of the others' amounts.
+        screen.click("+")
+        assertTrue(screen.texts().containsAll(listOf("110", "98")))
+        screen.click("Next").waitFor("Team members: Women")
+        fun amountOf(name: String) = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY).use {
+            it.rawQuery("SELECT training_amount FROM person WHERE name = ?", arrayOf(name)).use { c ->
+                c.moveToFirst(); c.getDouble(0)
+            }
+        }
+        // The save runs in the background; the screen has moved on already.
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end && amountOf("NYGAARD Kari") != 110.0) screen.settle(200)
+        assertEquals(110.0, amountOf("NYGAARD Kari"), 0.001)
+        assertEquals(98.0, amountOf("HALVORSEN Ingrid"), 0.001)
+        screen.controller.pause().stop().destroy()
+
+        val again = AppScreen.launch().waitFor("Team members: Women")
+        assertTrue(again.texts().containsAll(listOf("Training 110", "Training 98")))
+    }
+}
