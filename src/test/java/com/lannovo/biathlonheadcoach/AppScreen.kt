@@ -5,8 +5,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.Choreographer
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,7 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Test helper: starts the app's launcher activity as Android does, lets the main looper and the
@@ -72,11 +76,29 @@ class AppScreen(val controller: ActivityController<out Activity>) {
     companion object {
         /** Builds the activity that the manifest names as launcher, and settles it. */
         fun launch(): AppScreen {
+            resetComposeDispatchers()
             val app = RuntimeEnvironment.getApplication()
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             return AppScreen(Robolectric.buildActivity(type, intent).setup()).settle()
+        }
+
+        /**
+         * Compose keeps its UI dispatchers once per JVM (AndroidUiDispatcher.Main, which applies
+         * state changes, and one per thread for the windows' recomposers) with the Choreographer
+         * they first met, while Robolectric gives each test a new Choreographer and drops the main
+         * looper's queue. A later test's screens would then never recompose; pointing the
+         * dispatchers at this test's Choreographer, with nothing pending, lets every test run.
+         */
+        private fun resetComposeDispatchers() {
+            ReflectionHelpers.getStaticField<ThreadLocal<*>>(AndroidUiDispatcher::class.java, "currentThread").remove()
+            val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val choreographer = Choreographer.getInstance()
+            ReflectionHelpers.setField(main, "choreographer", choreographer)
+            ReflectionHelpers.setField(main.frameClock, "choreographer", choreographer)
+            ReflectionHelpers.setField(main, "scheduledTrampolineDispatch", false)
+            ReflectionHelpers.setField(main, "scheduledFrameDispatch", false)
         }
     }
 }

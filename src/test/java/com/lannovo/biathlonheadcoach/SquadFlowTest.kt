@@ -1,6 +1,9 @@
 package com.lannovo.biathlonheadcoach
 
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,31 +11,44 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /**
  * Job 2 through the app as it starts from the seed database: pick a nation, see its squads, open
  * a person, train.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SquadFlowTest {
 
+    /** Runs the main looper with frames, the window drawn, until the text is on screen. */
     private fun AppScreen.waitFor(text: String): AppScreen {
         val end = System.currentTimeMillis() + 20000
-        while (System.currentTimeMillis() < end && text !in texts()) settle(500)
+        while (System.currentTimeMillis() < end && text !in texts()) frames()
         assertTrue("\"$text\" not on screen: ${texts()}", text in texts())
         return this
     }
 
+    private fun AppScreen.frames() {
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        Thread.sleep(20)
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    }
+
     @Test
     fun pickingANationShowsItsWomenThenItsMen() {
-        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
-        assertTrue(screen.texts().containsAll(listOf("HALVORSEN Ingrid", "NYGAARD Kari", "HOVDE Silje")))
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women").waitFor("NYGAARD Kari")
+        // Ordered by prone shooting, best first: NYGAARD, HALVORSEN, BERGSETH lead the squad.
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("NYGAARD Kari", "HALVORSEN Ingrid", "BERGSETH Sigrid")))
         // The reserve (status 1) is not in the squad, and no other nation's athlete is.
         assertFalse("RINGSTAD Hanne" in screen.texts())
         assertFalse("BRANDT Lena" in screen.texts())
 
-        screen.click("Next").waitFor("Pre-season: Men")
-        assertTrue(screen.texts().containsAll(listOf("TVEIT Eirik", "VIKEN Vegard")))
+        screen.click("Next").waitFor("Pre-season: Men").waitFor("FJELLHEIM Henrik")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("FJELLHEIM Henrik", "MOEN Magnus")))
         assertFalse("HALVORSEN Ingrid" in screen.texts())
     }
 
@@ -58,7 +74,7 @@ class SquadFlowTest {
             it.execSQL("UPDATE app_state SET last_screen_type = 'TRAINING_TEAM_MEMBERS_WOMEN', next_screen_type = 'TEAM_MEMBERS_WOMEN'")
         }
 
-        val screen = AppScreen.launch().waitFor("Team training: Women")
+        val screen = AppScreen.launch().waitFor("Team training: Women").waitFor("NYGAARD Kari")
         // The first member is the best prone shooter, NYGAARD Kari; + gives her 10 of the others' amounts.
         screen.click("+")
         assertTrue(screen.texts().containsAll(listOf("110", "98")))
@@ -70,12 +86,12 @@ class SquadFlowTest {
         }
         // The save runs in the background; the screen has moved on already.
         val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end && amountOf("NYGAARD Kari") != 110.0) screen.settle(200)
+        while (System.currentTimeMillis() < end && amountOf("NYGAARD Kari") != 110.0) screen.frames()
         assertEquals(110.0, amountOf("NYGAARD Kari"), 0.001)
         assertEquals(98.0, amountOf("HALVORSEN Ingrid"), 0.001)
         screen.controller.pause().stop().destroy()
 
-        val again = AppScreen.launch().waitFor("Team members: Women")
+        val again = AppScreen.launch().waitFor("Team members: Women").waitFor("Training 110")
         assertTrue(again.texts().containsAll(listOf("Training 110", "Training 98")))
     }
 }

@@ -50,7 +50,7 @@ class DashboardSelectTeamTest {
             assertEquals(1, viewModel.repository.getCountryForSeason(1))
             assertEquals(DashScreenType.PRESEASON_TEAM_MEMBERS_WOMEN, viewModel.repository.getLastScreenType())
         }
-        assertTrue(screen.texts().toString(), "Women's team" in screen.texts())
+        assertTrue(screen.texts().toString(), "Pre-season: Women" in screen.texts())
     }
 
     /** Runs the main looper, with frames, until the condition holds and the screen is laid out. */
