@@ -1,5 +1,6 @@
 package app.competition
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -11,11 +12,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -92,63 +94,64 @@ fun PersonDetailsScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         PersonTitle(person)
         Column(
-            modifier = Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()).padding(8.dp),
+            modifier = Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()).padding(4.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            SectionTitle(stringResource(R.string.person_features))
-            for ((feature, title) in personFeatures) {
-                val value = person.person_features.firstOrNull { it.feature_id == feature }
-                if (value != null) {
-                    FeatureLine(
-                        title = stringResource(title),
-                        value = value.value,
-                        change = value.valueChange,
-                        featureType = when (feature) {
-                            FeatureKey.AGE -> FeatureType.AGE
-                            FeatureKey.FORM, FeatureKey.MOOD, FeatureKey.STRENGTH -> FeatureType.FROM70
-                            else -> FeatureType.STANDARD
-                        }
-                    )
+            Section(stringResource(R.string.person_features)) {
+                for ((feature, title) in personFeatures) {
+                    val value = person.person_features.firstOrNull { it.feature_id == feature }
+                    if (value != null) {
+                        FeatureLine(
+                            title = stringResource(title),
+                            value = value.value,
+                            change = value.valueChange,
+                            featureType = when (feature) {
+                                FeatureKey.AGE -> FeatureType.AGE
+                                FeatureKey.FORM, FeatureKey.MOOD, FeatureKey.STRENGTH -> FeatureType.FROM70
+                                else -> FeatureType.STANDARD
+                            }
+                        )
+                    }
                 }
             }
-            HorizontalDivider()
-            SectionTitle(stringResource(R.string.person_training))
-            Text(stringResource(R.string.person_training_amount, trainingAmount.toInt()))
-            val priorities = listOf(
-                Triple(FeatureKey.SHOOTING_PRONE, R.string.feature_prone, prone),
-                Triple(FeatureKey.SHOOTING_STAND, R.string.feature_stand, stand),
-                Triple(FeatureKey.SPEED, R.string.feature_speed, speed),
-                Triple(FeatureKey.STAMINA, R.string.feature_stamina, stamina)
-            )
-            val points = trainingPoints(person, priorities.associate { (feature, _, state) -> feature to state.doubleValue }, trainingAmount)
-            for ((feature, title, state) in priorities) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(stringResource(title), modifier = Modifier.width(72.dp))
-                    CustomSlider(
-                        value = state.doubleValue.toFloat(),
-                        onValueChange = { state.doubleValue = it.toDouble() },
-                        modifier = Modifier.weight(1f),
-                        enabled = canEdit && !loading,
-                        valueRange = 0f..MAX_PRIORITY.toFloat()
-                    )
-                    Text(
-                        text = "%.0f".format(points[feature] ?: state.doubleValue),
-                        modifier = Modifier.width(40.dp),
-                        fontWeight = FontWeight.Bold,
-                        textAlign = TextAlign.End
-                    )
+            Section(stringResource(R.string.person_training)) {
+                Text(stringResource(R.string.person_training_amount, trainingAmount.toInt()))
+                val priorities = listOf(
+                    Triple(FeatureKey.SHOOTING_PRONE, R.string.feature_prone, prone),
+                    Triple(FeatureKey.SHOOTING_STAND, R.string.feature_stand, stand),
+                    Triple(FeatureKey.SPEED, R.string.feature_speed, speed),
+                    Triple(FeatureKey.STAMINA, R.string.feature_stamina, stamina)
+                )
+                val points = trainingPoints(person, priorities.associate { (feature, _, state) -> feature to state.doubleValue }, trainingAmount)
+                for ((feature, title, state) in priorities) {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(title), modifier = Modifier.width(72.dp))
+                        CustomSlider(
+                            value = state.doubleValue.toFloat(),
+                            onValueChange = { state.doubleValue = it.toDouble() },
+                            modifier = Modifier.weight(1f),
+                            enabled = canEdit && !loading,
+                            valueRange = 0f..MAX_PRIORITY.toFloat()
+                        )
+                        Text(
+                            text = "%.0f".format(points[feature] ?: state.doubleValue),
+                            modifier = Modifier.width(40.dp),
+                            fontWeight = FontWeight.Bold,
+                            textAlign = TextAlign.End
+                        )
+                    }
                 }
             }
-            HorizontalDivider()
-            SectionTitle(stringResource(R.string.person_personal_bests))
-            PersonalBests(details.lastResults, details.personInfoData)
-            HorizontalDivider()
-            SectionTitle(stringResource(R.string.person_last_results))
-            if (details.lastResults.isEmpty()) {
-                Text(stringResource(R.string.person_no_results))
+            Section(stringResource(R.string.person_personal_bests)) {
+                PersonalBests(details.lastResults, details.personInfoData)
             }
-            for (result in details.lastResults.asReversed()) {
-                ResultLine(result)
+            Section(stringResource(R.string.person_last_results)) {
+                if (details.lastResults.isEmpty()) {
+                    Text(stringResource(R.string.person_no_results))
+                }
+                for (result in details.lastResults.asReversed()) {
+                    ResultLine(result)
+                }
             }
         }
         Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
@@ -223,8 +226,8 @@ private fun PersonTitle(person: PersonTeam) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            Text(person.person.name, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-            Text(person.team.country.name)
+            Text(person.person.name, color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+            Text(person.team.country.name, color = MaterialTheme.colorScheme.onPrimaryContainer)
         }
         AsyncImage(
             model = Utils.getFlagResourceId(person.team.country.short_name),
@@ -235,9 +238,23 @@ private fun PersonTitle(person: PersonTeam) {
     }
 }
 
+/**
+ * One part of the details: a titled card in the colours of the squad rows.
+ */
 @Composable
-private fun SectionTitle(text: String) {
-    Text(text, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+private fun Section(title: String, content: @Composable () -> Unit) {
+    Surface(
+        modifier = Modifier.fillMaxWidth(),
+        shape = RoundedCornerShape(8.dp),
+        color = MaterialTheme.colorScheme.primaryContainer,
+        contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+            content()
+        }
+    }
 }
 
 @Composable

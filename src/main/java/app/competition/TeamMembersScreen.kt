@@ -1,5 +1,6 @@
 package app.competition
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -11,10 +12,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -101,12 +104,12 @@ fun TeamMembersScreen(
                 .fillMaxWidth()
                 .background(MaterialTheme.colorScheme.inversePrimary)
                 .padding(8.dp),
+            color = MaterialTheme.colorScheme.onPrimaryContainer,
             style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
         SquadHeader(order, isTraining) { orderBy = it }
-        HorizontalDivider()
         LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
             items(members, key = { it.person.id }) { member ->
                 val id = member.person.id
@@ -129,7 +132,6 @@ fun TeamMembersScreen(
                         )
                     }
                 )
-                HorizontalDivider()
             }
         }
         if (isTraining) {
@@ -230,29 +232,24 @@ private class SquadOrder(private val feature: FeatureKey) : Comparator<PersonTea
 @Composable
 private fun SquadHeader(order: FeatureKey, isTraining: Boolean, onOrder: (FeatureKey) -> Unit) {
     Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(
-            text = stringResource(R.string.feature_name),
-            modifier = Modifier.weight(1f),
-            fontWeight = FontWeight.Bold
-        )
         for ((feature, title) in squadFeatures) {
             Text(
                 text = stringResource(title),
-                modifier = Modifier.width(48.dp).clickable { onOrder(feature) },
+                modifier = Modifier.weight(1f).clickable { onOrder(feature) },
                 fontWeight = if (feature == order) FontWeight.Bold else FontWeight.Normal,
                 color = if (feature == order) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                overflow = TextOverflow.Clip
+                overflow = TextOverflow.Ellipsis
             )
         }
         if (isTraining) {
             Text(
                 text = stringResource(R.string.team_training_locked),
-                modifier = Modifier.width(48.dp),
+                modifier = Modifier.width(40.dp),
                 textAlign = TextAlign.Center,
                 maxLines = 1
             )
@@ -260,6 +257,10 @@ private fun SquadHeader(order: FeatureKey, isTraining: Boolean, onOrder: (Featur
     }
 }
 
+/**
+ * One member: name and age, then the features (with their last change on the squad review
+ * screens), then the training amount, which the training screens let change.
+ */
 @Composable
 private fun SquadMemberRow(
     member: PersonTeam,
@@ -272,11 +273,18 @@ private fun SquadMemberRow(
     onAmount: (Double) -> Unit,
     onLock: (Boolean) -> Unit
 ) {
-    Column(modifier = Modifier.fillMaxWidth().clickable(enabled = enabled, onClick = onOpen).padding(horizontal = 8.dp, vertical = 4.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(modifier = Modifier.weight(1f)) {
+    Surface(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 2.dp).clickable(enabled = enabled, onClick = onOpen),
+        shape = RoundedCornerShape(8.dp),
+        color = MaterialTheme.colorScheme.primaryContainer,
+        contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
+    ) {
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = member.person.name,
+                    modifier = Modifier.weight(1f),
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis
@@ -289,56 +297,59 @@ private fun SquadMemberRow(
                     )
                 }
             }
-            for ((feature, _) in squadFeatures) {
-                val value = member.person_features.firstOrNull { it.feature_id == feature }
-                Row(modifier = Modifier.width(48.dp), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-                    if (value != null) {
-                        FeatureValueText(
-                            value = { value.value },
-                            featureType = if (feature == FeatureKey.FORM) FeatureType.FROM70 else FeatureType.STANDARD
-                        )
-                        if (showChanges) {
-                            ChangeValueIcon(showIcon = true, valueChange = { value.valueChange })
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                for ((feature, _) in squadFeatures) {
+                    val value = member.person_features.firstOrNull { it.feature_id == feature }
+                    Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                        if (value != null) {
+                            FeatureValueText(
+                                value = { value.value },
+                                featureType = if (feature == FeatureKey.FORM) FeatureType.FROM70 else FeatureType.STANDARD
+                            )
+                            if (showChanges) {
+                                ChangeValueIcon(showIcon = true, valueChange = { value.valueChange })
+                            }
                         }
                     }
                 }
+                if (isTraining) {
+                    Checkbox(
+                        checked = locked,
+                        onCheckedChange = onLock,
+                        enabled = enabled,
+                        modifier = Modifier.width(40.dp)
+                    )
+                }
             }
             if (isTraining) {
-                Checkbox(
-                    checked = locked,
-                    onCheckedChange = onLock,
-                    enabled = enabled,
-                    modifier = Modifier.width(48.dp)
-                )
-            }
-        }
-        if (isTraining) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = stringResource(R.string.team_training_amount),
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                    val buttonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onPrimaryContainer)
+                    TextButton(onClick = { onAmount(amount - AMOUNT_STEP) }, enabled = enabled && !locked, colors = buttonColors) { Text("−") }
+                    CustomSlider(
+                        value = amount.toFloat(),
+                        onValueChange = { onAmount(it.toDouble()) },
+                        modifier = Modifier.weight(1f),
+                        enabled = enabled && !locked,
+                        valueRange = 0f..MAX_MEMBER_AMOUNT.toFloat()
+                    )
+                    TextButton(onClick = { onAmount(amount + AMOUNT_STEP) }, enabled = enabled && !locked, colors = buttonColors) { Text("+") }
+                    Text(
+                        text = "%.0f".format(amount),
+                        modifier = Modifier.width(36.dp),
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.End
+                    )
+                }
+            } else {
                 Text(
-                    text = stringResource(R.string.team_training_amount),
+                    text = stringResource(R.string.team_training_amount) + " " + "%.0f".format(amount),
                     style = MaterialTheme.typography.bodySmall
                 )
-                TextButton(onClick = { onAmount(amount - AMOUNT_STEP) }, enabled = enabled && !locked) { Text("−") }
-                CustomSlider(
-                    value = amount.toFloat(),
-                    onValueChange = { onAmount(it.toDouble()) },
-                    modifier = Modifier.weight(1f),
-                    enabled = enabled && !locked,
-                    valueRange = 0f..MAX_MEMBER_AMOUNT.toFloat()
-                )
-                TextButton(onClick = { onAmount(amount + AMOUNT_STEP) }, enabled = enabled && !locked) { Text("+") }
-                Text(
-                    text = "%.0f".format(amount),
-                    modifier = Modifier.width(40.dp),
-                    fontWeight = FontWeight.Bold,
-                    textAlign = TextAlign.End
-                )
             }
-        } else {
-            Text(
-                text = stringResource(R.string.team_training_amount) + " " + "%.0f".format(amount),
-                style = MaterialTheme.typography.bodySmall
-            )
         }
     }
 }
