@@ -162,7 +162,8 @@ fun PersonDetailsScreen(
                         if (canEdit) TrainingPriorities(prone.doubleValue, stand.doubleValue, speed.doubleValue, stamina.doubleValue) else null
                     )
                 },
-                enabled = !loading
+                // Priorities all at 0 would leave the person's amount nothing to be shared by.
+                enabled = !loading && (!canEdit || prone.doubleValue + stand.doubleValue + speed.doubleValue + stamina.doubleValue > 0.0)
             ) {
                 Text(stringResource(if (canEdit) R.string.buttons_set_priorities else R.string.buttons_back))
             }
