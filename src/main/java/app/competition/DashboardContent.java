@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Three nesting levels share this class. caseIndex 2 passes a caseIndex 1 instance to
- * ThemeKt.BiathlonHeadCoachTheme. caseIndex 1 measures the digit "0" and passes a caseIndex 0 instance on.
- * caseIndex 0 builds the callbacks and calls PersonPanel.GameScreen. Every level hands the same
- * viewModel and fragment down, and each returns Unit.
+ * ThemeKt.BiathlonHeadCoachTheme. caseIndex 1 measures the digit "0" and passes a caseIndex 0
+ * instance on. caseIndex 0 builds the callbacks and calls PersonPanel.GameScreen. Every level
+ * hands the same viewModel and fragment down, and each returns Unit.
  */
 public final class DashboardContent implements Function2 {
 
@@ -38,8 +38,8 @@ public final class DashboardContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 // When the low two bits of the second argument are 2 (for example 6 & 3 = 2) and
-                // getSkipping() is true, only skipToGroupEnd() is called and no callbacks are built. Any other value,
-                // such as 3 or 0, takes the full path.
+                // getSkipping() is true, only skipToGroupEnd() is called and no callbacks are
+                // built. Any other value, such as 3 or 0, takes the full path.
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {

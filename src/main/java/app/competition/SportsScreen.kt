@@ -142,14 +142,15 @@ class SportsScreen(
     val messageState: MutableState<Any?>,
 ) : (Composer, Int) -> Unit {
 
-    // Every composer.startReplaceGroup in this method is closed by exactly one composer.endReplaceGroup, and every composer.startReusableNode
-    // by exactly one composer.endNode, on every path through the screen chain and the busy branch. A new
-    // branch or early exit has to keep both counts balanced, as all the present paths do.
+    // Every composer.startReplaceGroup in this method is closed by exactly one
+    // composer.endReplaceGroup, and every composer.startReusableNode by exactly one
+    // composer.endNode, on every path through the screen chain and the busy branch. A new branch or
+    // early exit has to keep both counts balanced, as all the present paths do.
     fun compose(changed: Int, composer: Composer) {
         // Nothing changed and the composer may skip this group
         if ((changed and 3) == 2 && composer.skipping) {
-            // Reached only when the low two bits of changed equal 2 and composer.skipping is true. For
-            // example, changed = 6 gives 6 and 3 = 2 and may skip, while changed = 0, 1 or 3
+            // Reached only when the low two bits of changed equal 2 and composer.skipping is true.
+            // For example, changed = 6 gives 6 and 3 = 2 and may skip, while changed = 0, 1 or 3
             // always runs the full body.
             composer.skipToGroupEnd()
             return
@@ -162,9 +163,9 @@ class SportsScreen(
         val rootLocals = composer.currentCompositionLocalMap
         val rootMaterialized = f0.a_2.c(composer, rootModifier)
         val rootFactory = E0.f_2.a()
-        // If the check on composer.applier fails, S.d_2.z() runs, and the thrown NullPointerException
-        // guarantees nothing below builds this node. Every box, column and row in this method has
-        // the same guard before it.
+        // If the check on composer.applier fails, S.d_2.z() runs, and the thrown
+        // NullPointerException guarantees nothing below builds this node. Every box, column and row
+        // in this method has the same guard before it.
         if (composer.applier !is Applier<*>) {
             S.d_2.z()
             throw NullPointerException()
@@ -178,8 +179,9 @@ class SportsScreen(
         S.d_2.M(composer, E0.f_2.c(), rootPolicy)
         S.d_2.M(composer, E0.f_2.e(), rootLocals)
         val rootHashSetter = E0.f_2.b()
-        // The hash step runs when composer.inserting is true or composer.rememberedValue() no longer returns rootHash.
-        // When neither holds it is skipped. Every node below repeats this rule with its own hash.
+        // The hash step runs when composer.inserting is true or composer.rememberedValue() no
+        // longer returns rootHash. When neither holds it is skipped. Every node below repeats this
+        // rule with its own hash.
         if (composer.inserting || composer.rememberedValue() != rootHash) {
             LayoutSupport.applyCompositeKeyHash(rootHash, composer, rootHash, rootHashSetter)
         }
@@ -216,9 +218,9 @@ class SportsScreen(
         // chain below compares this single read, and a ScreenType that matches no branch reaches
         // the final else, leaving the screen box empty.
         val screen = screenState.value as ScreenType
-        // Values returned by composer.rememberedValue() are compared to this sentinel with ===, so only the
-        // sentinel object itself causes a callback to be built. A value that is merely equal to it
-        // is used as returned.
+        // Values returned by composer.rememberedValue() are compared to this sentinel with ===, so
+        // only the sentinel object itself causes a callback to be built. A value that is merely
+        // equal to it is used as returned.
         val empty = Composer.Empty
         if (screen == ScreenType.NEW_GAME) {
             // Each branch opens its group with a number used nowhere else in the chain and closes
@@ -233,8 +235,8 @@ class SportsScreen(
             composer.startReplaceGroup(-1385414144)
             var loadSlotValue = composer.rememberedValue()
             // Callbacks built without a change check, like EmptySlotCallback(1) here, are created
-            // on the first pass. After that the value from composer.rememberedValue() is reused for as long as
-            // it is not the sentinel.
+            // on the first pass. After that the value from composer.rememberedValue() is reused for
+            // as long as it is not the sentinel.
             if (loadSlotValue === empty) {
                 loadSlotValue = EmptySlotCallback(1)
                 composer.updateRememberedValue(loadSlotValue)
@@ -250,9 +252,9 @@ class SportsScreen(
             val onSlotAction = slotActionValue as (Any?) -> Unit
             composer.endReplaceGroup()
             composer.startReplaceGroup(-1385410449)
-            // Callbacks that hold viewModel are rebuilt whenever composer.changedInstance(viewModel) returns
-            // true. A new view model therefore gets a new wrapper rather than being routed through
-            // one built for the previous instance.
+            // Callbacks that hold viewModel are rebuilt whenever
+            // composer.changedInstance(viewModel) returns true. A new view model therefore gets a
+            // new wrapper rather than being routed through one built for the previous instance.
             val secondaryChanged = composer.changedInstance(viewModel)
             var secondaryValue = composer.rememberedValue()
             if (secondaryChanged || secondaryValue === empty) {
@@ -350,8 +352,9 @@ class SportsScreen(
             val mode = GameMode.SAVE_GAME
             composer.startReplaceGroup(-1385370634)
             // onSaveGameSlot takes one argument, but the position it fills takes three, so it goes
-            // in through TripleArgAction. The wrapper is rebuilt when composer.changed reports a change
-            // to onSaveGameSlot, so a new callback passed to this class replaces the old one.
+            // in through TripleArgAction. The wrapper is rebuilt when composer.changed reports a
+            // change to onSaveGameSlot, so a new callback passed to this class replaces the old
+            // one.
             val saveChanged = composer.changed(onSaveGameSlot)
             var saveSlotValue = composer.rememberedValue()
             if (saveChanged || saveSlotValue === empty) {
@@ -1420,8 +1423,9 @@ class SportsScreen(
             composer.startReplaceGroup(18144404)
             composer.endReplaceGroup()
         }
-        // Matches the composer.startReusableNode that opened the screen box. Everything after this is outside
-        // that box but still inside the root box, which is closed on the last line of the method.
+        // Matches the composer.startReusableNode that opened the screen box. Everything after this
+        // is outside that box but still inside the root box, which is closed on the last line of
+        // the method.
         composer.endNode()
 
         // Exactly one of two parts follows: i9.C_2.c when neither loading nor statistics
@@ -1431,7 +1435,8 @@ class SportsScreen(
             composer.startReplaceGroup(794432308)
             val currentScreen = screenState.value as ScreenType
             composer.startReplaceGroup(1549649769)
-            // The content wrapper is rebuilt only when composer.changed reports a change to content.
+            // The content wrapper is rebuilt only when composer.changed reports a change to
+            // content.
             val contentChanged = composer.changed(content)
             var contentValue = composer.rememberedValue()
             if (contentChanged || contentValue === empty) {
@@ -1617,8 +1622,9 @@ class SportsScreen(
                 composer.endNode()
             }
             composer.endReplaceGroup()
-            // Closes the loading column. The composer.endReplaceGroup before it closes the statistics group, and
-            // the one after it closes the group opened at the start of this else branch.
+            // Closes the loading column. The composer.endReplaceGroup before it closes the
+            // statistics group, and the one after it closes the group opened at the start of this
+            // else branch.
             composer.endNode()
             composer.endReplaceGroup()
         }
