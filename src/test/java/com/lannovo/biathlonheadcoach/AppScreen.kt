@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.time.Duration
 
 /**
  * Test helper: starts the app's launcher activity as Android does, lets the main looper and the
@@ -25,14 +26,18 @@ import java.io.File
 class AppScreen(val controller: ActivityController<out Activity>) {
     val activity: Activity get() = controller.get()
 
-    /** Runs the main looper until the screen's texts stay the same for a while. */
-    fun settle(maxMillis: Long = 8000): AppScreen {
+    /**
+     * Runs the main looper, with frames, until the screen's texts stay the same for a while. Each
+     * round also draws the window, which lays out what Compose composed (lazy lists).
+     */
+    fun settle(maxMillis: Long = 10000): AppScreen {
         var last = emptyList<String>()
         var stable = 0
         val end = System.currentTimeMillis() + maxMillis
-        while (System.currentTimeMillis() < end && stable < 5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(40)
+        while (System.currentTimeMillis() < end && stable < 8) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            draw()
+            Thread.sleep(30)
             val now = texts()
             stable = if (now == last) stable + 1 else 0
             last = now
@@ -61,10 +66,15 @@ class AppScreen(val controller: ActivityController<out Activity>) {
         return settle()
     }
 
-    fun screenshot(file: File) {
+    private fun draw(): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    fun screenshot(file: File) {
+        val bitmap = draw()
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
