@@ -21,6 +21,12 @@ class ApiClient(
      */
     constructor(context: ConstraintLayout, c: ComposeView): this(c, 28)
 
+    /**
+     * The statistics layout's ComposeView (kind 28).
+     */
+    val composeView: ComposeView
+        get() = value as ComposeView
+
     override fun presentConsentError(error: Throwable) {
         Log.d("Yandex", "presentConsentError")
         // An error ends the notice the same way as consent given.
