@@ -1,6 +1,6 @@
 package app.competition
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.race.pause.TeamState
 import app.types.Gender
 import kotlinx.coroutines.flow.first

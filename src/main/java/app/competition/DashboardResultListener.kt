@@ -5,7 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
-import app.logging.CrashLogger
+import p5.CrashLogger
 import app.race2.AdsManager
 import app.screen.ScreenType
 import com.lannovo.biathlonheadcoach.R

@@ -1,6 +1,6 @@
 package app.competition
 
-import app.logging.CrashLogger
+import p5.CrashLogger
 import app.screen.ScreenType
 
 internal suspend fun setNextScreenTask(

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.inject.ConsentCallback;
 import app.inject.MainActivityAction;
 
