@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.competition.TeamMembersViewModel
 import com.lannovo.biathlonheadcoach.AppScreen
+import com.lannovo.biathlonheadcoach.MainActivity
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 import kotlinx.coroutines.runBlocking
@@ -17,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * First start with the seed database: the dashboard shows the selectable nations and the menu, and
- * picking one stores the team country and the season team and moves on to the women's team.
+ * First start with the seed database: consent resolves and the ad SDK starts, the dashboard shows
+ * the selectable nations and the menu, and picking one stores the team country and the season team
+ * and moves on to the women's team.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardSelectTeamTest {
@@ -29,6 +31,7 @@ class DashboardSelectTeamTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
         val viewModel = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TeamMembersViewModel::class.java]
 
+        assertTrue((activity as MainActivity).yandexInitialized)
         val texts = screen.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Select your team", "Austria", "Norway", "USA")))
         // Russia is in the seed but not selectable.
