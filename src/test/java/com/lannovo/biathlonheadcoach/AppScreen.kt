@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,14 +40,27 @@ class AppScreen(val controller: ActivityController<out Activity>) {
         var stable = 0
         val end = System.currentTimeMillis() + maxMillis
         while (System.currentTimeMillis() < end && stable < 8) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            draw()
-            Thread.sleep(30)
+            frame()
             val now = texts()
             stable = if (now == last) stable + 1 else 0
             last = now
         }
         return this
+    }
+
+    /** Runs the main looper with frames, the window drawn, until the text is on screen. */
+    fun waitFor(text: String, maxMillis: Long = 20000): AppScreen {
+        val end = System.currentTimeMillis() + maxMillis
+        while (System.currentTimeMillis() < end && text !in texts()) frame()
+        assertTrue("\"$text\" not on screen: ${texts()}", text in texts())
+        return this
+    }
+
+    /** One round: 50 ms of the main looper's clock, then the window drawn. */
+    fun frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        draw()
+        Thread.sleep(30)
     }
 
     private fun views(v: View = activity.window.decorView): List<View> =

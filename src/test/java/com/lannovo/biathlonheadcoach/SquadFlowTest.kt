@@ -1,9 +1,6 @@
 package com.lannovo.biathlonheadcoach
 
 import android.database.sqlite.SQLiteDatabase
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -11,9 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * Job 2 through the app as it starts from the seed database: pick a nation, see its squads, open
@@ -22,21 +17,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SquadFlowTest {
-
-    /** Runs the main looper with frames, the window drawn, until the text is on screen. */
-    private fun AppScreen.waitFor(text: String): AppScreen {
-        val end = System.currentTimeMillis() + 20000
-        while (System.currentTimeMillis() < end && text !in texts()) frames()
-        assertTrue("\"$text\" not on screen: ${texts()}", text in texts())
-        return this
-    }
-
-    private fun AppScreen.frames() {
-        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        Thread.sleep(20)
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-    }
 
     @Test
     fun pickingANationShowsItsWomenThenItsMen() {
@@ -86,7 +66,7 @@ class SquadFlowTest {
         }
         // The save runs in the background; the screen has moved on already.
         val end = System.currentTimeMillis() + 10000
-        while (System.currentTimeMillis() < end && amountOf("NYGAARD Kari") != 110.0) screen.frames()
+        while (System.currentTimeMillis() < end && amountOf("NYGAARD Kari") != 110.0) screen.frame()
         assertEquals(110.0, amountOf("NYGAARD Kari"), 0.001)
         assertEquals(98.0, amountOf("HALVORSEN Ingrid"), 0.001)
         screen.controller.pause().stop().destroy()
