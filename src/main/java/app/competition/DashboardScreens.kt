@@ -110,52 +110,6 @@ fun CustomGenerationScreen(
 ) = composer.runComposable { CustomGenerationScreen(teams, saveInfos, onTeam, onName, name, onOption, optionEnabled, extraEnabled, onGenerate) }
 
 @Composable
-fun SeasonScheduleScreen(
-    onSchedule: () -> Unit,
-    onCompetition: () -> Unit,
-    onRace: () -> Unit,
-    onContinue: () -> Unit,
-    busy: Boolean
-) {
-    ScreenTitle(
-        stringResource(R.string.title_season_schedule)
-    )
-}
-
-@JvmName("SeasonScheduleScreenOn")
-fun SeasonScheduleScreen(
-    onSchedule: () -> Unit,
-    onCompetition: () -> Unit,
-    onRace: () -> Unit,
-    onContinue: () -> Unit,
-    busy: Boolean,
-    composer: Composer
-) = composer.runComposable { SeasonScheduleScreen(onSchedule, onCompetition, onRace, onContinue, busy) }
-
-@Composable
-fun CompetitionDetailsScreen(
-    onSchedule: () -> Unit,
-    onCompetition: () -> Unit,
-    onRace: () -> Unit,
-    onContinue: () -> Unit,
-    busy: Boolean
-) {
-    ScreenTitle(
-        stringResource(R.string.title_competition_details)
-    )
-}
-
-@JvmName("CompetitionDetailsScreenOn")
-fun CompetitionDetailsScreen(
-    onSchedule: () -> Unit,
-    onCompetition: () -> Unit,
-    onRace: () -> Unit,
-    onContinue: () -> Unit,
-    busy: Boolean,
-    composer: Composer
-) = composer.runComposable { CompetitionDetailsScreen(onSchedule, onCompetition, onRace, onContinue, busy) }
-
-@Composable
 fun CupPointsTablesScreen(
     onCompetition: () -> Unit,
     onSummaryRace: () -> Unit,

@@ -23,8 +23,9 @@ import kotlinx.coroutines.flow.StateFlow
  *
  * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
  * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
- * nations, the selected competition, the race to restore, the What's New flag and the dialog
- * flags. Every other state starts empty and is held here.
+ * nations, the current competition, the season's competitions with their races, the next race,
+ * the race to restore, the What's New flag and the dialog flags. Every other state starts empty
+ * and is held here.
  */
 @Composable
 fun GameScreen(
@@ -49,8 +50,6 @@ fun GameScreen(
     val seasonYearState = remember { mutableStateOf<Any?>(false) }
     val personState = remember { mutableStateOf<Any?>(null) }
     val personHistoryState = remember { mutableStateOf<Any?>(null) }
-    val scheduleState = remember { mutableStateOf<Any?>(null) }
-    val raceState = remember { mutableStateOf<Any?>(null) }
     val membersSortState = remember { mutableStateOf<Any?>(null) }
     val membersFilterState = remember { mutableStateOf<Any?>(null) }
     val membersViewState = remember { mutableStateOf<Any?>(null) }
@@ -127,7 +126,9 @@ fun GameScreen(
     val screenState = viewModel.currentScreenType.mutableState()
     val loadingState = viewModel.dialogVisibleFlow.mutableState()
     val selectTeamState = viewModel.teamsFlow.mutableState()
-    val competitionState = viewModel.selectedCompetitionFlow.mutableState()
+    val competitionState = viewModel.currentCompetition.mutableState()
+    val scheduleState = viewModel.seasonCompetitions.mutableState()
+    val raceState = viewModel.nextRace.mutableState()
     val pendingActionState = viewModel.warningVisibleFlow.mutableState()
     val teamMembersMenState = viewModel.adRewardShownFlow.mutableState()
     val confirmDialogState = viewModel.adClickedFlow.mutableState()

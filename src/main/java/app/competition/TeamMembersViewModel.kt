@@ -163,6 +163,9 @@ class TeamMembersViewModel @Inject constructor(
     val nextRace = repository.getNextRace().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
+    val currentCompetition = repository.getCurrentCompetitionFlow().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
     val currentRace = flow { emit(repository.getCurrentRace()) }.catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 

@@ -1,21 +1,28 @@
 package com.lannovo.biathlonheadcoach.ui.common
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -29,20 +36,34 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.lannovo.biathlonheadcoach.R
+import com.lannovo.biathlonheadcoach.data.entity.Competition
+import com.lannovo.biathlonheadcoach.data.entity.Race
+import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
 import com.lannovo.biathlonheadcoach.data.enums.FeatureType
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
 import com.lannovo.biathlonheadcoach.theme.green
 import com.lannovo.biathlonheadcoach.theme.lightGreen
 import com.lannovo.biathlonheadcoach.theme.redContrast
 import com.lannovo.biathlonheadcoach.theme.yellow
 import com.lannovo.biathlonheadcoach.theme.yellowGreen
 import com.lannovo.biathlonheadcoach.theme.yellowRed
+import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.NoOpCallbacks.NoOpIntCallback
+import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.RaceClickHandler
+import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.RaceSurfaceContent
+import com.lannovo.biathlonheadcoach.utils.Utils
 import kotlin.ranges.ClosedFloatingPointRange
 
 @Composable
@@ -289,4 +310,310 @@ fun ImproveFeatureIcon(
         Box(
             modifier = Modifier.width(20.dp).height(20.dp)
         )
+}
+
+// Highlights the header when it belongs to the currently selected competition.
+@Composable
+fun CompetitionHeader(
+    currentCompetition: () -> CompetitionSeason?,
+    competitionRace: CompetitionRaces
+) {
+    val competition = competitionRace.competition
+    val flagResId = Utils.getFlagResourceId(competition.place)
+    // Compared by id, not by object. A null current competition always gives the primaryContainer
+    // color.
+    val backColor = if(currentCompetition()?.competition?.id == competitionRace.competition.id) {
+        MaterialTheme.colorScheme.tertiary
+    } else {
+        MaterialTheme.colorScheme.primaryContainer
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxWidth() // Fill the whole width
+            .background(backColor)
+            .padding(4.dp),
+        contentAlignment = Alignment.CenterStart
+    ) {
+        // The 32dp end padding keeps long titles clear of the 24dp flag, which the second Row
+        // draws over the same Box area at the end edge.
+        Row(modifier = Modifier
+            .fillMaxWidth()
+            .padding(end = 32.dp), // Margin at the end
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Start
+        ) {
+            Text(
+                text = getDateRangeString(competition.start_date, competition.end_date),
+                modifier = Modifier.padding(start = 4.dp, end = 4.dp),
+                fontWeight = FontWeight.Bold
+            )
+            Text(
+                text = getCompetitionTitle(competition),
+                modifier = Modifier.padding(start = 4.dp),
+                fontWeight = FontWeight.Bold
+            )
+        }
+        // Drawn after the text Row, so the flag sits on top if the two ever overlap.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.End
+        ) {
+            AsyncImage(
+                model = flagResId,
+                contentDescription = "",
+                modifier = Modifier.width(24.dp).height(16.dp), // Fixed size for flag
+                contentScale = ContentScale.FillHeight
+            )
+
+        }
+    }
+}
+
+@Composable
+fun CountryFlag(country: () -> String?, backColor: Color) {
+    val nation = country()
+    // When the nation is null, nothing is drawn, not even the background, so the caller's layout
+    // loses this slot.
+    nation?.let {
+        val flagResId = Utils.getFlagResourceId(it)
+        Row(
+            modifier = Modifier
+                .background(backColor)
+                .padding(start = 4.dp, top = 2.dp, end = 4.dp, bottom = 2.dp)
+                .widthIn(min = 60.dp, max = 120.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.End
+        ) {
+            Text(text = nation, modifier = Modifier.padding(start = 0.dp))
+            Spacer(Modifier.width(1.dp))
+            AsyncImage(
+                model = flagResId,
+                contentDescription = "",
+                modifier = Modifier.width(24.dp).height(16.dp), // Fixed size for flag
+                contentScale = ContentScale.FillHeight
+            )
+        }
+    }
+}
+
+/**
+ * Right-aligned label for one cup's points.
+ */
+@Composable
+fun CupPointsRow(pointsString: String?, type: String ) {
+    // A missing value shows as "0" rather than hiding the row.
+    val pointsToShow = pointsString ?: "0"
+
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 8.dp, vertical = 2.dp),
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.End
+    ) {
+        Text(
+
+            text = buildAnnotatedString {
+                // For example, type "World Cup" and points "120" render "World Cup Points: 120"
+                // with only "120" in bold.
+                append("$type Points: ")
+                withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
+                    append(pointsToShow)
+                }
+            }
+
+        )
+    }
+}
+
+@Composable
+fun PrimaryHeader(
+    headerText: () -> String,
+    trailing: (@Composable BoxScope.() -> Unit)? = null,
+    backgroundColor: Color = MaterialTheme.colorScheme.inversePrimary
+) {
+    Box(modifier = Modifier.fillMaxWidth()) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(backgroundColor)
+                .padding(2.dp)
+                .padding(start = 32.dp, end = 32.dp)
+            ,
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.Top,
+            content = {
+                Text(
+                    text = headerText(),
+                    color = MaterialTheme.colorScheme.onPrimaryContainer,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center
+                )
+            }
+        )
+        trailing?.invoke(this)
+    }
+}
+
+@Composable
+fun RaceListItem(
+    race: Race,
+    nextRace: () -> Race?,
+    onClick: ((Int) -> Unit)? = NoOpIntCallback,
+    isReversed: Boolean = false,
+) {
+    var textColor = MaterialTheme.colorScheme.onPrimary
+    var backgroundColor = MaterialTheme.colorScheme.primary
+    // With no next race the id falls back to 0, and the colours are compared against that.
+    val nextRaceId = nextRace()?.id ?: 0
+    if (isReversed) {
+        // Reversed lists grey the next race and every race with a higher id.
+        when {
+            race.id>=nextRaceId -> textColor = Color.LightGray
+            else -> textColor = MaterialTheme.colorScheme.onPrimary
+        }
+    } else {
+        when {
+            // Races with an id below the next race are greyed, and the next race itself gets the
+            // tertiary colours.
+            race.id<nextRaceId -> textColor = Color.LightGray
+            race.id==nextRaceId -> {
+                backgroundColor = MaterialTheme.colorScheme.tertiaryContainer
+                textColor = MaterialTheme.colorScheme.onTertiaryContainer
+            }
+        }
+    }
+    // The handler is rebuilt only when isReversed, onClick or race changes.
+    val clickHandler = remember(isReversed, onClick, race) {
+        RaceClickHandler(isReversed, onClick, race)
+    }
+    Surface(
+        modifier = Modifier
+            .padding(2.dp)
+            .fillMaxWidth()
+            .clickable(onClick = clickHandler),
+        shape = RoundedCornerShape(4.dp),
+        color = backgroundColor,
+        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline),
+        content = RaceSurfaceContent(backgroundColor, race, textColor),
+    )
+}
+
+@Composable
+fun TextAndFlagSubSection(
+    large: Boolean,
+    text: String,
+    countryShortName: String,
+    textColor: Color,
+    inline: Boolean = true,
+) {
+    if (inline) {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(8.dp),
+            contentAlignment = Alignment.TopStart
+        ) {
+            // The end padding keeps the title clear of the flag that is drawn over the same Box.
+            // 128dp is the 120dp large flag plus 8dp, and 48dp is the 40dp small flag plus 8dp.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(end = if (large) 128.dp else 48.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                Text(
+                    text = text,
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    color = textColor,
+                    fontSize = if (large) 32.sp else 22.sp,
+                    fontWeight = FontWeight.Bold,
+                    style = TextStyle(
+                        lineBreak = LineBreak.Heading
+                    ),
+                )
+            }
+
+            // This Row sits on top of the title Row inside the Box, with the flag pushed to the
+            // end. If the flag widths change, the title's end padding must change with them.
+            Row(
+                modifier = Modifier
+                    .padding(2.dp)
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                AsyncImage(
+                    model = Utils.getFlagResourceId(countryShortName),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .width(if (large) 120.dp else 40.dp)
+                        .height(if (large) 80.dp else 27.dp),
+                    contentScale = ContentScale.FillHeight
+                )
+            }
+        }
+    }
+    else {
+        // The stacked layout ignores `large` and always uses the large text and flag sizes.
+        Column(
+            modifier =
+            Modifier
+                .fillMaxSize()
+                .padding(8.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(8.dp),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                Text(
+                    text = text,
+                    modifier = Modifier
+                        .fillMaxWidth(),
+                    color = textColor,
+                    fontSize = 32.sp,
+                    fontWeight = FontWeight.Bold,
+                    style = TextStyle(
+                        lineBreak = LineBreak.Heading
+                    ),
+                )
+            }
+
+            Row(
+                modifier = Modifier
+                    .padding(8.dp)
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                AsyncImage(
+                    model = Utils.getFlagResourceId(countryShortName),
+                    contentDescription = "",
+                    modifier = Modifier
+                        .width(120.dp)
+                        .height(80.dp),
+                    contentScale = ContentScale.FillHeight
+                )
+            }
+        }
+    }
+}
+
+fun getCompetitionTitle(competition: Competition): String {
+    // Only WORLD and OLYMPICS get a suffix. Every other type returns the name alone.
+    return "${competition.name}" + when (competition.competition_type) {
+        CompetitionType.WORLD -> " - WORLD"
+        CompetitionType.OLYMPICS -> " - OLYMPICS"
+        else -> ""
+    }
 }

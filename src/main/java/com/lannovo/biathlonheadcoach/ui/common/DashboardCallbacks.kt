@@ -1,0 +1,68 @@
+package com.lannovo.biathlonheadcoach.ui.common
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.lannovo.biathlonheadcoach.data.entity.Race
+
+/**
+ * The lambdas that the ui/common composables take from DashboardCallbacks. Only the ones of the
+ * composables in the build are here: RaceListItem's click handler, its default click and the row
+ * inside its surface.
+ */
+object DashboardCallbacks {
+
+    object NoOpCallbacks {
+        /**
+         * RaceListItem's default click: the race's id goes nowhere.
+         */
+        val NoOpIntCallback: (Int) -> Unit = { }
+    }
+
+    /**
+     * RaceListItem's click: hands the race's id to onClick; a null onClick makes the click do
+     * nothing. The click is the same for reversed and plain lists.
+     */
+    class RaceClickHandler(
+        private val isReversed: Boolean,
+        private val onClick: ((Int) -> Unit)?,
+        private val race: Race
+    ) : () -> Unit {
+        override fun invoke() {
+            onClick?.invoke(race.id)
+        }
+    }
+
+    /**
+     * RaceListItem's row: the race's day and month ("2024-11-29" shows "29.11") and its name, which
+     * says the sex, the race type and the length, in the colours RaceListItem picked for the race.
+     */
+    fun RaceSurfaceContent(backgroundColor: Color, race: Race, textColor: Color): @Composable () -> Unit = {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(backgroundColor)
+                .padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(
+                text = getDateString(race.date),
+                modifier = Modifier.padding(end = 8.dp),
+                color = textColor,
+                fontWeight = FontWeight.Bold
+            )
+            Text(
+                text = race.name,
+                color = textColor
+            )
+        }
+    }
+}
