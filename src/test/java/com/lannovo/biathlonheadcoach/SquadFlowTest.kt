@@ -46,15 +46,11 @@ class SquadFlowTest {
 
     @Test
     fun aChangedTrainingAmountIsStoredAndReadBack() {
-        AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women").controller
-            .pause().stop().destroy()
-        // The game stands at the women's training, as a game saved there does.
         val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
-        SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READWRITE).use {
-            it.execSQL("UPDATE app_state SET last_screen_type = 'TRAINING_TEAM_MEMBERS_WOMEN', next_screen_type = 'TEAM_MEMBERS_WOMEN'")
-        }
-
-        val screen = AppScreen.launch().waitFor("Team training: Women").waitFor("NYGAARD Kari")
+        // Pre-season women, men, the season schedule, then the women's training.
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
+            .click("Next").waitFor("Pre-season: Men").click("Next").waitFor("Season Races List")
+            .click("Next").waitFor("Team training: Women").waitFor("NYGAARD Kari")
         // The first member is the best prone shooter, NYGAARD Kari; + gives her 10 of the others' amounts.
         screen.click("+")
         assertTrue(screen.texts().containsAll(listOf("110", "98")))
