@@ -3,7 +3,7 @@ package app.members
 import androidx.compose.runtime.MutableState
 
 /**
- * Reset of the team members screen's states, which joins in a later issue.
+ * Reset of the team members screen's states for the race preparation, which joins in a later issue.
  */
 class MembersResetAction(
     private val screenState: MutableState<Any?>,
@@ -14,6 +14,6 @@ class MembersResetAction(
     private val selectionState: MutableState<Any?>
 ) : () -> Unit {
     override fun invoke() {
-        TODO("Job 2: team members screen reset (${screenState.value})")
+        TODO("Job 4: team members screen reset of the race preparation (${screenState.value})")
     }
 }

@@ -7,6 +7,6 @@ import app.competition.TeamMembersViewModel
  */
 class PersonSelectAction(private val viewModel: TeamMembersViewModel) : (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        TODO("Job 2: person details ($p1, $p2, ${viewModel.javaClass.simpleName})")
+        TODO("later issues: another person on the person details screen ($p1, $p2, ${viewModel.javaClass.simpleName})")
     }
 }
