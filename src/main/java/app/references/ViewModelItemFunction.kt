@@ -13,16 +13,6 @@ class ViewModelItemFunction(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        TODO("later issues: TeamMembersViewModel.${nameOf(kind)}($p1) (${viewModel.javaClass.simpleName})")
-    }
-
-    private fun nameOf(kind: Int): String = when (kind) {
-        9 -> "onRetiredNext"
-        10 -> "onLoadPersonCard"
-        11 -> "deleteInitGame"
-        12 -> "onUpdateShootingPriorities"
-        13 -> "deleteGame"
-        14 -> "onLoadPersonCard"
-        else -> "onLoadTeamCard"
+        TODO("later issues: the action of kind $kind that ViewActionHandler names, on $p1 (${viewModel.javaClass.simpleName})")
     }
 }
