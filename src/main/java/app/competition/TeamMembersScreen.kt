@@ -60,8 +60,15 @@ import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiSt
  * is opened, which save them.
  *
  * The squad and its saved amounts come from the dashboard ViewModel (the fragment's, the one
- * SportsScreen holds). The selection quotas and pre-race settings of the other screens of the
- * branch (onMemberPair, onMemberSelected, onMemberItem) belong to the race preparation.
+ * SportsScreen holds). The pre-race settings of the branch (onMemberSelected) belong to the race
+ * preparation.
+ *
+ * On the selection screens (the next race's starters; the mixed relays pick the women, then the
+ * men) a click on a member selects or deselects it, up to the race's selection limit (the VM's
+ * selectionLimitFlow: the quota, or the relay sizes), and keeps the choice in the saved state
+ * (onMemberPair, DashboardPairAction kind 3). Next is open once as many as the limit are chosen, or
+ * the whole squad when it is smaller (the rule of the tree's SelectionValidityCheck), and hands
+ * them on (onMemberItem, ViewModelItemAction kind 5), which stores them for the race.
  */
 @Composable
 fun TeamMembersScreen(
@@ -95,6 +102,12 @@ fun TeamMembersScreen(
     var orderBy by rememberSaveable(currentScreen) { mutableStateOf<FeatureKey?>(null) }
     val order = orderBy ?: squad.orderByFeature
     val members = squad.membersList.sortedWith(SquadOrder(order))
+    val isSelection = currentScreen == ScreenType.TEAM_MEMBERS_SELECTION ||
+        currentScreen == ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN ||
+        currentScreen == ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN
+    val selectionLimit by viewModel.selectionLimitFlow.collectAsStateWithLifecycle()
+    val selected = squad.selectedMembers
+    val selectionValid = selected.isNotEmpty() && selected.size == minOf(members.size, selectionLimit)
 
     Column(modifier = Modifier.fillMaxSize()) {
         Text(
@@ -121,6 +134,15 @@ fun TeamMembersScreen(
                         currentScreen != ScreenType.PRESEASON_TEAM_MEMBERS_MEN,
                     locked = id in amounts.lockedIndexes,
                     enabled = !busy,
+                    selected = if (isSelection) id in selected else null,
+                    onSelect = {
+                        val changed = when {
+                            id in selected -> selected - id
+                            selected.size < selectionLimit -> selected + id
+                            else -> selected
+                        }
+                        if (changed != selected) onMemberPair(changed, if (isWomen) "Women" else "Men")
+                    },
                     onOpen = {
                         onMembersChange(member, amounts.trainingAmounts[id], amounts.totalTrainingAmounts,
                             amounts.trainingAmounts, amounts.lockedIndexes, order)
@@ -134,6 +156,13 @@ fun TeamMembersScreen(
                 )
             }
         }
+        if (isSelection) {
+            Text(
+                text = stringResource(R.string.team_selection_count, selected.size, selectionLimit),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp),
+                textAlign = TextAlign.End
+            )
+        }
         if (isTraining) {
             Text(
                 text = stringResource(R.string.team_training_total, amounts.totalTrainingAmounts.toInt(), members.size),
@@ -146,8 +175,11 @@ fun TeamMembersScreen(
             horizontalArrangement = Arrangement.End
         ) {
             Button(
-                onClick = { onMemberMove(amounts.totalTrainingAmounts, amounts.trainingAmounts, order) },
-                enabled = !busy && members.isNotEmpty()
+                onClick = {
+                    if (isSelection) onMemberItem(selected)
+                    else onMemberMove(amounts.totalTrainingAmounts, amounts.trainingAmounts, order)
+                },
+                enabled = !busy && members.isNotEmpty() && (!isSelection || selectionValid)
             ) {
                 Text(stringResource(R.string.buttons_next))
             }
@@ -196,6 +228,8 @@ private fun squadTitle(screen: ScreenType): Int = when (screen) {
         R.string.dashboard_pre_season_team_members_header
     ScreenType.TRAINING_TEAM_MEMBERS_WOMEN, ScreenType.TRAINING_TEAM_MEMBERS_MEN ->
         R.string.dashboard_team_training_header
+    ScreenType.TEAM_MEMBERS_SELECTION, ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN,
+    ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN -> R.string.team_selection_header
     else -> R.string.team_members_header
 }
 
@@ -259,7 +293,8 @@ private fun SquadHeader(order: FeatureKey, isTraining: Boolean, onOrder: (Featur
 
 /**
  * One member: name and age, then the features (with their last change on the squad review
- * screens), then the training amount, which the training screens let change.
+ * screens), then the training amount, which the training screens let change. On the selection
+ * screens (selected not null) a click selects or deselects the member instead of opening it.
  */
 @Composable
 private fun SquadMemberRow(
@@ -269,12 +304,14 @@ private fun SquadMemberRow(
     showChanges: Boolean,
     locked: Boolean,
     enabled: Boolean,
+    selected: Boolean?,
+    onSelect: () -> Unit,
     onOpen: () -> Unit,
     onAmount: (Double) -> Unit,
     onLock: (Boolean) -> Unit
 ) {
     Surface(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 2.dp).clickable(enabled = enabled, onClick = onOpen),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 2.dp).clickable(enabled = enabled, onClick = if (selected != null) onSelect else onOpen),
         shape = RoundedCornerShape(8.dp),
         color = MaterialTheme.colorScheme.primaryContainer,
         contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
@@ -282,6 +319,9 @@ private fun SquadMemberRow(
     ) {
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
+                if (selected != null) {
+                    Checkbox(checked = selected, onCheckedChange = { onSelect() }, enabled = enabled)
+                }
                 Text(
                     text = member.person.name,
                     modifier = Modifier.weight(1f),

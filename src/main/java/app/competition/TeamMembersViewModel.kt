@@ -443,7 +443,7 @@ class TeamMembersViewModel @Inject constructor(
     }
 
     // Relay races allow 4 starters, mixed 2, single mixed 1; otherwise the quota depends on the team's ranking
-    private suspend fun updateSelectionLimit(race: Race) {
+    internal suspend fun updateSelectionLimit(race: Race) {
         // The relay check uses the race type and runs first. The mixed and single limits depend
         // only on the name prefix, so these checks run in this order.
         if (race.racetype_id == RaceType.RELAY) {

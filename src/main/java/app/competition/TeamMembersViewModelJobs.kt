@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 
 // Entry points of the dashboard ViewModel that the fragment, the menu and the handlers call. Each
 // hands on to the job that holds its body (notes/design.md §3). The ones whose screens later issues
@@ -28,8 +30,12 @@ fun TeamMembersViewModel.onAdLoadedResultUpdate(fragment: DashboardFragment, bun
 fun TeamMembersViewModel.onRefreshRequested(): Unit =
     TODO("Job 6: refresh of the cup tables and the competition summary")
 
-fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race): Unit =
-    TODO("Job 3: the members of race ${race.id}")
+// The squad lists come from the VM's flows; the race sets how many starters may be selected.
+suspend fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race) {
+    // The limit reads the user's team, which stays null until its flow has been collected.
+    userTeam.first { it != null }
+    updateSelectionLimit(race)
+}
 
 fun TeamMembersViewModel.onRewardDismissed(): Unit =
     TODO("Job 12: the coin reward")
@@ -57,8 +63,12 @@ suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileConten
 internal suspend fun trainingAmountsDispatch(viewModel: TeamMembersViewModel): Unit =
     TrainingAmountsDispatch(viewModel).invoke()
 
-internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel): Unit =
-    TODO("Job 3: the competition details")
+// Next on the competition details: the next race's starters selection (or its pre-race settings)
+// gets its selection limit; the screens themselves are set by DashboardAction kind 5.
+internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel) {
+    viewModel.repository.getNextRaceOnce()?.let { viewModel.loadTeamMembers(it.race) }
+    viewModel.dialogVisible.update { false }
+}
 
 internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
     TODO("Job 11: FetchByKeyJob of the What's New dialog")
