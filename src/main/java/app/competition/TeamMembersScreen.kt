@@ -60,8 +60,7 @@ import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiSt
  * is opened, which save them.
  *
  * The squad and its saved amounts come from the dashboard ViewModel (the fragment's, the one
- * SportsScreen holds). The pre-race settings of the branch (onMemberSelected) belong to the race
- * preparation.
+ * SportsScreen holds).
  *
  * On the selection screens (the next race's starters; the mixed relays pick the women, then the
  * men) a click on a member selects or deselects it, up to the race's selection limit (the VM's
@@ -69,6 +68,9 @@ import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiSt
  * (onMemberPair, DashboardPairAction kind 3). Next is open once as many as the limit are chosen, or
  * the whole squad when it is smaller (the rule of the tree's SelectionValidityCheck), and hands
  * them on (onMemberItem, ViewModelItemAction kind 5), which stores them for the race.
+ *
+ * The pre-race settings screen lists the stored starters (PreRaceSettings). The shooting
+ * priorities of the branch (onMemberSelected) join in a later issue.
  */
 @Composable
 fun TeamMembersScreen(
@@ -108,6 +110,10 @@ fun TeamMembersScreen(
     val selectionLimit by viewModel.selectionLimitFlow.collectAsStateWithLifecycle()
     val selected = squad.selectedMembers
     val selectionValid = selected.isNotEmpty() && selected.size == minOf(members.size, selectionLimit)
+    if (currentScreen == ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS) {
+        PreRaceSettings(viewModel, isWomen, busy, onMemberAction)
+        return
+    }
 
     Column(modifier = Modifier.fillMaxSize()) {
         Text(
@@ -393,6 +399,98 @@ private fun SquadMemberRow(
         }
     }
 }
+
+/**
+ * The next race's starters (the stored selection) with their speed setup, 0 to 1, as the race
+ * reads it (RaceProcessor.prepareRace: 0 when a starter has none). The setups last started with
+ * (PRE_RACE_SETTINGS, "id=value,...") are shown until changed here. Start hands them on as a map
+ * of person id to setup (onMemberAction, the fragment's onStartRace).
+ */
+@Composable
+private fun PreRaceSettings(viewModel: TeamMembersViewModel, isWomen: Boolean, busy: Boolean, onStart: (Any?) -> Unit) {
+    val starters by viewModel.raceTeamMembersState.collectAsStateWithLifecycle()
+    val lastSettings by viewModel.preRaceSettings.collectAsStateWithLifecycle()
+    var editedSettings by rememberSaveable { mutableStateOf(emptyMap<Int, Double>()) }
+    val members = starters.membersList
+    val settings = members.associate { member ->
+        val id = member.person.id
+        id to (editedSettings[id] ?: lastSetting(lastSettings, id) ?: 0.0)
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        Text(
+            text = stringResource(R.string.prerace_settings_header) + ": " +
+                stringResource(if (isWomen) R.string.team_members_women else R.string.team_members_men),
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(MaterialTheme.colorScheme.inversePrimary)
+                .padding(8.dp),
+            color = MaterialTheme.colorScheme.onPrimaryContainer,
+            style = MaterialTheme.typography.titleMedium,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center
+        )
+        LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            items(members, key = { it.person.id }) { member ->
+                val id = member.person.id
+                val setup = settings[id] ?: 0.0
+                Surface(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 2.dp),
+                    shape = RoundedCornerShape(8.dp),
+                    color = MaterialTheme.colorScheme.primaryContainer,
+                    contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
+                    border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
+                ) {
+                    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
+                        Text(
+                            text = member.person.name,
+                            fontWeight = FontWeight.Bold,
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis
+                        )
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text(
+                                text = stringResource(R.string.prerace_speed_setup),
+                                style = MaterialTheme.typography.bodySmall
+                            )
+                            CustomSlider(
+                                value = setup.toFloat(),
+                                onValueChange = { editedSettings = editedSettings + (id to it.toDouble()) },
+                                modifier = Modifier.weight(1f),
+                                enabled = !busy
+                            )
+                            Text(
+                                text = "%.2f".format(setup),
+                                modifier = Modifier.width(44.dp),
+                                fontWeight = FontWeight.Bold,
+                                textAlign = TextAlign.End
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(8.dp),
+            horizontalArrangement = Arrangement.End
+        ) {
+            Button(
+                onClick = { onStart(settings) },
+                enabled = !busy && members.isNotEmpty()
+            ) {
+                Text(stringResource(R.string.buttons_start))
+            }
+        }
+    }
+}
+
+/**
+ * The setup of one person in "id=value,..." (onStartRace's form), or null when it has none.
+ */
+private fun lastSetting(settings: String, personId: Int): Double? = settings.split(",")
+    .map { it.split("=") }
+    .firstOrNull { it.size == 2 && it[0].toIntOrNull() == personId }
+    ?.get(1)?.toDoubleOrNull()
 
 private const val AMOUNT_STEP = 10.0
 

@@ -43,8 +43,9 @@ fun TeamMembersViewModel.onRewardDismissed(): Unit =
 fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean): Unit =
     TODO("Job 12: the coin reward offer ($shown)")
 
-fun TeamMembersViewModel.applyRaceSettings(settings: String): Unit =
-    TODO("Job 4: the pre-race settings $settings")
+// The starters' pre-race settings ("id=value,...") as the fragment's onStartRace hands them on.
+suspend fun TeamMembersViewModel.applyRaceSettings(settings: String) =
+    repository.setMembersPreRaceSettings(settings)
 
 suspend fun TeamMembersViewModel.loadGame(context: Context, name: String): Unit =
     TODO("Job 9: save the current game as $name")

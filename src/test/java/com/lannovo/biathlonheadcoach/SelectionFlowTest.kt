@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 4 through the app as it starts from the seed database: Next on the competition details opens
  * the starters selection of the seed's first race (a women's sprint), limited by the quota; the
- * chosen starters are stored and Next goes on to the pre-race settings.
+ * chosen starters are stored and Next goes on to the pre-race settings, which list them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +49,10 @@ class SelectionFlowTest {
         val end = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < end && stored().size != 6) screen.frame()
         assertEquals(women.toSet(), stored())
-        assertTrue(screen.texts().toString(), "Starters selection: Women" !in screen.texts())
+
+        // The pre-race settings list the stored starters with their speed setup; Start (the race
+        // screen) is left to the race's issue.
+        screen.waitFor("Pre-race settings: Women").waitFor("HOVDE Silje")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(women + listOf("Speed setup", "0.00", "Start")))
     }
 }
