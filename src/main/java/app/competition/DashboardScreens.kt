@@ -11,7 +11,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.model.CompetitionInfo
-import app.model.GameMode
 import app.model.Race
 import app.model.ScreenType
 import com.lannovo.biathlonheadcoach.R
@@ -36,47 +35,6 @@ private fun ScreenTitle(title: String) {
         textAlign = TextAlign.Center
     )
 }
-
-@Composable
-fun GameSlotsScreen(
-    slots: List<*>,
-    saveInfos: List<*>,
-    loading: Boolean,
-    mode: GameMode,
-    onSlotA: (Any?, Any?, Any?) -> Unit,
-    onSlotB: (Any?, Any?, Any?) -> Unit,
-    onSlotAction: (Any?) -> Unit,
-    onSlotSecondary: (Any?) -> Unit,
-    onConfirm: () -> Unit,
-    onCancel: () -> Unit,
-    onBack: () -> Unit
-) {
-    ScreenTitle(
-        stringResource(
-            when (mode) {
-                GameMode.NEW_GAME -> R.string.menu_new_game
-                GameMode.LOAD_GAME -> R.string.menu_load_game
-                GameMode.SAVE_GAME -> R.string.menu_save_game
-            }
-        )
-    )
-}
-
-@JvmName("GameSlotsScreenOn")
-fun GameSlotsScreen(
-    slots: List<*>,
-    saveInfos: List<*>,
-    loading: Boolean,
-    mode: GameMode,
-    onSlotA: (Any?, Any?, Any?) -> Unit,
-    onSlotB: (Any?, Any?, Any?) -> Unit,
-    onSlotAction: (Any?) -> Unit,
-    onSlotSecondary: (Any?) -> Unit,
-    onConfirm: () -> Unit,
-    onCancel: () -> Unit,
-    onBack: () -> Unit,
-    composer: Composer, changed: Int
-) = composer.runComposable { GameSlotsScreen(slots, saveInfos, loading, mode, onSlotA, onSlotB, onSlotAction, onSlotSecondary, onConfirm, onCancel, onBack) }
 
 @Composable
 fun CustomGenerationScreen(

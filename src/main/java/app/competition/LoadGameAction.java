@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import types.GameMode;
+import com.lannovo.biathlonheadcoach.data.enums.GameSaveMode;
 
 /**
  * Click action that either starts a load through one of two callbacks or only raises the loading
@@ -14,14 +14,14 @@ public final class LoadGameAction implements Function0 {
     public final List favourites;
     public final String teamId;
     public final boolean forceReload;
-    public final S.Z_2 loadingState;
-    public final GameMode loadType;
+    public final androidx.compose.runtime.MutableState loadingState;
+    public final GameSaveMode loadType;
     public final Function3 onLoadGame;
     public final String gameId;
     public final Function3 onOtherLoad;
     public final String otherId;
 
-    public LoadGameAction(List list, String str, boolean z, S.Z_2 mutableState, GameMode gameMode, Function3 function3, String str2, Function3 function32, String str3) {
+    public LoadGameAction(List list, String str, boolean z, androidx.compose.runtime.MutableState mutableState, GameSaveMode gameMode, Function3 function3, String str2, Function3 function32, String str3) {
         this.favourites = list;
         this.teamId = str;
         this.forceReload = z;
@@ -42,8 +42,8 @@ public final class LoadGameAction implements Function0 {
         // A load runs when the team is not in favourites, or when forceReload overrides that. A
         // favourite team without forceReload only sets the state to true.
         if (!contains || z) {
-            GameMode gameMode = GameMode.LOAD_GAME;
-            GameMode gameMode2 = this.loadType;
+            GameSaveMode gameMode = GameSaveMode.LOAD_GAME;
+            GameSaveMode gameMode2 = this.loadType;
             // Only LOAD_GAME uses onLoadGame with gameId. Every other mode, null included, goes to
             // onOtherLoad with otherId.
             if (gameMode2 == gameMode) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.model.ScreenType
 import app.race2.AdsManager
 import kotlinx.coroutines.flow.StateFlow
 
@@ -24,8 +25,8 @@ import kotlinx.coroutines.flow.StateFlow
  * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
  * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
  * nations, the current competition, the season's competitions with their races, the next race,
- * the race to restore, the What's New flag and the dialog flags. Every other state starts empty
- * and is held here.
+ * the race to restore, the What's New flag, the dialog flags and the game slots. Every other state
+ * starts empty and is held here.
  */
 @Composable
 fun GameScreen(
@@ -98,8 +99,6 @@ fun GameScreen(
     val cupSortState = remember { mutableStateOf<Any?>(null) }
     val cupPageState = remember { mutableStateOf<Any?>(null) }
     val cupHistoryState = remember { mutableStateOf<Any?>(null) }
-    val slotsState = remember { mutableStateOf<Any?>(null) }
-    val saveInfosState = remember { mutableStateOf<Any?>(null) }
     val customTeamsState = remember { mutableStateOf<Any?>(null) }
     val customNameState = remember { mutableStateOf<Any?>(null) }
     val customOptionState = remember { mutableStateOf<Any?>(false) }
@@ -124,6 +123,11 @@ fun GameScreen(
     val whatsNewSeenState = remember { mutableStateOf<Any?>(false) }
     val infoDialogState = remember { mutableStateOf<Any?>(false) }
     val screenState = viewModel.currentScreenType.mutableState()
+    // The game slots: the base databases on the new game screen, the saved games on the load and
+    // save screens; beside them the saved games.
+    val newGame = screenState.value == ScreenType.NEW_GAME
+    val slotsState = (if (newGame) viewModel.supportedVersionsFlow else viewModel.selectedRaceTypes).mutableState()
+    val saveInfosState = (if (newGame) viewModel.loadedEntries else viewModel.selectedRaceTypes).mutableState()
     val loadingState = viewModel.dialogVisibleFlow.mutableState()
     val selectTeamState = viewModel.teamsFlow.mutableState()
     val competitionState = viewModel.currentCompetition.mutableState()
@@ -152,7 +156,7 @@ fun GameScreen(
         pendingActionState,
         onNavigateToRace,
         onGenerateNewGame,
-        { },
+        { viewModel.returnToPreviousScreen() },
         onRestoreGame,
         onSaveCurrentGame,
         { customTeamsState.value = it },

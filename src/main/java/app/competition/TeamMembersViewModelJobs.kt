@@ -47,8 +47,21 @@ fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean): Unit =
 suspend fun TeamMembersViewModel.applyRaceSettings(settings: String) =
     repository.setMembersPreRaceSettings(settings)
 
-suspend fun TeamMembersViewModel.loadGame(context: Context, name: String): Unit =
-    TODO("Job 9: save the current game as $name")
+// Saves the live database as prevdb-<name>; the save list then shows it among the saved games.
+suspend fun TeamMembersViewModel.loadGame(context: Context, name: String) {
+    dialogVisible.update { true }
+    repository.saveDatabase(context, name)
+    selectedRaceTypes.update { repository.getListOfSavedGames() }
+    dialogVisible.update { false }
+}
+
+// Back from the game slots: the screen that was current when they opened (their next screen).
+fun TeamMembersViewModel.returnToPreviousScreen() =
+    setCurrentScreenType(savedStateHandle.get<app.model.ScreenType>("NEXT_SCREEN_TYPE") ?: app.model.ScreenType.NONE)
+
+// Copies the saved game prevdb-<name> over the live database; the repository then restarts the app.
+suspend fun TeamMembersViewModel.restoreGame(context: Context, name: String) =
+    repository.restoreDatabase(context, "prevdb-$name")
 
 suspend fun TeamMembersViewModel.exportGame(context: Context, name: String): Unit =
     TODO("Job 10: export the custom database template $name")

@@ -1,7 +1,7 @@
 package app.competition;
 
 import kotlin.jvm.functions.Function0;
-import types.GameMode;
+import com.lannovo.biathlonheadcoach.data.enums.GameSaveMode;
 
 /**
  * Returns Boolean.TRUE only when the input passes the checks for the chosen mode, otherwise
@@ -11,11 +11,11 @@ public final class ValidationCheck implements Function0 {
     public final boolean disabled;
     public final String text;
     public final boolean allowEmpty;
-    public final GameMode type;
+    public final GameSaveMode type;
     public final String firstName;
     public final String secondName;
 
-    public ValidationCheck(boolean disabled, String text, boolean allowEmpty, GameMode type, String firstName, String secondName) {
+    public ValidationCheck(boolean disabled, String text, boolean allowEmpty, GameSaveMode type, String firstName, String secondName) {
         this.disabled = disabled;
         this.text = text;
         this.allowEmpty = allowEmpty;
@@ -34,14 +34,14 @@ public final class ValidationCheck implements Function0 {
             if (str.length() > 0 || this.allowEmpty) {
                 // This depends on GameMode declaration order: ordinal 0 needs a non-empty
                 // secondName, ordinal 1 needs a non-empty firstName, ordinal 2 always passes, and
-                // any later constant throws A3.I_2. Reordering the enum changes the result.
+                // any later constant throws. Reordering the enum changes the result.
                 int ordinal = this.type.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2) {
                             z = true;
                         } else {
-                            throw new A3.I_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     } else if (this.firstName.length() > 0) {
                         z = true;

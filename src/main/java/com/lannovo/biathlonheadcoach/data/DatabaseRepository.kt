@@ -734,14 +734,15 @@ class DatabaseRepository @Inject constructor(
     }
 
     /**
-     * Lists the names after the 7-character "tempdb-" prefix. The length check drops a file named
-     * exactly "tempdb-". The result is empty when the path or directory cannot be read.
+     * Lists the names after the 7-character "prevdb-" prefix, the copies that saveDatabase writes.
+     * The length check drops a file named exactly "prevdb-". The result is empty when the path or
+     * directory cannot be read.
      */
     @Suppress("BlockingMethod")
     suspend fun getListOfSavedGames(): List<String> {
         return withContext(Dispatchers.IO) {
             database.openHelper.readableDatabase.path?.let { File(it) }?.parentFile?.listFiles()?.mapNotNull {
-                if (it.name.startsWith("tempdb-") && it.name.length > 7) it.name.substring(7) else null
+                if (it.name.startsWith("prevdb-") && it.name.length > 7) it.name.substring(7) else null
             } ?: emptyList()
         }
     }

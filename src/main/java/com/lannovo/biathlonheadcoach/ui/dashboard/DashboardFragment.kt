@@ -30,6 +30,7 @@ import app.competition.onAdLoadedResultUpdate
 import app.competition.onCreateRoutine
 import app.competition.onRaceFailedUpdate
 import app.competition.onReturnFromRace
+import app.competition.restoreGame
 import app.competition.upgradeDatabase
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
@@ -236,7 +237,12 @@ class DashboardFragment : Hilt_DashboardFragment() {
   }
 
   fun onRestoreGame(name: String, initGame: String, isNewGame: Boolean) {
-    TODO("Job 9: load the saved game $name")
+    val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
+    val context = requireContext()
+    // The load screen hands the picked saved game second (LoadGameAction's gameId).
+    viewModel.viewModelScope.launch {
+      viewModel.restoreGame(context, initGame)
+    }
   }
 
   fun onSaveCurrentGame(name: String) {
