@@ -32,7 +32,9 @@ for aar in $T/aars/*.aar; do
 done
 # Seed: the v63 schema plus its data, built into each asset name that the code opens.
 cat src/main/seed/initdb-schema.sql src/main/seed/initdb-data.sql | sqlite3 $T/assets/initdb-Version_24.07.06
-for name in initdb-Version_25.04.05-s25 initdb-Version_24.04.22; do
+# copyFileAssetContent opens initdb-<base>.txt for the two bases that a new game offers.
+for name in initdb-Version_25.04.05-s25 initdb-Version_24.04.22 \
+    initdb-Version_25.04.05-s25.txt initdb-Version_25.04.05-s24.txt; do
   cp $T/assets/initdb-Version_24.07.06 $T/assets/$name
 done
 app_res=()
