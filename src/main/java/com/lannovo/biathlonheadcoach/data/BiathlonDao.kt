@@ -27,6 +27,8 @@ import com.lannovo.biathlonheadcoach.data.entity.Team
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
 import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 import com.lannovo.biathlonheadcoach.data.enums.Feature
+import com.lannovo.biathlonheadcoach.data.enums.RacePartType
+import com.lannovo.biathlonheadcoach.utils.Utils
 import com.lannovo.biathlonheadcoach.data.enums.RaceType
 import com.lannovo.biathlonheadcoach.data.enums.TeamSex
 import com.lannovo.biathlonheadcoach.data.memory.PersonNumRaces
@@ -722,8 +724,25 @@ abstract class BiathlonDao {
         mainEventsSaveInfo: String?,
         waitingRangeSaveInfo: String?
     ): List<Long> {
-        TODO("Job 5: race runs live")
+        persons?.let { updateRunningPersons(it) }
+        val ids = insertRaceUiEvents(events)
+        insertResultItems(tableItems)
+        mainEventsSaveInfo?.let { setSavedMainEvents(it) }
+        waitingRangeSaveInfo?.let { setSavedWaitingRange(it) }
+        return ids
     }
+
+    @Insert
+    abstract suspend fun insertRaceUiEvents(events: List<RaceUIEvent>): List<Long>
+
+    @Insert
+    abstract suspend fun insertResultItems(items: List<RaceTables>)
+
+    @Query("SELECT * FROM race_tables WHERE race_part_id = :partId ORDER BY person_time")
+    abstract suspend fun getRaceTablesForPart(partId: Int): List<RaceTables>
+
+    @Query("SELECT s.rules FROM season s JOIN competition c ON c.season_id = s.id WHERE c.id = :competitionId")
+    abstract suspend fun getRulesForCompetition(competitionId: Int): Int
 
     @Transaction
     open suspend fun saveHistoryItems(
@@ -731,8 +750,41 @@ abstract class BiathlonDao {
         relay_all_team_members: Map<Int, List<RunningPerson>>,
         priorityTeamIds: List<Int>
     ) {
-        TODO("Job 5: race runs live")
+        // The results are the rows of the last finish part: a person's time or, in relays, the
+        // team's, which every member of the team gets with the team's place.
+        val finishPart = getRaceParts(race.id).last { it.race_part_type == RacePartType.FINISH }
+        val runningPersons = getRunningPersons().associateBy { it.id }
+        val rules = getRulesForCompetition(race.competition_id)
+        val isRelay = race.racetype_id in arrayOf(RaceType.RELAY, RaceType.MIXED_RELAY, RaceType.SINGLE_MIXED_RELAY)
+        val results = getRaceTablesForPart(finishPart.id).distinctBy { it.running_person_id }
+        val history = mutableListOf<RaceHistory>()
+        results.forEachIndexed { index, row ->
+            val place = index + 1
+            val runner = runningPersons[row.running_person_id] ?: return@forEachIndexed
+            val members = if (isRelay) {
+                relay_all_team_members.values.firstOrNull { team -> team.any { it.id == runner.id } }
+                    ?.map { it.person_id }?.distinct() ?: listOf(runner.person_id)
+            } else listOf(runner.person_id)
+            val cupPoints = if (race.racetype_id == RaceType.MASS_START) Utils.getPersonMassStart30CupPointsFromPlace(place, rules)
+                else Utils.getPersonCupPointsFromPlace(place, rules)
+            val nationPoints = if (isRelay) Utils.getNationsTeamPoints(place) else Utils.getNationsPersonPoints(place)
+            for (personId in members) {
+                history.add(
+                    RaceHistory(
+                        0, race.id, personId, row.person_time, row.shooting_errors, row.shooting_adds,
+                        cupPoints, Utils.getMedalType(place), nationPoints, place, isRelay, 0
+                    )
+                )
+            }
+        }
+        addRaceHistoryEvents(history)
     }
+
+    @Query("UPDATE app_state SET main_events = :mainEvents")
+    abstract suspend fun setSavedMainEvents(mainEvents: String)
+
+    @Query("UPDATE app_state SET waiting_range = :waitingRange")
+    abstract suspend fun setSavedWaitingRange(waitingRange: String)
 
     /**
      * Race state kept in app_state so that a race can be left and restored.

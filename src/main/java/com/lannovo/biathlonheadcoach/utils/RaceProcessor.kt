@@ -19,7 +19,9 @@ import com.lannovo.biathlonheadcoach.data.relations.ProcessPartResult
 import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
 import com.lannovo.biathlonheadcoach.data.relations.RunningPersonTeam
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlin.math.log
 import kotlin.random.Random
@@ -31,15 +33,16 @@ import kotlin.random.Random
  */
 class RaceProcessor(
     val race: Race,
-    private val repository: DatabaseRepository,
-    val isSkipRace: Boolean = false
+    val repository: DatabaseRepository,
+    val isSkipRace: Boolean = false,
+    random: Random = Random(System.currentTimeMillis())
 ) {
     private val mutexSaveHistoryItems = Mutex()
     /**
      * Seeding with the clock makes shot outcomes differ between runs. Shots use this generator
      * with !!, so it must be non-null while a race is processed.
      */
-    private var randomGenerator: Random? = Random(System.currentTimeMillis())
+    private var randomGenerator: Random? = random
     lateinit var persons: MutableList<RunningPerson>
     /**
      * Maps each relay team id to the member currently on course. It is replaced at every handover.
@@ -957,6 +960,12 @@ class RaceProcessor(
             }
             newPerson
         }.sortedBy { it.start_time }.toMutableList()
+        // Relays start with their first legs; the others start at their handovers.
+        if (isAnyRelay) {
+            relay_all_team_members.values.forEach { it.sortBy { member -> member.stage } }
+            relay_all_team_members.forEach { (teamId, members) -> relay_teams[teamId] = members[0] }
+            persons = relay_teams.values.toMutableList()
+        }
 
         priorityTeamIds = teamMembersSettings.filter { it.second > 0 }.map { it.first }
         persons.size
@@ -977,13 +986,16 @@ class RaceProcessor(
                 0, 1, UiEventType.IDLE,
                 currentRaceProcessingTime, currentRaceProcessingTime, priority_increase * 0.856
             )
+            var step = 0
             while (persons.isNotEmpty()) {
                 currentRaceProcessingTime += 4.5
                 val stepEvents = mutableListOf<RaceEvent>()
+                val stepTables = mutableListOf<RaceTables>()
                 val runningPersons = mutableListOf<RunningPerson>()
                 for (person in persons) {
                     val result = processNextPart(person, race, currentRaceProcessingTime, 1.0)
                     stepEvents.addAll(result.events)
+                    stepTables.addAll(result.tableItems)
                     if (!result.isFinished) {
                         runningPersons.add(result.person)
                     } else {
@@ -995,8 +1007,51 @@ class RaceProcessor(
                 activeShootings = stepResult.activeShootings
                 minPriority = stepResult.minPriority
                 lastEvent = stepResult.lastEvent
+                saveStep(++step, stepResult.events, stepTables, null, null)
             }
+            saveFinish()
         }
+    }
+
+    /**
+     * Stores a step (port of the outer loop of the older generation's processor): the UI events
+     * and table rows, the persons every 5 steps or at a pause, the pause data; then waits while
+     * the clock is past the pause of an own-team member.
+     */
+    private suspend fun saveStep(
+        step: Int,
+        uiEvents: List<RaceUIEvent>,
+        tableItems: List<RaceTables>,
+        mainEventsInfo: String?,
+        waitingRangeInfo: String?
+    ) {
+        val isPaused = currentRaceProcessingTime > raceData.pauseCurrentTime
+        repository.updateAfterStep(
+            if (step % 5 == 0 || isPaused || persons.isEmpty()) persons else null,
+            uiEvents, tableItems, mainEventsInfo, waitingRangeInfo
+        )
+        repository.setRacePauseData(raceData.serialize())
+        while (currentRaceProcessingTime > raceData.pauseCurrentTime && !isFailed) {
+            delay(100)
+        }
+    }
+
+    private suspend fun saveFinish() {
+        mutexSaveHistoryItems.withLock {
+            repository.saveHistoryItems(race, relay_all_team_members, priorityTeamIds)
+            raceData.finishTime = currentRaceProcessingTime
+            repository.setRacePauseData(raceData.serialize())
+        }
+    }
+
+    /**
+     * Returns once the processor has run to the finish and stored the race's history.
+     */
+    suspend fun awaitHistorySaved() {
+        while (raceData.finishTime >= 100000.0 && !isFailed) {
+            delay(20)
+        }
+        mutexSaveHistoryItems.withLock { }
     }
 
     suspend fun processRace(isRestore: Boolean = false, mainEventsInfo: String, waitingRangeInfo: String) {
@@ -1007,13 +1062,16 @@ class RaceProcessor(
             var reservedEvents: List<Pair<RaceUIEvent, RaceEvent>> = emptyList()
             // Non-numeric entries in the saved list are dropped.
             var waitingRange: List<Int> = waitingRangeInfo.split(",").mapNotNull { it.toIntOrNull() }
+            var step = 0
             while (persons.isNotEmpty()) {
                 currentRaceProcessingTime += 4.5
                 val stepEvents = mutableListOf<RaceEvent>()
+                val stepTables = mutableListOf<RaceTables>()
                 val runningPersons = mutableListOf<RunningPerson>()
                 for (person in persons) {
                     val result = processNextPart(person, race, currentRaceProcessingTime, 1.0)
                     stepEvents.addAll(result.events)
+                    stepTables.addAll(result.tableItems)
                     if (!result.isFinished) {
                         runningPersons.add(result.person)
                     } else {
@@ -1026,7 +1084,16 @@ class RaceProcessor(
                 )
                 reservedEvents = stepResult.events
                 waitingRange = stepResult.waitingRange
+                // The reserved slots still open, then the waiting range; finished slots are stored
+                // and the open primary with them once the race is over.
+                val open = if (persons.isEmpty()) reservedEvents.map { it.first.copy(ui_event_type = UiEventType.PRIMARY_FINISHED) } else emptyList()
+                saveStep(
+                    ++step, stepResult.dbEvents + open, stepTables,
+                    reservedEvents.joinToString(",") { "${it.first.id}=${it.first.race_event_id}" },
+                    waitingRange.joinToString(",")
+                )
             }
+            saveFinish()
         }
     }
 

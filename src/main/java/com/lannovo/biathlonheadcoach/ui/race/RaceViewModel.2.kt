@@ -174,16 +174,16 @@ class RaceViewModel @Inject constructor(
     private val defaultTableTabIndex = _defaultTableTabIndex.asStateFlow()
 
     // Race Parts
-    private val _tableRaceParts = MutableStateFlow<List<RacePart>>(emptyList())
+    val _tableRaceParts = MutableStateFlow<List<RacePart>>(emptyList())
     private val tableRaceParts = _tableRaceParts.asStateFlow()
 
-    private val _allRaceParts = MutableStateFlow<List<RacePart>>(emptyList())
+    val _allRaceParts = MutableStateFlow<List<RacePart>>(emptyList())
     private val allRaceParts = _allRaceParts.asStateFlow()
 
     // Team members
     val _teamMembers = MutableStateFlow<PersistentList<Pair<Int, RaceTablesPerson>>>(persistentListOf())
     private val teamMembers = _teamMembers.asStateFlow()
-    private val _fullDistanceLength = MutableStateFlow(15.0)
+    val _fullDistanceLength = MutableStateFlow(15.0)
     private val fullDistanceLength = _fullDistanceLength.asStateFlow()
 
     val _team_members_ids = MutableStateFlow<PersistentList<Int>>(persistentListOf())
@@ -209,7 +209,7 @@ class RaceViewModel @Inject constructor(
     private var activeShootingsMassStart: List<Pair<RaceUiFullEvent, Int>> = ArrayList()
 
     // Race Name (for header)
-    private val _race_name = MutableStateFlow("Race")
+    val _race_name = MutableStateFlow("Race")
     private val raceName = _race_name.asStateFlow()
 
     // Last show Help Screen Index State Flow
@@ -421,8 +421,8 @@ class RaceViewModel @Inject constructor(
         // The gap is measured to the first table row. It is shown only when the leader has a time
         // of at least 1 s and the main runner is not first.
         return mainTimePosState.copy(
-            timeToNext = primary_run_time - firstPersonTime,
-            show = firstPersonTime >= 1 && pos != 1
+            mainTime = primary_run_time - firstPersonTime,
+            isSigned = firstPersonTime >= 1 && pos != 1
         )
     }
 
@@ -441,7 +441,7 @@ class RaceViewModel @Inject constructor(
         // running time before places are counted.
         var add_time = 0;
         // Only for Individual
-        if (raceProcessorObj?.isIndividual() == true) {
+        if (raceProcessorObj?.isIndividual == true) {
             // Add 1 min for each shooting error
             add_time = 60 * shootingErrors
         }
@@ -474,14 +474,14 @@ class RaceViewModel @Inject constructor(
             // collect all persons and show table for this
             mainTimePosState = mainTimePosState.copy(
                 mainPosition = pos,
-                standing = updatePrimaryCurrentStanding(raceTime, processing_time).toImmutableMap()
+                mainCurrentStanding = updatePrimaryCurrentStanding(raceTime, processing_time).toImmutableMap()
             )
         }
 
         // Reads firstStandingPrimaryTime after any rebuild above, so the rebuild must come first.
         return mainTimePosState.copy(
-            timeToNext = processing_time - firstStandingPrimaryTime,
-            show = firstStandingPrimaryTime >= 1 && pos != 1
+            mainTime = processing_time - firstStandingPrimaryTime,
+            isSigned = firstStandingPrimaryTime >= 1 && pos != 1
         )
 
     }
@@ -643,10 +643,10 @@ class RaceViewModel @Inject constructor(
             // Same race part: keep the current table
             _massStartUiState.update {
                 it.copy(
-                    time = raceTimeValue,
+                    currentTime = raceTimeValue,
                     mainEvent = nextEvent,
                     mainTimePosState = mainTimePosState ?: it.mainTimePosState,
-                    shootingErrors = nextEvent.shooting_errors
+                    mainShootingErrors = nextEvent.shooting_errors
                 )
             }
         } else {
@@ -672,12 +672,12 @@ class RaceViewModel @Inject constructor(
 
             _massStartUiState.update {
                 it.copy(
-                    time = raceTimeValue,
+                    currentTime = raceTimeValue,
                     mainEvent = nextEvent,
                     mainRacePart = racePart,
                     mainTimePosState = mainTimePosState ?: it.mainTimePosState,
                     currentTable = activeShootings,
-                    shootingErrors = nextEvent.shooting_errors
+                    mainShootingErrors = nextEvent.shooting_errors
                 )
             }
         }
@@ -702,8 +702,8 @@ class RaceViewModel @Inject constructor(
                     }
 
                 it.copy(
-                    shootingSound = shootingWaveIndex,
-                    trackSound = trackIndex
+                    soundStadiumShooting = shootingWaveIndex,
+                    soundStadiumDistance = trackIndex
                 )
             }
         }
@@ -836,11 +836,11 @@ class RaceViewModel @Inject constructor(
             // individual start list and the order of members within each relay country.
             for (person in runningPersonTeams.sortedWith(
                 compareBy<RunningPersonTeam>(
-                    { it.personTeam.team.gender },
-                    { it.personTeam.person.last_name }
+                    { it.personTeam.team.team.sex },
+                    { it.personTeam.person.name }
                 )
             )) {
-                if (raceProcessorObj.isAnyRelay()) {
+                if (raceProcessorObj.isAnyRelay) {
                     val country = person.personTeam.team.country
 
                     // mutableMapOf keeps insertion order. Before sorting, countries appear in the
@@ -853,7 +853,7 @@ class RaceViewModel @Inject constructor(
                 }
 
                 // Both branches add the runner, so every runner is in sortedRunningPersons.
-                if (raceProcessorObj.isSprint() || raceProcessorObj.isIndividual()) {
+                if (raceProcessorObj.isSprint || raceProcessorObj.isIndividual) {
                     sortedRunningPersons.add(person)
                 } else {
                     sortedRunningPersons.add(person)
@@ -891,8 +891,8 @@ class RaceViewModel @Inject constructor(
             var startList = runningPersonCountries.toList()
             val under25PersonIds = repository.getAllUnder25ForCurrentSeason()
 
-            if (raceProcessorObj.isAnyRelay()) {
-                if (raceProcessorObj.isRelay()) {
+            if (raceProcessorObj.isAnyRelay) {
+                if (raceProcessorObj.isRelay) {
                     // Sort nations by relay cup points, otherwise by nations cup points
                     var nationPoints = when (raceProcessorObj.raceSex) {
                         TeamSex.WOMEN -> repository.getPersonCupRelayPointsWomen().first()
@@ -904,7 +904,7 @@ class RaceViewModel @Inject constructor(
                         // last in descending order. Sorting is stable, so ties keep their earlier
                         // order.
                         startList = startList.sortedByDescending { (country, _) ->
-                            nationPoints.find { it.country == country }?.points
+                            nationPoints.find { it.country_id == country.id }?.sum_points
                         }
                     } else {
                         // Without relay cup points, the nations cup points are used. If those are
@@ -916,16 +916,16 @@ class RaceViewModel @Inject constructor(
 
                         if (nationPoints.isNotEmpty()) {
                             startList = startList.sortedByDescending { (country, _) ->
-                                nationPoints.find { it.country == country }?.points
+                                nationPoints.find { it.country_id == country.id }?.sum_points
                             }
                         }
                     }
-                } else if (raceProcessorObj.isSingleMixedRelay() || raceProcessorObj.isMixedRelay()) {
+                } else if (raceProcessorObj.isSingleMixedRelay || raceProcessorObj.isMixedRelay) {
                     val mixedRelayPoints = repository.getCupMixedRelayPoints().first()
 
                     startList = if (mixedRelayPoints.isNotEmpty()) {
                         startList.sortedByDescending { (country, _) ->
-                            mixedRelayPoints.find { it.country == country }?.points
+                            mixedRelayPoints.find { it.country_id == country.id }?.sum_points
                         }
                     } else {
                         val lastSeasonPositions = repository.getSumLastSeasonPos()
@@ -933,7 +933,7 @@ class RaceViewModel @Inject constructor(
                         // Ascending by last-season position. Countries without a position have
                         // null, which sorts first.
                         startList.sortedBy { (country, _) ->
-                            lastSeasonPositions.find { it.country == country }?.position
+                            lastSeasonPositions.find { it.country_id == country.id }?.sum_position
                         }
                     }
                 }
@@ -968,7 +968,7 @@ class RaceViewModel @Inject constructor(
                 // Positional copy: the arguments must stay in StartListUiState's constructor
                 // order.
                 it.copy(
-                    raceProcessorObj.isAnyRelay(),
+                    raceProcessorObj.isAnyRelay,
                     startList,
                     sortedRunningPersons,
                     currentPersonBib,
@@ -984,7 +984,7 @@ class RaceViewModel @Inject constructor(
         // Marks both this model and the processor as failed. The stored last dashboard screen
         // becomes competition details.
         isFailed = true
-        raceProcessorObj?.setFailed(true)
+        raceProcessorObj?.isFailed = true
 
         repository.setLastScreenType(DashScreenType.COMPETITION_DETAILS)
 
@@ -1021,10 +1021,10 @@ class RaceViewModel @Inject constructor(
                 if (raceSettingsItems.containsKey("RACE_DETAIL_LEVEL") && raceSettingsItems["RACE_DETAIL_LEVEL"] != null) {
                     priority_increase = raceSettingsItems["RACE_DETAIL_LEVEL"]!!
 
-                    it.setPriority_increase(priority_increase)
+                    it.priority_increase = priority_increase
                 } else {
                     priority_increase = 1.0
-                    it.setPriority_increase(priority_increase)
+                    it.priority_increase = priority_increase
 
                     _race_settings.update {
                         it.toMutableMap().apply {
@@ -1068,7 +1068,7 @@ class RaceViewModel @Inject constructor(
             auto_close_delay = 70.0
             sound_volume = 70.0
 
-            raceProcessorObj?.setPriority_increase(priority_increase)
+            raceProcessorObj?.priority_increase = priority_increase
         }
 
     }
@@ -1130,13 +1130,13 @@ class RaceViewModel @Inject constructor(
     fun playRacePartSound(currentRacePart: RacePart?) {
         if (currentRacePart != null) {
             if (SHOOTINGS_RANGES.contains(currentRacePart.race_part_type)) {
-                _sprintUiState.update { it.copy(shootingSound = 1, trackSound = -1) }
+                _sprintUiState.update { it.copy(soundStadiumShooting = 1, soundStadiumDistance = -1) }
             } else if (currentRacePart.race_part_type === RacePartType.START) {
-                _sprintUiState.update { it.copy(shootingSound = -1, trackSound = 4) }
+                _sprintUiState.update { it.copy(soundStadiumShooting = -1, soundStadiumDistance = 4) }
             } else if (currentRacePart.race_part_type === RacePartType.FINISH) {
-                _sprintUiState.update { it.copy(shootingSound = -1, trackSound = 3) }
+                _sprintUiState.update { it.copy(soundStadiumShooting = -1, soundStadiumDistance = 3) }
             } else {
-                _sprintUiState.update { it.copy(shootingSound = -1, trackSound = 1) }
+                _sprintUiState.update { it.copy(soundStadiumShooting = -1, soundStadiumDistance = 1) }
             }
         }
 
@@ -1145,10 +1145,10 @@ class RaceViewModel @Inject constructor(
         if (currentRacePart == null) {
             _sprintUiState.update {
                 it.copy(
-                    hitSound = -1,
-                    missSound = -1,
-                    shootingSound = 2,
-                    trackSound = 2
+                    soundCorrectPlay = -1,
+                    soundFailedPlay = -1,
+                    soundStadiumShooting = 2,
+                    soundStadiumDistance = 2
                 )
             }
         }
@@ -1186,7 +1186,7 @@ class RaceViewModel @Inject constructor(
             var targetRacePartId = currentMainEvent.race_part_id
             // In sprints, shooting start and finish events are shown against the following part.
             // Persons are read up to 150 s ahead of the current race time.
-            if (it.isSprint() && arrayOf(
+            if (it.isSprint && arrayOf(
                     RaceEventType.SHOOT_START,
                     RaceEventType.SHOOT_FINISH
                 ).contains(currentMainEvent.event_type)
@@ -1420,23 +1420,23 @@ class RaceViewModel @Inject constructor(
 
     fun resetSounds() {
         raceProcessorObj?.let { raceProcessor ->
-            if (raceProcessor.isMassPursuitRelay()) {
+            if (raceProcessor.isMassPursuitRelay) {
                 _massStartUiState.update {
                     it.copy(
-                        hitSound = -1,
-                        missSound = -1,
-                        penaltySound = -1,
-                        shootingSound = 2,
-                        trackSound = 2
+                        soundCorrectPlay = -1,
+                        soundFailedPlay = -1,
+                        soundPlay = -1,
+                        soundStadiumShooting = 2,
+                        soundStadiumDistance = 2
                     )
                 }
             } else {
                 _sprintUiState.update {
                     it.copy(
-                        hitSound = -1,
-                        missSound = -1,
-                        shootingSound = 2,
-                        trackSound = 2
+                        soundCorrectPlay = -1,
+                        soundFailedPlay = -1,
+                        soundStadiumShooting = 2,
+                        soundStadiumDistance = 2
                     )
                 }
             }
