@@ -25,6 +25,7 @@ import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
 import com.lannovo.biathlonheadcoach.data.entity.SeasonTeam
 import com.lannovo.biathlonheadcoach.data.entity.Team
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
+import com.lannovo.biathlonheadcoach.data.enums.PersonInfoType
 import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 import com.lannovo.biathlonheadcoach.data.enums.Feature
 import com.lannovo.biathlonheadcoach.data.enums.RacePartType
@@ -418,8 +419,47 @@ abstract class BiathlonDao {
 
     @Transaction
     open suspend fun updatePersonInfo(race: Race) {
-        TODO("Job 5: race runs live")
+        // The race's medals are added to each medallist's season sums (the medal weights of
+        // Utils.getMedalType): all medals, the personal (non-relay) ones, and those of the world
+        // championships or the olympics.
+        val competitionType = getCompetitionTypeOf(race.competition_id)
+        val seasonId = getSeasonIdOf(race.competition_id)
+        for (item in getRaceHistoryItems(race.id).filter { it.historyItem.medal > 0 }) {
+            val types = mutableListOf(PersonInfoType.ALL_MEDALS_ALL)
+            if (!item.historyItem.is_relay) types.add(PersonInfoType.ALL_MEDALS_PERSONAL)
+            if (competitionType == CompetitionType.WORLD) {
+                types.add(PersonInfoType.WORLD_MEDALS_TOTAL)
+                if (!item.historyItem.is_relay) types.add(PersonInfoType.WORLD_MEDALS_PERSONAL)
+            }
+            if (competitionType == CompetitionType.OLYMPICS) {
+                types.add(PersonInfoType.OLYMPICS_MEDALS_ALL)
+                if (!item.historyItem.is_relay) types.add(PersonInfoType.OLYMPICS_MEDALS_PERSONAL)
+            }
+            for (type in types) {
+                val info = getPersonInfoOf(item.historyItem.person_id, seasonId, type)
+                if (info == null) {
+                    insertPersonInfo(PersonInfo(0, item.historyItem.person_id, seasonId, type, item.historyItem.medal.toString()))
+                } else {
+                    updatePersonInfoRow(info.copy(data = ((info.data.toIntOrNull() ?: 0) + item.historyItem.medal).toString()))
+                }
+            }
+        }
     }
+
+    @Query("SELECT competition_type FROM competition WHERE id = :competitionId")
+    abstract suspend fun getCompetitionTypeOf(competitionId: Int): CompetitionType
+
+    @Query("SELECT season_id FROM competition WHERE id = :competitionId")
+    abstract suspend fun getSeasonIdOf(competitionId: Int): Int
+
+    @Query("SELECT * FROM person_info WHERE person_id = :personId AND season_id = :seasonId AND person_info_type = :type LIMIT 1")
+    abstract suspend fun getPersonInfoOf(personId: Int, seasonId: Int, type: PersonInfoType): PersonInfo?
+
+    @Insert
+    abstract suspend fun insertPersonInfo(info: PersonInfo)
+
+    @Update
+    abstract suspend fun updatePersonInfoRow(info: PersonInfo)
 
     @Transaction
     open suspend fun updateTotalMedalsPersonInfos(currentSeasonId: Int) {

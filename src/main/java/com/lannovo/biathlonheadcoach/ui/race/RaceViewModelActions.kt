@@ -252,8 +252,11 @@ suspend fun uiProcessingAction(vm: RaceViewModel) {
                 delay(2)
                 continue
             }
-            vm.updateRaceTimeAndCollectEvents(next)
-            vm.retrieveNextUiEventsSync(vm.max_collected_time, min(next + 60.0, processor.currentRaceProcessingTime))
+            // The events are collected up to 60 s ahead, never past what is computed or paused.
+            val collectUntil = min(vm.max_collected_time + 60.0, min(raceData.pauseCurrentTime, processor.currentRaceProcessingTime))
+            if (next >= vm.max_collected_time - 15 && collectUntil > vm.max_collected_time) {
+                vm.retrieveNextUiEvents(vm.max_collected_time, collectUntil)
+            }
             showEvents(vm, processor, next)
             if (next >= raceData.finishTime && vm.primary_events.isEmpty()) {
                 finishUi(vm, processor)
