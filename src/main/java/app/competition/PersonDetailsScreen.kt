@@ -70,7 +70,7 @@ fun PersonDetailsScreen(
     returnScreen: Any?,
     genderIndex: Int?,
     onHistory: () -> Unit,
-    onCompetition: () -> Unit,
+    onCompetition: () -> Any?,
     onPersonAction: (Any?) -> Unit
 ) {
     val viewModel = viewModel<TeamMembersViewModel>()
@@ -146,6 +146,8 @@ fun PersonDetailsScreen(
                 PersonalBests(details.lastResults, details.personInfoData)
             }
             Section(stringResource(R.string.person_last_results)) {
+                // StateAction kind 18: the current competition's total length (1 while none).
+                Text(stringResource(R.string.person_competition_length, (onCompetition() as Number).toDouble()))
                 if (details.lastResults.isEmpty()) {
                     Text(stringResource(R.string.person_no_results))
                 }
@@ -184,7 +186,7 @@ fun PersonDetailsScreen(
     returnScreen: Any?,
     genderIndex: Int?,
     onHistory: () -> Unit,
-    onCompetition: () -> Unit,
+    onCompetition: () -> Any?,
     onPersonAction: (Any?) -> Unit,
     composer: Composer, changed: Int
 ) = composer.runComposable { PersonDetailsScreen(onBack, onPersonSelect, onPersonChange, onPersonUpdate, loading, returnScreen, genderIndex, onHistory, onCompetition, onPersonAction) }

@@ -128,12 +128,9 @@ public final class StateAction implements Function0 {
                 {
                     List entries = RaceSummaryKt.SUPPORTED_VERSIONS;
                     CompetitionSeason value = (CompetitionSeason) state.getValue();
-                    // Falls back to 1 when the value is null. A competition's total length has no
-                    // column in the v63 schema; the person details screen's issue decides it.
-                    if (value != null) {
-                        throw new kotlin.NotImplementedError("Job 2: person details, the competition length");
-                    }
-                    return number;
+                    // Also falls back to 1 when the value is null. A non-null value with a null
+                    // competition throws.
+                    return value != null ? value.getCompetition().getTotalLength() : number;
                 }
             case 19:
                 {

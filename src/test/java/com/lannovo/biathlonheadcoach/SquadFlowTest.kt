@@ -40,6 +40,8 @@ class SquadFlowTest {
         assertTrue(texts.containsAll(listOf("HALVORSEN Ingrid", "Norway", "Prone", "Stand", "Speed", "Stamina", "Form")))
         // Her seed features: prone 87.3, stand 86.8, speed 69.1, stamina 79.2, age 28, form 100.
         assertTrue(texts.containsAll(listOf(" 87", " 86", " 69", " 79", " 28", " 99")))
+        // StateAction kind 18: the current competition's total length, its four races' sum.
+        assertTrue(texts.toString(), "Competition: 40.0 km" in texts)
 
         screen.click("Back").waitFor("Pre-season: Women")
     }

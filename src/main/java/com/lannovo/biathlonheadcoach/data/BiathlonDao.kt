@@ -552,6 +552,9 @@ abstract class BiathlonDao {
     @Query("UPDATE app_state SET current_competition = :competitionId")
     abstract suspend fun setCurrentCompetition(competitionId: Int)
 
+    @Query("SELECT TOTAL(total_length) FROM race WHERE competition_id = :competitionId")
+    abstract suspend fun getCompetitionTotalLength(competitionId: Int): Double
+
     @Transaction
     @Query("SELECT * FROM competition WHERE season_id = (SELECT current_season FROM app_state LIMIT 1) ORDER BY id")
     abstract fun getCompetitionsList(): Flow<List<CompetitionRaces>>

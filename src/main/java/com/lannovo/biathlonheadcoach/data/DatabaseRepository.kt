@@ -43,6 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Coroutine-facing wrapper around BiathlonDao. It also holds direct operations on the database
@@ -488,7 +489,9 @@ class DatabaseRepository @Inject constructor(
     suspend fun getPersonTeamById(id: Int) = dataDao.getPersonTeamById(id)
 
     suspend fun getCurrentCompetition() = dataDao.getCurrentCompetition()
-    fun getCurrentCompetitionFlow() = dataDao.getCurrentCompetitionFlow()
+    fun getCurrentCompetitionFlow() = dataDao.getCurrentCompetitionFlow().map { current ->
+        current?.apply { competition.totalLength = dataDao.getCompetitionTotalLength(competition.id) }
+    }
     suspend fun setCurrentCompetition(competitionId: Int) = dataDao.setCurrentCompetition(competitionId)
 
     suspend fun getAllTeams() = dataDao.getAllTeams()

@@ -3,6 +3,7 @@ package com.lannovo.biathlonheadcoach.data.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
 
@@ -22,4 +23,11 @@ data class Competition(@PrimaryKey(autoGenerate = true) val id: Int,
                        @ColumnInfo(name = "season_id", index = true) val season_id: Int,
                        @ColumnInfo(name = "start_date") val start_date: String,
                        @ColumnInfo(name = "end_date") val end_date: String
-)
+) {
+    /**
+     * The length of all its races together (km, the races' total_length); no column of its own:
+     * the repository's current competition flow sums it from the races.
+     */
+    @Ignore
+    var totalLength: Double = 0.0
+}
