@@ -67,6 +67,7 @@ suspend fun raceProcessingAction(vm: RaceViewModel, skipRace: Boolean?) {
         processor = RaceProcessor(race, repository, skipRace == true, raceRandomSeed?.let { Random(it) } ?: Random(System.currentTimeMillis()))
         processor.raceParts = repository.getRaceParts(race)
         vm.raceProcessorObj = processor
+        resetPlayback(vm)
         setRaceBasics(vm, processor)
         vm.readRaceSettings()
 
@@ -74,7 +75,7 @@ suspend fun raceProcessingAction(vm: RaceViewModel, skipRace: Boolean?) {
         repository.clearRaceData()
         repository.resetPrimaryKeyAutoIncrementValue()
         val ownPersonIds = createRunningPersons(repository, raceCompetition, processor)
-        if (ownPersonIds.isEmpty() || (processor.isSingleMixedRelay && ownPersonIds.size != 2)) {
+        if (repository.getRunningPersons().isEmpty()) {
             vm.processFailedRaceProcessing()
             return
         }
@@ -110,6 +111,20 @@ private suspend fun runProcessor(processor: RaceProcessor, isRestore: Boolean = 
             if (isRestore) repository.getSavedWaitingRange() else ""
         )
     }
+}
+
+/**
+ * The playback starts anew: clock, collected events and the last finished runners.
+ */
+private fun resetPlayback(vm: RaceViewModel) {
+    vm.raceTimeValue = 0.0
+    vm.max_collected_time = -20.0
+    vm.primary_events.clear()
+    vm.shooting_events.clear()
+    vm.secondary_events = ArrayList()
+    vm.lastEventsQueue.clear()
+    vm.currentMainEvent = null
+    vm.currentRunningPersonTableItem = null
 }
 
 private fun setRaceBasics(vm: RaceViewModel, processor: RaceProcessor) {
@@ -535,8 +550,11 @@ suspend fun restoreRaceSecondAction(
     vm._team_members_ids.value = ownRunning.map { it.id }.toPersistentList()
     vm.calcPreLastLapPart(raceCompetition.race)
     vm.generateStartList()
-    vm.raceTimeValue = 0.0
-    vm.max_collected_time = -20.0
+    resetPlayback(vm)
+    // The clock goes on a little before the time up to which the race was stored.
+    val stored = repository.getRunningPersons().maxOfOrNull { it.start_time + it.race_time } ?: 0.0
+    vm.raceTimeValue = max(0.0, stored - 60.0)
+    vm.max_collected_time = vm.raceTimeValue
     vm.get_isLoading().value = false
     vm.runRace()
     runProcessor(restored, true)

@@ -60,8 +60,10 @@ class RaceEngineTest {
     }
 
     private fun runToFinish(vm: RaceViewModel) {
+        val earlier = vm.raceProcessorObj
         vm.launchRunPreparation(false)
-        waitUntil("the race finishes") { vm.isRaceFinished.value }
+        // The finish flag of an earlier race is reset once the new race's processor is there.
+        waitUntil("the race finishes") { vm.raceProcessorObj !== earlier && vm.isRaceFinished.value }
         var done = false
         vm.updateAfterFinishRace { done = true }
         waitUntil("the results are stored") { done }
@@ -81,5 +83,55 @@ class RaceEngineTest {
         assertEquals(4, query("SELECT COUNT(*) FROM race_history WHERE race_id = 1 AND instr(',' || (SELECT selected_team_race FROM app_state) || ',', ',' || person_id || ',') > 0")[0][0]!!.toInt())
         assertEquals("1", query("SELECT last_finished_race FROM app_state")[0][0])
         assertEquals("0", query("SELECT COUNT(*) FROM running_person")[0][0])
+    }
+
+    private fun nextRace(vm: RaceViewModel, lastFinishedRace: Int) = runBlocking { vm.repository.setLastFinishedRace(lastFinishedRace) }
+
+    private fun history(raceId: Int) =
+        query("SELECT place, person_id, is_relay, person_time FROM race_history WHERE race_id = $raceId ORDER BY place, person_id")
+
+    @Test
+    fun thePursuitStartsFromTheSprintsGapsAndTheMassStartFromTheCupPoints() {
+        val vm = raceViewModel(0, 4, 0, 0.0)
+        runToFinish(vm)
+        val sprint = history(1)
+        // The women's pursuit (race 3) starts the sprint's finishers by their gaps; its results
+        // are the pursuit times, which hold those gaps.
+        nextRace(vm, 2)
+        runToFinish(vm)
+        assertEquals(RaceType.PURSUIT, vm.getRaceType().value)
+        val pursuit = history(3)
+        assertEquals(sprint.map { it[1] }.toSet(), pursuit.map { it[1] }.toSet())
+        val gaps = sprint.associate { it[1] to it[3]!!.toDouble() - sprint[0][3]!!.toDouble() }
+        assertTrue(pursuit.all { it[3]!!.toDouble() > gaps[it[1]]!! })
+        // The women's mass start (race 11) takes 30 of the cup's points holders.
+        nextRace(vm, 10)
+        runToFinish(vm)
+        assertEquals(RaceType.MASS_START, vm.getRaceType().value)
+        assertEquals(30, history(11).size)
+        assertEquals("11", query("SELECT last_finished_race FROM app_state")[0][0])
+    }
+
+    @Test
+    fun relaysRunTheirLegsWithHandoversAndEveryMemberGetsTheTeamsPlace() {
+        // The women's relay (race 7): four legs per nation.
+        val vm = raceViewModel(6, 4, 0, 0.0)
+        runToFinish(vm)
+        val relay = history(7)
+        assertTrue(relay.isNotEmpty() && relay.all { it[2] == "1" })
+        assertEquals(relay.size / 4, relay.map { it[0] }.toSet().size)
+        relay.groupBy { it[0] }.values.forEach { team -> assertEquals(4, team.size); assertEquals(1, team.map { it[3] }.toSet().size) }
+        // The mixed relay (race 10): two women's legs, then two men's, per nation.
+        runBlocking {
+            val repository = vm.repository
+            val starters = repository.getTeamMembersWomen().first().take(2) + repository.getTeamMembersMen().first().take(2)
+            repository.setSelectedRaceMembers(starters.joinToString(",") { it.person.id.toString() })
+        }
+        nextRace(vm, 9)
+        runToFinish(vm)
+        val mixed = history(10)
+        assertTrue(mixed.isNotEmpty())
+        val sexes = query("SELECT rh.place, t.sex FROM race_history rh JOIN person p ON rh.person_id = p.id JOIN team t ON p.team_id = t.id WHERE rh.race_id = 10")
+        sexes.groupBy { it[0] }.values.forEach { team -> assertEquals(listOf("MEN", "MEN", "WOMEN", "WOMEN"), team.map { it[1]!! }.sorted()) }
     }
 }
