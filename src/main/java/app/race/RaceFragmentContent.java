@@ -1,18 +1,20 @@
 package app.race;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import com.lannovo.biathlonheadcoach.theme.ThemeKt;
+import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasure;
+import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasureKt;
+import com.lannovo.biathlonheadcoach.ui.common.CommonUi_18Kt;
 import com.lannovo.biathlonheadcoach.ui.race.RaceFragment;
 
-import app.actions.FragmentCallback;
-import app.coroutines.AppUtils;
-import app.theme.Theme;
-import app.ui.Defaults;
-import app.ui.TextMeasureSize;
-import app.ui.callbacks.ViewActionHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.reflect.KFunction;
 
 /**
  * One class serves three nested levels: the default variant wraps variant 1 in AppTheme, variant 1
@@ -32,167 +34,165 @@ public final class RaceFragmentContent implements Function2 {
         // 0 builds the race screen, 1 provides the measured text size around it, any other value wraps that in the app theme
         switch (this.variant) {
             case 0:
-                S.p_2 composer = (S.p_2) obj;
+                Composer composer = (Composer) obj;
                 // When the low two bits of the flags equal 2 and D() holds, only R() runs and the
                 // screen is not rebuilt.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.D()) {
-                    composer.R();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Each callback below is stored once and rebuilt only when the check on
-                    // raceFragment reports a change or the stored slot equals S.l_2.a, so a new
+                    // raceFragment reports a change or the stored slot equals the empty marker, so a new
                     // fragment never keeps the old fragment's handlers.
                     final RaceFragment raceFragment = this.fragment;
                     // Every W(...) here is closed by q(false) before the next one starts; keep
                     // that pairing when adding a callback.
-                    composer.W(98781288);
-                    boolean changed = composer.i(raceFragment);
-                    Object remembered = composer.M();
-                    S.T_2 composeMeasure = S.l_2.a;
+                    composer.startReplaceGroup(98781288);
+                    boolean changed = composer.changedInstance(raceFragment);
+                    Object remembered = composer.rememberedValue();
+                    Object composeMeasure = Composer.Companion.getEmpty();
                     if (changed || remembered == composeMeasure) {
-                        remembered = new FragmentCallback(raceFragment, 6);
-                        composer.g0(remembered);
+                        remembered = (Function1) result -> { raceFragment.onReturnToDashboard(result); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(remembered);
                     }
                     final Function1 callback = (Function1) remembered;
-                    composer.q(false);
-                    composer.W(98783490);
-                    boolean changed2 = composer.i(raceFragment);
-                    Object remembered2 = composer.M();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(98783490);
+                    boolean changed2 = composer.changedInstance(raceFragment);
+                    Object remembered2 = composer.rememberedValue();
                     if (changed2 || remembered2 == composeMeasure) {
                         remembered2 = new RaceFinishAction(raceFragment, 1);
-                        composer.g0(remembered2);
+                        composer.updateRememberedValue(remembered2);
                     }
                     final Function0 function0 = (Function0) remembered2;
-                    composer.q(false);
-                    composer.W(98785568);
-                    boolean changed3 = composer.i(raceFragment);
-                    Object remembered3 = composer.M();
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(98785568);
+                    boolean changed3 = composer.changedInstance(raceFragment);
+                    Object remembered3 = composer.rememberedValue();
                     if (changed3 || remembered3 == composeMeasure) {
-                        // The name and signature strings describe the RaceFragment method this
-                        // reference stands for; keep them in step if that method is renamed.
-                        FunctionReferenceAdapter functionReference = new FunctionReferenceAdapter(0, raceFragment, RaceFragment.class, "prepareInterAd", "prepareInterAd()V", 0, 0);
-                        composer.g0(functionReference);
+                                                Function0 functionReference = () -> { raceFragment.prepareInterAd(); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(functionReference);
                         remembered3 = functionReference;
                     }
-                    KFunction kFunction = (KFunction) remembered3;
-                    composer.q(false);
+                    Object kFunction = remembered3;
+                    composer.endReplaceGroup();
                     Function0 function02 = (Function0) kFunction;
-                    composer.W(98787518);
-                    boolean changed4 = composer.i(raceFragment);
-                    Object remembered4 = composer.M();
+                    composer.startReplaceGroup(98787518);
+                    boolean changed4 = composer.changedInstance(raceFragment);
+                    Object remembered4 = composer.rememberedValue();
                     if (changed4 || remembered4 == composeMeasure) {
-                        FunctionReferenceAdapter functionReference2 = new FunctionReferenceAdapter(0, raceFragment, RaceFragment.class, "onRaceFailed", "onRaceFailed()V", 0, 1);
-                        composer.g0(functionReference2);
+                        Function0 functionReference2 = () -> { raceFragment.onRaceFailed(); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(functionReference2);
                         remembered4 = functionReference2;
                     }
-                    KFunction kFunction2 = (KFunction) remembered4;
-                    composer.q(false);
+                    Object kFunction2 = remembered4;
+                    composer.endReplaceGroup();
                     Function0 function03 = (Function0) kFunction2;
-                    composer.W(98789505);
-                    boolean changed5 = composer.i(raceFragment);
-                    Object remembered5 = composer.M();
+                    composer.startReplaceGroup(98789505);
+                    boolean changed5 = composer.changedInstance(raceFragment);
+                    Object remembered5 = composer.rememberedValue();
                     if (changed5 || remembered5 == composeMeasure) {
-                        ViewActionHandler viewActionHandler = new ViewActionHandler(1, raceFragment, RaceFragment.class, "playCorrectShot", "playCorrectShot(I)V", 0, 18);
-                        composer.g0(viewActionHandler);
+                        Function1 viewActionHandler = value -> { raceFragment.playCorrectShot(((Number) value).intValue()); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(viewActionHandler);
                         remembered5 = viewActionHandler;
                     }
-                    KFunction kFunction3 = (KFunction) remembered5;
-                    composer.q(false);
+                    Object kFunction3 = remembered5;
+                    composer.endReplaceGroup();
                     Function1 callback2 = (Function1) kFunction3;
-                    composer.W(98791552);
-                    boolean changed6 = composer.i(raceFragment);
-                    Object remembered6 = composer.M();
+                    composer.startReplaceGroup(98791552);
+                    boolean changed6 = composer.changedInstance(raceFragment);
+                    Object remembered6 = composer.rememberedValue();
                     if (changed6 || remembered6 == composeMeasure) {
-                        ViewActionHandler viewActionHandler2 = new ViewActionHandler(1, raceFragment, RaceFragment.class, "playFailedShot", "playFailedShot(I)V", 0, 19);
-                        composer.g0(viewActionHandler2);
+                        Function1 viewActionHandler2 = value -> { raceFragment.playFailedShot(((Number) value).intValue()); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(viewActionHandler2);
                         remembered6 = viewActionHandler2;
                     }
-                    KFunction kFunction4 = (KFunction) remembered6;
-                    composer.q(false);
+                    Object kFunction4 = remembered6;
+                    composer.endReplaceGroup();
                     Function1 callback3 = (Function1) kFunction4;
-                    composer.W(98793370);
-                    boolean changed7 = composer.i(raceFragment);
-                    Object remembered7 = composer.M();
+                    composer.startReplaceGroup(98793370);
+                    boolean changed7 = composer.changedInstance(raceFragment);
+                    Object remembered7 = composer.rememberedValue();
                     if (changed7 || remembered7 == composeMeasure) {
-                        ViewActionHandler viewActionHandler3 = new ViewActionHandler(1, raceFragment, RaceFragment.class, "playShot", "playShot(I)V", 0, 20);
-                        composer.g0(viewActionHandler3);
+                        Function1 viewActionHandler3 = value -> { raceFragment.playShot(((Number) value).intValue()); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(viewActionHandler3);
                         remembered7 = viewActionHandler3;
                     }
-                    KFunction kFunction5 = (KFunction) remembered7;
-                    composer.q(false);
+                    Object kFunction5 = remembered7;
+                    composer.endReplaceGroup();
                     Function1 callback4 = (Function1) kFunction5;
-                    composer.W(98795365);
-                    boolean changed8 = composer.i(raceFragment);
-                    Object remembered8 = composer.M();
+                    composer.startReplaceGroup(98795365);
+                    boolean changed8 = composer.changedInstance(raceFragment);
+                    Object remembered8 = composer.rememberedValue();
                     if (changed8 || remembered8 == composeMeasure) {
-                        ViewActionHandler viewActionHandler4 = new ViewActionHandler(1, raceFragment, RaceFragment.class, "playStadiumDistance", "playStadiumDistance(I)V", 0, 21);
-                        composer.g0(viewActionHandler4);
+                        Function1 viewActionHandler4 = value -> { raceFragment.playStadiumDistance(((Number) value).intValue()); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(viewActionHandler4);
                         remembered8 = viewActionHandler4;
                     }
-                    KFunction kFunction6 = (KFunction) remembered8;
-                    composer.q(false);
+                    Object kFunction6 = remembered8;
+                    composer.endReplaceGroup();
                     Function1 callback5 = (Function1) kFunction6;
-                    composer.W(98797701);
-                    boolean changed9 = composer.i(raceFragment);
-                    Object remembered9 = composer.M();
+                    composer.startReplaceGroup(98797701);
+                    boolean changed9 = composer.changedInstance(raceFragment);
+                    Object remembered9 = composer.rememberedValue();
                     if (changed9 || remembered9 == composeMeasure) {
-                        ViewActionHandler viewActionHandler5 = new ViewActionHandler(1, raceFragment, RaceFragment.class, "playStadiumShooting", "playStadiumShooting(I)V", 0, 22);
-                        composer.g0(viewActionHandler5);
+                        Function1 viewActionHandler5 = value -> { raceFragment.playStadiumShooting(((Number) value).intValue()); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(viewActionHandler5);
                         remembered9 = viewActionHandler5;
                     }
-                    KFunction kFunction7 = (KFunction) remembered9;
-                    composer.q(false);
+                    Object kFunction7 = remembered9;
+                    composer.endReplaceGroup();
                     Function1 callback6 = (Function1) kFunction7;
-                    composer.W(98800037);
-                    boolean changed10 = composer.i(raceFragment);
-                    Object remembered10 = composer.M();
+                    composer.startReplaceGroup(98800037);
+                    boolean changed10 = composer.changedInstance(raceFragment);
+                    Object remembered10 = composer.rememberedValue();
                     if (changed10 || remembered10 == composeMeasure) {
-                        ViewActionHandler viewActionHandler6 = new ViewActionHandler(1, raceFragment, RaceFragment.class, "onChangeSoundVolume", "onChangeSoundVolume(Ljava/lang/Double;)V", 0, 16);
-                        composer.g0(viewActionHandler6);
+                        Function1 viewActionHandler6 = value -> { raceFragment.onChangeSoundVolume((Double) value); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(viewActionHandler6);
                         remembered10 = viewActionHandler6;
                     }
-                    KFunction kFunction8 = (KFunction) remembered10;
-                    composer.q(false);
+                    Object kFunction8 = remembered10;
+                    composer.endReplaceGroup();
                     Function1 callback7 = (Function1) kFunction8;
-                    composer.W(98802505);
-                    boolean changed11 = composer.i(raceFragment);
-                    Object remembered11 = composer.M();
+                    composer.startReplaceGroup(98802505);
+                    boolean changed11 = composer.changedInstance(raceFragment);
+                    Object remembered11 = composer.rememberedValue();
                     if (changed11 || remembered11 == composeMeasure) {
-                        ViewActionHandler viewActionHandler7 = new ViewActionHandler(1, raceFragment, RaceFragment.class, "onChangeSpeedSimulation", "onChangeSpeedSimulation(Ljava/lang/Double;)V", 0, 17);
-                        composer.g0(viewActionHandler7);
+                        Function1 viewActionHandler7 = value -> { raceFragment.onChangeSpeedSimulation((Double) value); return Unit.INSTANCE; };
+                        composer.updateRememberedValue(viewActionHandler7);
                         remembered11 = viewActionHandler7;
                     }
-                    KFunction kFunction9 = (KFunction) remembered11;
-                    composer.q(false);
+                    Object kFunction9 = remembered11;
+                    composer.endReplaceGroup();
                     // Arguments are positional and many share the type Function1, so reordering
                     // them still compiles but wires sounds and settings to the wrong handlers.
-                    AppUtils.raceScreen(callback, function0, function02, function03, callback2, callback3, callback4, callback5, callback6, callback7, (Function1) kFunction9, null, composer, 0);
+                    RaceScreenKt.raceScreen(callback, function0, function02, function03, callback2, callback3, callback4, callback5, callback6, callback7, (Function1) kFunction9, null, composer, 0, 0);
                 }
                 return Unit.INSTANCE;
             case 1:
-                S.p_2 composer2 = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.D()) {
-                    composer2.R();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    N0.L_2 textStyle = N0.L_2.d;
-                    S0.l_2 fontWeight = S0.l_2.g;
+                    TextStyle textStyle = TextStyle.Companion.getDefault();
+                    FontWeight fontWeight = FontWeight.Companion.getBold();
                     RaceFragment raceFragment2 = this.fragment;
                     // Width and height both come from the digit "0" in the same derived style, so
                     // they describe one glyph.
-                    float width = AppUtils.measureTextWidth("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2);
-                    float height = AppUtils.measureTextHeight("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2);
-                    final TextMeasureSize textMeasureSize = new TextMeasureSize(width, height);
+                    float width = CommonUi_18Kt.measureTextWidth("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float height = CommonUi_18Kt.measureTextHeight("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    final CommonTextMeasure textMeasureSize = CommonTextMeasureKt.commonTextMeasureOf(width, height);
                     // The measured size is provided to the variant 0 content through
-                    // Defaults.localTextMeasureSize, so every child reads one shared digit size.
-                    S.d_2.a(Defaults.localTextMeasureSize.a(textMeasureSize), a0.i.b(-543363101, new RaceFragmentContent(raceFragment2, 0), composer2), composer2, 56);
+                    // LocalCommonTextMeasures, so every child reads one shared digit size.
+                    CompositionLocalKt.CompositionLocalProvider(CommonTextMeasureKt.getLocalCommonTextMeasures().provides(textMeasureSize), (Function2) ComposableLambdaKt.rememberComposableLambda(-543363101, true, new RaceFragmentContent(raceFragment2, 0), composer2, 54), composer2, 56);
                 }
                 return Unit.INSTANCE;
             default:
-                S.p_2 composer3 = (S.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.D()) {
-                    composer3.R();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    // AppTheme gets false as its first argument and variant 1 as its content.
-                    Theme.AppTheme(false, a0.i.b(691518627, new RaceFragmentContent(this.fragment, 1), composer3), composer3, 48);
+                    // The theme gets false as its first argument and variant 1 as its content.
+                    ThemeKt.BiathlonHeadCoachTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(691518627, true, new RaceFragmentContent(this.fragment, 1), composer3, 54), composer3, 48, 0);
                 }
                 return Unit.INSTANCE;
         }

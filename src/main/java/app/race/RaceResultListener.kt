@@ -5,8 +5,9 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
-import app.data.RaceGlobals
+import app.race2.AdsManager as RaceGlobals
 import com.lannovo.biathlonheadcoach.ui.race.RaceFragment
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -38,37 +39,29 @@ class RaceResultListener private constructor(
                 val key = bundle.getString("bundleKey")
                 // Every entry equal to key is removed, even when key is null, and the shared list
                 // is replaced rather than edited.
-                RaceGlobals.backlog = RaceGlobals.backlog.filter { it != key }.toMutableList()
+                RaceGlobals.backlog = ArrayList(RaceGlobals.backlog.filter { it != key })
                 Log.d("Yandex", "received adLoadedResultForRace $key")
                 if (key != null) {
                     when (key) {
                         "finish", "finish_no" -> {
-                            // Totals load in the background while the load state is reset at once,
-                            // without waiting for them.
-                            raceViewModel.viewModelScope.launch(Dispatchers.IO) {
-                                raceViewModel.loadTotals()
-                            }
+                            // resetLoadState stores the race's results and then returns to the
+                            // dashboard.
                             fragment.resetLoadState(raceViewModel)
                         }
                         "start", "start_no" ->
-                            raceViewModel.apply {
-                                currentRace = null
-                                raceIndex.update { 4 }
-                            }
+                            raceViewModel.onGotoRace()
                         "no_internet" -> {
-                            raceViewModel.isReady.update { false }
-                            raceViewModel.isBusy.update { false }
-                            raceViewModel.viewModelScope.launch(Dispatchers.IO) {
-                                raceViewModel.resetTotals()
-                            }
+                            raceViewModel.get_isLoading().update { false }
+                            raceViewModel.onNoAvailableIntAds()
                             // The +0.5 keeps the divisor positive, so zero attempts gives 0.
                             // Example: 1 retry and 2 attempts give 1 / 2.5 = 0.4, which resets; 2
-                            // and 2 give 0.8, which raises adFlow.
+                            // and 2 give 0.8, which asks for the ad again.
                             val chance = RaceGlobals.retries * 1.0 / (RaceGlobals.attempts + 0.5)
                             if (chance < 0.5) {
                                 fragment.resetLoadState(raceViewModel)
                             } else {
-                                raceViewModel.adFlow.update { true }
+                                fragment.requireActivity().supportFragmentManager
+                                    .setFragmentResult("loadAd", bundleOf("adKey" to "Finish"))
                             }
                         }
                     }
@@ -77,13 +70,9 @@ class RaceResultListener private constructor(
                 // handling plus this timestamp.
                 val noIntAdsShownKeys = listOf("start_no", "finish_no")
                 if (key in noIntAdsShownKeys) {
-                    val currentMillis = Date().time
                     // The time is kept in the saved state, so it outlives process recreation, and
-                    // the purge gets the same value.
-                    raceViewModel.savedStateHandle["LAST_NO_INT_ADS_TIME"] = currentMillis
-                    raceViewModel.viewModelScope.launch(Dispatchers.IO) {
-                        raceViewModel.startPurge(currentMillis)
-                    }
+                    // stored with the same value.
+                    raceViewModel.onNoAvailableIntAds()
                 }
             }
             else -> {
@@ -100,33 +89,19 @@ class RaceResultListener private constructor(
                                 .supportFragmentManager
                                 .setFragmentResult("prepareAd", bundleOf("adType" to "Inter"))
                         }
-                        raceViewModel.currentRace = null
-                        raceViewModel.viewModelScope.launch {
-                            raceViewModel.loadScores(skipLoadRace)
-                        }
+                        raceViewModel.launchRunPreparation(skipLoadRace)
                     }
                     "restore" -> {
-                        raceViewModel.currentRace = null
-                        raceViewModel.raceStep = 0
-                        raceViewModel.raceIndex.update { 0 }
-                        // This blocks the thread delivering the result until runRace returns. If
-                        // it returns false, a fresh race starts.
-                        val raceRestored = runBlocking { raceViewModel.runRace() }
-                        if (!raceRestored) {
-                            // The race and the progress bar run as two independent coroutines.
-                            raceViewModel.viewModelScope.launch(Dispatchers.Default) {
-                                raceViewModel.startRace()
-                            }
-                            raceViewModel.viewModelScope.launch(Dispatchers.Default) {
-                                raceViewModel.runStaticProgressBar()
-                            }
-                        }
+                        // restoreRace blocks the thread delivering the result until its check
+                        // returns; then the race's UI runs on.
+                        raceViewModel.restoreRace()
+                        raceViewModel.runRace()
                     }
                     else -> when {
-                        // Any other raceParam, null included, moves to index 4 unless a race is
+                        // Any other raceParam, null included, shows the race unless its UI is
                         // running.
-                        raceViewModel.isRunning -> Unit
-                        else -> raceViewModel.raceIndex.update { 4 }
+                        raceViewModel.isRaceUiProcessing() -> Unit
+                        else -> raceViewModel.onGotoRace()
                     }
                 }
                 fragment.requireActivity().supportFragmentManager

@@ -24,6 +24,6 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
       message.append("    status:");
       message.append(status);
       Log.e("Sound Loaded", message.toString());
-      int currentSoundId = this.fragment.soundId;
+      int currentSoundId = this.fragment.getSoundIdStart();
    }
 }

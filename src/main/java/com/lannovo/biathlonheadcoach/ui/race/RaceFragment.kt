@@ -1,8 +1,5 @@
 package com.lannovo.biathlonheadcoach.ui.race
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Bundle
@@ -13,29 +10,27 @@ import android.view.ViewGroup
 
 import androidx.activity.addCallback
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.databinding.FragmentRaceBinding
 
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.Preconditions
+import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+import app.race.RaceFinishAction
 import app.race.RaceFragmentContent
-import race.RaceInjector
 import app.race.RaceResultListener
-import race.RaceViewModel
 import app.race.SoundLoadListener
 
-class RaceFragment : Fragment(), GeneratedComponentManager<Any> {
+@AndroidEntryPoint(Fragment::class)
+class RaceFragment : Hilt_RaceFragment() {
 
     var binding: FragmentRaceBinding? = null
     var soundPool: SoundPool? = null
@@ -99,15 +94,15 @@ class RaceFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     fun resetLoadState(viewModel: RaceViewModel) {
-        // Both flags are lowered before the restart is launched, so they read false while
-        // restartRace runs.
-        viewModel.isReady.update { false }
-        viewModel.isBusy.update { false }
+        // The loading flag is lowered before the results are stored, so it reads false while
+        // updateAfterFinishRace runs; once they are stored the dashboard comes back.
+        viewModel.get_isLoading().update { false }
 
         val resetCallback = {
+            onReturnToDashboard(null)
         }
         viewModel.viewModelScope.launch {
-            viewModel.restartRace(resetCallback)
+            viewModel.updateAfterFinishRace(resetCallback)
         }
     }
 
@@ -204,11 +199,134 @@ class RaceFragment : Fragment(), GeneratedComponentManager<Any> {
         soundPool?.release()
     }
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val viewInflater = super.onGetLayoutInflater(savedInstanceState)
-        // Views inflated by this inflater get a context wrapped by the fragment's component
-        // manager.
-        return viewInflater.cloneInContext(FragmentComponentManager.createContextWrapper(viewInflater, this))
+    /**
+     * Asks the activity to load the interstitial that the race's finish shows.
+     */
+    fun prepareInterAd() {
+        requireActivity().supportFragmentManager.setFragmentResult("prepareAd", bundleOf("adType" to "Inter"))
+    }
+
+    /**
+     * A race that could not be run: back to the dashboard, which reloads its state ("raceFailed").
+     */
+    fun onRaceFailed() {
+        if (findNavController().currentDestination?.id == R.id.raceFragment) {
+            findNavController().popBackStack()
+            requireActivity().supportFragmentManager.setFragmentResult("raceFailed", bundleOf())
+        }
+    }
+
+    /**
+     * The whole race is over and stored: back to the dashboard (RaceFinishAction kind 0).
+     */
+    fun onReturnToDashboard(result: Any?) {
+        RaceFinishAction(this, 0).invoke()
+    }
+
+    // The race's sounds by role: a hit brings the crowd, a miss its miss sound, a shot the rifle
+    // (reload), the track its steps and the stadium the crowd, whistle and finish line.
+    fun playCorrectShot(index: Int) {
+        val soundId = when (index) {
+            0 -> soundIdCrowd1
+            1 -> soundIdCrowd2
+            2 -> soundIdCrowd3
+            3 -> soundIdCrowd4
+            4 -> soundIdCrowd5
+            else -> soundIdCrowd1
+        }
+        playOnce(soundId, "correct")
+    }
+
+    fun playFailedShot(index: Int) {
+        val soundId = when (index) {
+            1 -> soundIdMiss1
+            2 -> soundIdMiss2
+            3 -> soundIdMiss3
+            4 -> soundIdMiss4
+            5 -> soundIdCrowd6
+            else -> soundIdMiss1
+        }
+        playOnce(soundId, "failed")
+    }
+
+    fun playShot(index: Int) {
+        playOnce(soundIdBell, "shot")
+    }
+
+    // Sounds play only while the fragment is visible and resumed; the rate follows the race
+    // speed, capped at 2.0, the top of SoundPool's rate range.
+    private fun playOnce(soundId: Int, name: String) {
+        if (isVisible && isResumed) {
+            val rate = Math.min(2.0f, speedFactor.toFloat() * 1.25f)
+            val newVolume = getVolume(volume, soundId)
+            val streamIdSound = soundPool?.play(soundId, newVolume, newVolume, 1, 0, rate) ?: -1
+            if (streamIdSound < 0) {
+                activeStreams.clear()
+            }
+            Log.d("BMCI", "start play $name $streamIdSound for $soundId")
+        }
+    }
+
+    // Action 2 starts nothing and pauses the stadium's streams; 4 plays the whistle once and
+    // faster, the others loop.
+    fun playStadiumDistance(action: Int) {
+        val startSoundId = when (action) {
+            2 -> -1
+            3 -> soundIdCrowd2
+            4 -> soundIdWhistle
+            5 -> soundIdFinishA
+            else -> soundIdStep1
+        }
+        playStadium(startSoundId, listOf(soundIdStep1, soundIdStep2, soundIdCrowd2, soundIdFinishA, soundIdWhistle), startSoundId != soundIdWhistle, if (startSoundId == soundIdWhistle) 1.25f else 1.0f)
+    }
+
+    fun playStadiumShooting(action: Int) {
+        val startSoundId = when (action) {
+            2 -> -1
+            else -> soundIdCrowd3
+        }
+        playStadium(startSoundId, listOf(soundIdStep1, soundIdStep2, soundIdCrowd2, soundIdFinishA, soundIdWhistle), true, 1.0f)
+    }
+
+    // The other stadium streams are paused first, so at most the chosen one plays; a stream
+    // already tracked is resumed rather than restarted, and only looping streams are tracked.
+    private fun playStadium(startSoundId: Int, pauseIds: List<Int>, loop: Boolean, rate: Float) {
+        pauseIds.forEach { soundId -> activeStreams[soundId]?.let { soundPool?.pause(it.toInt()) } }
+        if (startSoundId >= 0 && isVisible && isResumed) {
+            val tracked = activeStreams[startSoundId]
+            if (tracked != null) {
+                soundPool?.resume(tracked.toInt())
+            } else {
+                val newVolume = getVolume(volume, startSoundId)
+                val streamIdSound = soundPool?.play(startSoundId, newVolume, newVolume, 1, if (!loop) 0 else -1, rate) ?: -1
+                if (loop) {
+                    activeStreams[startSoundId] = streamIdSound
+                }
+                Log.d("BMCI", "start play stadium $streamIdSound for $startSoundId")
+            }
+        } else {
+            listOf(soundIdCrowd3, soundIdCrowd2, soundIdFinishA, soundIdWhistle).forEach { soundId ->
+                activeStreams[soundId]?.let { soundPool?.pause(it.toInt()) }
+            }
+        }
+    }
+
+    /**
+     * A null volume leaves the stored volume and the streams' volumes unchanged.
+     */
+    fun onChangeSoundVolume(value: Double?) {
+        if (value != null) {
+            volume = value.toFloat()
+            activeStreams.forEach { (soundId, streamId) ->
+                val newVolume = getVolume(volume, soundId as Int)
+                soundPool?.setVolume(streamId.toInt(), newVolume, newVolume)
+            }
+        }
+    }
+
+    // speedFactor is the fourth root of the race speed; null counts as 1.0.
+    fun onChangeSpeedSimulation(value: Double?) {
+        speedFactor = Math.sqrt(Math.sqrt(value ?: 1.0))
     }
 
     override fun onPause() {
@@ -224,16 +342,16 @@ class RaceFragment : Fragment(), GeneratedComponentManager<Any> {
         }
         activeStreams.clear()
         val viewModel = ViewModelProvider(this).get(RaceViewModel::class.java)
-        viewModel.isCardOpen = true
-        viewModel.resetRaceState()
+        viewModel.setAppPaused(true)
+        viewModel.resetSounds()
     }
 
     override fun onResume() {
         super.onResume()
 
         val viewModel = ViewModelProvider(this).get(RaceViewModel::class.java)
-        viewModel.resetRaceState()
-        viewModel.isCardOpen = false
+        viewModel.resetSounds()
+        viewModel.setAppPaused(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -241,73 +359,5 @@ class RaceFragment : Fragment(), GeneratedComponentManager<Any> {
 
         // This flag marks that state was saved for this fragment.
         outState.putBoolean("config_changed_race", true)
-    }
-
-    var contextWrapper: ContextWrapper? = null
-    var contextReady = false
-    val lock = Any()
-    var injected = false
-
-    @Volatile
-    var componentManager: FragmentComponentManager? = null
-
-    fun ensureContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
-        }
-    }
-
-    override fun generatedComponent(): Any {
-        if (componentManager == null) {
-            synchronized(lock) {
-                if (componentManager == null) {
-                    componentManager = FragmentComponentManager(this)
-                }
-            }
-        }
-        return componentManager!!.generatedComponent()
-    }
-
-    override fun getContext(): Context? {
-        // Before attach there is no base context. Null is returned unless the context fix is
-        // disabled.
-        if (super.getContext() == null && !contextReady) {
-            return null
-        }
-        ensureContextWrapper()
-        return contextWrapper
-    }
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        ensureContextWrapper()
-        // Both onAttach overloads can run for one attach, so the flag keeps injection to a single
-        // pass.
-        if (!injected) {
-            injected = true
-            // The component must provide this fragment's injector.
-            generatedComponent() as RaceInjector
-        }
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val wrapper = contextWrapper
-        // The wrapper was made for one activity. Attaching to another activity is rejected rather
-        // than reusing the old wrapper.
-        Preconditions.checkState(
-            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        ensureContextWrapper()
-        if (!injected) {
-            injected = true
-            // The component must provide this fragment's injector.
-            generatedComponent() as RaceInjector
-        }
     }
 }

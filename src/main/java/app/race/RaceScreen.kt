@@ -1,0 +1,255 @@
+package app.race
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
+
+/**
+ * The race screen (RaceFragmentContent's innermost level): the header with the race's name and
+ * clock, the tabs (race, standings, start list, settings), the screen the view model's screenType
+ * picks, the person card while one is open, and the finish. The view model's sound codes are
+ * handed to the fragment's sound callbacks.
+ */
+@Composable
+fun raceScreen(
+    onReturn: (Any?) -> Unit,
+    onFinish: () -> Unit,
+    prepareInterAd: () -> Unit,
+    onRaceFailed: () -> Unit,
+    playCorrectShot: (Int) -> Unit,
+    playFailedShot: (Int) -> Unit,
+    playShot: (Int) -> Unit,
+    playStadiumDistance: (Int) -> Unit,
+    playStadiumShooting: (Int) -> Unit,
+    onChangeSoundVolume: (Double?) -> Unit,
+    onChangeSpeedSimulation: (Double?) -> Unit,
+    raceViewModel: RaceViewModel?,
+) {
+    val vm = raceViewModel ?: viewModel<RaceViewModel>()
+    val raceName by vm.getRaceName().collectAsStateWithLifecycle()
+    val isLoading by vm.isLoading.collectAsStateWithLifecycle()
+    val screenType by vm.getScreenType().collectAsStateWithLifecycle()
+    val sprint by vm.getSprintUiState().collectAsStateWithLifecycle()
+    val massStart by vm.getMassStartUiState().collectAsStateWithLifecycle()
+    val isMass = vm.raceProcessorObj?.isMassPursuitRelay == true
+    val isFinished by vm.isRaceFinished.collectAsStateWithLifecycle()
+    val isSkipRace by vm.isSkipRace.collectAsStateWithLifecycle()
+    val preparationFail by vm.getSelectedMembersPreparationFail().collectAsStateWithLifecycle()
+    val personCard by vm.getPersonCardData().collectAsStateWithLifecycle()
+    val remainingTime by vm.getRemainingTime().collectAsStateWithLifecycle()
+    val settings by vm.getRaceSettings().collectAsStateWithLifecycle()
+
+    // The finish shows an interstitial: it is asked for when the screen opens.
+    LaunchedEffect(Unit) { prepareInterAd() }
+    LaunchedEffect(preparationFail) { if (preparationFail) onRaceFailed() }
+    LaunchedEffect(settings) {
+        onChangeSoundVolume(settings["SOUND_VOLUME"])
+        onChangeSpeedSimulation(settings["RACE_SPEED"])
+    }
+    // A code below 0 plays nothing; each new code plays once.
+    val correct = if (isMass) massStart.soundCorrectPlay else sprint.soundCorrectPlay
+    val failed = if (isMass) massStart.soundFailedPlay else sprint.soundFailedPlay
+    val shooting = if (isMass) massStart.soundStadiumShooting else sprint.soundStadiumShooting
+    val distance = if (isMass) massStart.soundStadiumDistance else sprint.soundStadiumDistance
+    LaunchedEffect(correct) { if (correct >= 0) playCorrectShot(correct) }
+    LaunchedEffect(failed) { if (failed >= 0) playFailedShot(failed) }
+    LaunchedEffect(massStart.soundPlay) { if (massStart.soundPlay >= 0) playShot(massStart.soundPlay) }
+    LaunchedEffect(shooting) { if (shooting >= 0) playStadiumShooting(shooting) }
+    LaunchedEffect(distance) { if (distance >= 0) playStadiumDistance(distance) }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        sprintHeader(raceName, if (isMass) massStart.currentTime else sprint.currentTime)
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+            TextButton(onClick = { vm.gotoRace() }) { Text("Race") }
+            TextButton(onClick = { vm.gotoStanding() }) { Text("Standings") }
+            TextButton(onClick = { vm.onGotoStartList() }) { Text("Start List") }
+            TextButton(onClick = { vm.onShowSettings() }) { Text("Settings") }
+        }
+        if (isFinished) {
+            // The results are stored and the dashboard comes back after the finish's ad; a
+            // skipped race has none.
+            Button(
+                onClick = { if (isSkipRace) vm.updateAfterFinishRace { onReturn(null) } else onFinish() },
+                enabled = !isLoading,
+                modifier = Modifier.fillMaxWidth().padding(8.dp)
+            ) { Text("Finish") }
+        }
+        Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
+            when (screenType) {
+                0 -> sprintContent(
+                    mainText = (if (isMass) massStart.mainEvent else sprint.mainEvent)?.let {
+                        "${it.person_name} (${it.country_short_name}) ${it.event_type}"
+                    },
+                    rows = if (isMass) massStart.currentTable else sprint.finishedEvents.map { it.second },
+                    onOpenCard = { vm.onOpenRunningPersonCard(it) }
+                )
+                3 -> raceSettingsContent(settings) { speed, details, autoClose, volume ->
+                    onChangeSoundVolume(volume)
+                    onChangeSpeedSimulation(speed)
+                    vm.onSaveRaceSettings(speed, details, autoClose, volume)
+                }
+                5 -> {
+                    val startList by vm.getStartListUiState().collectAsStateWithLifecycle()
+                    LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        items(startList.personList) { item ->
+                            Text(
+                                "${item.personTeam.person.name} (${item.personTeam.team.country.short_name})",
+                                modifier = Modifier.padding(4.dp)
+                            )
+                        }
+                    }
+                }
+                else -> {
+                    val standing = liveDataValue(vm.getCurrentTableStanding())
+                    sprintContent(null, standing ?: emptyList()) { vm.onOpenRunningPersonCard(it) }
+                }
+            }
+            personCard?.let { card ->
+                raceOverlayContent(card.selectedPerson?.person?.name ?: "", remainingTime) { vm.closePersonDialog(null) }
+            }
+            if (isLoading) {
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            }
+        }
+    }
+}
+
+/**
+ * The person card over the race (the race holds while it is open; Close lets it go on): the
+ * starter's name and when the card closes by itself.
+ */
+@Composable
+fun raceOverlayContent(name: String, remainingTime: Int, onClose: () -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Column(modifier = Modifier.padding(16.dp)) {
+            Text(name, fontWeight = FontWeight.Bold)
+            Text(if (remainingTime >= 70) "Auto close: Never" else "Closes in $remainingTime s")
+            TextButton(onClick = onClose) { Text("Close") }
+        }
+    }
+}
+
+/**
+ * The race header: its name and the race clock (minutes:seconds.tenths).
+ */
+@Composable
+fun sprintHeader(raceName: String, time: Double) {
+    val seconds = maxOf(time, 0.0)
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(8.dp),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(raceName, fontWeight = FontWeight.Bold)
+        Text("%d:%04.1f".format((seconds / 60).toInt(), seconds % 60))
+    }
+}
+
+/**
+ * The current event over the standings; a tap on a row opens that starter's card.
+ */
+@Composable
+fun sprintContent(mainText: String?, rows: List<RaceTablesPerson>, onOpenCard: (Int) -> Unit) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        if (mainText != null) {
+            Text(mainText, modifier = Modifier.padding(8.dp), color = MaterialTheme.colorScheme.primary)
+        }
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
+            items(rows.size) { index -> sprintEventRow(index + 1, rows[index], onOpenCard) }
+        }
+    }
+}
+
+@Composable
+fun sprintEventRow(place: Int, row: RaceTablesPerson, onOpenCard: (Int) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onOpenCard(row.running_person_id) }.padding(4.dp),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text("$place. ${row.person_name} (${row.country_short_name})")
+        Text("%.1f  %d".format(row.person_time, row.shooting_errors))
+    }
+}
+
+/**
+ * The four settings cards (SettingsCardContent's titles, ranges and captions) and Save.
+ */
+@Composable
+fun raceSettingsContent(settings: Map<String, Double>, onSave: (Double, Double, Double, Double) -> Unit) {
+    var speed by remember { mutableDoubleStateOf(settings["RACE_SPEED"] ?: 1.0) }
+    var details by remember { mutableDoubleStateOf(settings["RACE_DETAIL_LEVEL"] ?: 1.0) }
+    var autoClose by remember { mutableDoubleStateOf(settings["RACE_AUTO_CLOSE_PERSON_CARD"] ?: 70.0) }
+    var volume by remember { mutableDoubleStateOf(settings["SOUND_VOLUME"] ?: 70.0) }
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item {
+            settingsCard("Auto Close Person Card After", autoClose, 10f..70f,
+                if (autoClose in 0.0..60.0) "%.1f".format(autoClose) + " seconds" else "Never") { autoClose = it }
+        }
+        item { settingsCard("Race Details Level", details, 1f..2f, "Normal … Low") { details = it } }
+        item { settingsCard("Race Simulation Speed", speed, 1f..2f, "Normal … Fast") { speed = it } }
+        item {
+            settingsCard("Sound Effects Volume", volume, 0f..100f,
+                if (volume == 0.0) "Off" else "%.1f".format(volume) + " %") { volume = it }
+        }
+        item {
+            Button(onClick = { onSave(speed, details, autoClose, volume) }, modifier = Modifier.padding(8.dp)) {
+                Text("Save")
+            }
+        }
+    }
+}
+
+@Composable
+fun settingsCard(title: String, value: Double, range: ClosedFloatingPointRange<Float>, caption: String, onChange: (Double) -> Unit) {
+    Card(modifier = Modifier.fillMaxWidth().padding(4.dp)) {
+        Column(modifier = Modifier.padding(8.dp)) {
+            Text(title, fontWeight = FontWeight.Bold)
+            Slider(value = value.toFloat(), onValueChange = { onChange(it.toDouble()) }, valueRange = range)
+            Text(caption)
+        }
+    }
+}
+
+// The latest value of a LiveData, observed while the composition holds it.
+@Composable
+private fun <T> liveDataValue(data: LiveData<T>): T? {
+    val owner = LocalLifecycleOwner.current
+    var value by remember(data) { mutableStateOf(data.value) }
+    DisposableEffect(data, owner) {
+        val observer = androidx.lifecycle.Observer<T> { value = it }
+        data.observe(owner, observer)
+        onDispose { data.removeObserver(observer) }
+    }
+    return value
+}
