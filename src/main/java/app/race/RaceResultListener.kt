@@ -93,9 +93,8 @@ class RaceResultListener private constructor(
                     }
                     "restore" -> {
                         // restoreRace blocks the thread delivering the result until its check
-                        // returns; then the race's UI runs on.
+                        // returns; a race still held by the view model runs on.
                         raceViewModel.restoreRace()
-                        raceViewModel.runRace()
                     }
                     else -> when {
                         // Any other raceParam, null included, shows the race unless its UI is

@@ -75,13 +75,13 @@ class AppScreen(val controller: ActivityController<out Activity>) {
     fun texts(): List<String> = views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } +
         nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
-    /** Clicks the first Compose node whose text (or an ancestor's) matches. */
-    fun click(text: String): AppScreen {
+    /** Clicks the first Compose node whose text (or an ancestor's) matches, then settles. */
+    fun click(text: String, settle: Boolean = true): AppScreen {
         val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         var target: SemanticsNode? = node
         while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
         target!!.config[SemanticsActions.OnClick].action!!.invoke()
-        return settle()
+        return if (settle) settle() else this
     }
 
     private fun draw(): Bitmap {
