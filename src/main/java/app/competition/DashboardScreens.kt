@@ -271,58 +271,6 @@ fun CompetitionSummaryTeamScreen(
 ) = composer.runComposable { CompetitionSummaryTeamScreen(competition, results, onContinue) }
 
 @Composable
-fun SeasonRetirementsScreen(
-    retired: Any?,
-    onMenu: () -> Unit,
-    onFirstItem: (Any?) -> Unit,
-    busy: Boolean,
-    onSecondItem: (Any?) -> Unit,
-    onDetails: () -> Unit,
-    onContinue: () -> Unit
-) {
-    ScreenTitle(
-        stringResource(R.string.title_season_retirements)
-    )
-}
-
-@JvmName("SeasonRetirementsScreenOn")
-fun SeasonRetirementsScreen(
-    retired: Any?,
-    onMenu: () -> Unit,
-    onFirstItem: (Any?) -> Unit,
-    busy: Boolean,
-    onSecondItem: (Any?) -> Unit,
-    onDetails: () -> Unit,
-    onContinue: () -> Unit,
-    composer: Composer, changed: Int
-) = composer.runComposable { SeasonRetirementsScreen(retired, onMenu, onFirstItem, busy, onSecondItem, onDetails, onContinue) }
-
-@Composable
-fun SeasonSummaryScreen(
-    summary: Any?,
-    showSummaryFlag: Boolean,
-    busy: Boolean,
-    seasonOver: Boolean,
-    onContinue: () -> Unit,
-    onCompetition: () -> Unit
-) {
-    ScreenTitle(
-        stringResource(R.string.title_season_summary)
-    )
-}
-
-@JvmName("SeasonSummaryScreenOn")
-fun SeasonSummaryScreen(
-    summary: Any?,
-    showSummaryFlag: Boolean,
-    busy: Boolean,
-    seasonOver: Boolean,
-    onContinue: () -> Unit,
-    onCompetition: () -> Unit,
-    composer: Composer, changed: Int
-) = composer.runComposable { SeasonSummaryScreen(summary, showSummaryFlag, busy, seasonOver, onContinue, onCompetition) }
-
-@Composable
 fun WarnedReservedPersonsScreen(
     warned: Any?,
     reserved: Any?,

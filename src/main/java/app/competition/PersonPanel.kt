@@ -25,7 +25,8 @@ import kotlinx.coroutines.flow.StateFlow
  * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
  * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
  * nations, the current competition, the season's competitions with their races, the next race,
- * the race to restore, the What's New flag, the dialog flags and the game slots. Every other state
+ * the race to restore, the What's New flag, the dialog flags, the game slots, whether the season
+ * is over, its summary and its retirements. Every other state
  * starts empty and is held here.
  */
 @Composable
@@ -108,13 +109,13 @@ fun GameScreen(
     val preparingStatisticsState = remember { mutableStateOf<Any?>(false) }
     val membersPageState = remember { mutableStateOf<Any?>(null) }
     val cupExpandedState = remember { mutableStateOf<Any?>(false) }
-    val seasonOverState = remember { mutableStateOf<Any?>(false) }
+    val seasonOverState = viewModel.seasonFinishedFlow.mutableState()
     val cupResultsState = remember { mutableStateOf<Any?>(null) }
     val raceResultsState = remember { mutableStateOf<Any?>(null) }
     val competitionResultsState = remember { mutableStateOf<Any?>(null) }
     val competitionTeamsState = remember { mutableStateOf<Any?>(null) }
-    val retirementsState = remember { mutableStateOf<Any?>(null) }
-    val seasonSummaryState = remember { mutableStateOf<Any?>(null) }
+    val retirementsState = viewModel.seasonRetirements.mutableState()
+    val seasonSummaryState = viewModel.seasonSummary.mutableState()
     val warnedPersonsState = remember { mutableStateOf<Any?>(null) }
     val reservedPersonsState = remember { mutableStateOf<Any?>(null) }
     val otherReservedPersonsState = remember { mutableStateOf<Any?>(null) }

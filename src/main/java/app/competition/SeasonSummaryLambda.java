@@ -1,6 +1,6 @@
 package app.competition;
 
-import app.screens.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that picks a screen pair from the saving state, then hides the dialog in both
  * cases.
  */
-public final class SeasonSummaryLambda extends SuspendLambda implements Function2 {
+public final class SeasonSummaryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TeamMembersViewModel $viewModel;
 
     public SeasonSummaryLambda(Continuation $completion, TeamMembersViewModel $viewModel) {
@@ -40,18 +40,18 @@ public final class SeasonSummaryLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure($result);
         // While saving, next is cup points tables and current is season summary. Otherwise next is
         // competition details and current is cup points tables. A null value throws on unboxing.
-        if ((Boolean) this.$viewModel.isSaving.getValue()) {
-            this.$viewModel.setNextScreenType(ScreenType.CUP_POINTS_TABLES);
-            this.$viewModel.setCurrentScreenType(ScreenType.SEASON_SUMMARY);
+        if ((Boolean) this.$viewModel.getSaving().getValue()) {
+            this.$viewModel.setNextScreenType(DashScreenType.CUP_POINTS_TABLES);
+            this.$viewModel.setCurrentScreenType(DashScreenType.SEASON_SUMMARY);
         } else {
-            this.$viewModel.setNextScreenType(ScreenType.COMPETITION_DETAILS);
-            this.$viewModel.setCurrentScreenType(ScreenType.CUP_POINTS_TABLES);
+            this.$viewModel.setNextScreenType(DashScreenType.COMPETITION_DETAILS);
+            this.$viewModel.setCurrentScreenType(DashScreenType.CUP_POINTS_TABLES);
         }
         TeamMembersViewModel teamMembersViewModel = this.$viewModel;
         // Atomically hides the dialog
         while (true) {
             Object oldValue;
-            MutableStateFlow $this$update$iv = teamMembersViewModel._dialogVisible;
+            MutableStateFlow $this$update$iv = teamMembersViewModel.getDialogVisible();
             oldValue = $this$update$iv.getValue();
             // The dialog is hidden whichever branch ran, using the same retry loop as the other
             // dialog handlers.

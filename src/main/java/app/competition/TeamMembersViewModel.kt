@@ -261,6 +261,9 @@ class TeamMembersViewModel @Inject constructor(
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    val seasonRetirements = repository.getSeasonRetirements().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
     val adsAvailable = savedStateHandle.getStateFlow("ADS_AVAILABLE", true)
 
     val womenFixes = repository.getWomenFixes().catch { it.printStackTrace() }
@@ -387,6 +390,7 @@ class TeamMembersViewModel @Inject constructor(
     internal val settingsChanged get() = _settingsChanged
     internal val supportedVersions get() = _supportedVersions
     internal val appVersions get() = _appVersions
+    internal val seasonFinished get() = _seasonFinished
 
     /**
      * The saved games that the save and load slots list.
@@ -499,6 +503,7 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
+    @JvmName("setCurrentScreenType")
     internal fun setCurrentScreenType(screenType: ScreenType) {
         // The comparison must run before the write below. Afterwards the saved value always equals
         // screenType, and the side effects that follow would never fire.
@@ -564,6 +569,11 @@ class TeamMembersViewModel @Inject constructor(
                     teams.value = repository.getAllCountries()
                 }
             }
+            if (screenType == ScreenType.COMPETITION_SUMMARY_TEAM || screenType == ScreenType.SEASON_SUMMARY) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    seasonSummaryLoader(this@TeamMembersViewModel, screenType == ScreenType.SEASON_SUMMARY)
+                }
+            }
             if (screenType == ScreenType.WARNED_RESERVED_PERSONS) {
                 viewModelScope.launch(Dispatchers.IO) {
                     updateWarnedMembers()
@@ -572,6 +582,7 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
+    @JvmName("setNextScreenType")
     internal fun setNextScreenType(screenType: ScreenType) {
         savedStateHandle["NEXT_SCREEN_TYPE"] = screenType
         viewModelScope.launch(Dispatchers.IO) {

@@ -87,8 +87,11 @@ internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel) {
 internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
     TODO("Job 11: FetchByKeyJob of the What's New dialog")
 
-internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel): Unit =
+// With the season's last race over, the cup tables go on to the next season (SeasonEndJobs.kt).
+internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel) {
+    if (viewModel.repository.getNextRaceOnce() == null) return startNextSeason(viewModel)
     TODO("Job 6: TeamMembersLoader2 of the cup tables")
+}
 
 internal suspend fun screenSetup(priorities: TrainingPriorities?, viewModel: TeamMembersViewModel, id: Int): Unit =
     ScreenSetup(priorities, viewModel, id).run()

@@ -24,9 +24,11 @@ import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
 import com.lannovo.biathlonheadcoach.data.entity.SeasonTeam
 import com.lannovo.biathlonheadcoach.data.entity.Team
+import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
 import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 import com.lannovo.biathlonheadcoach.data.enums.Feature
+import com.lannovo.biathlonheadcoach.data.enums.PersonInfoType
 import com.lannovo.biathlonheadcoach.data.enums.RaceType
 import com.lannovo.biathlonheadcoach.data.enums.TeamSex
 import com.lannovo.biathlonheadcoach.data.memory.PersonNumRaces
@@ -47,7 +49,10 @@ import com.lannovo.biathlonheadcoach.data.relations.RunningPersonTeam
 import com.lannovo.biathlonheadcoach.data.relations.TablePerson
 import com.lannovo.biathlonheadcoach.data.relations.TablePersonItem
 import com.lannovo.biathlonheadcoach.data.relations.TeamCountry
+import com.lannovo.biathlonheadcoach.utils.RetirementUtils
+import com.lannovo.biathlonheadcoach.utils.StatUtils
 import kotlinx.coroutines.flow.Flow
+import kotlin.random.Random
 
 /**
  * Room access to every table of BiathlonDatabase; DatabaseRepository is its only caller. app_state
@@ -419,9 +424,30 @@ abstract class BiathlonDao {
         TODO("Job 5: race runs live")
     }
 
+    @Query("SELECT * FROM person_info WHERE season_id = :seasonId")
+    abstract suspend fun getPersonInfosForSeason(seasonId: Int): List<PersonInfo>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun savePersonInfos(items: List<PersonInfo>)
+
+    /**
+     * The medal counts of the season are added to each person's career totals, the rows kept under
+     * season 0 (a person without one gets it).
+     */
     @Transaction
     open suspend fun updateTotalMedalsPersonInfos(currentSeasonId: Int) {
-        TODO("Job 7: season end")
+        val medalTypes = listOf(
+            PersonInfoType.OLYMPICS_MEDALS_ALL, PersonInfoType.OLYMPICS_MEDALS_PERSONAL,
+            PersonInfoType.WORLD_MEDALS_TOTAL, PersonInfoType.WORLD_MEDALS_PERSONAL,
+            PersonInfoType.ALL_MEDALS_ALL, PersonInfoType.ALL_MEDALS_PERSONAL
+        )
+        val totals = getPersonInfosForSeason(0)
+        val updated = getPersonInfosForSeason(currentSeasonId).filter { it.person_info_type in medalTypes }.map { info ->
+            val total = totals.firstOrNull { it.person_id == info.person_id && it.person_info_type == info.person_info_type }
+            val sum = (total?.data?.toIntOrNull() ?: 0) + (info.data.toIntOrNull() ?: 0)
+            total?.copy(data = sum.toString()) ?: PersonInfo(0, info.person_id, 0, info.person_info_type, sum.toString())
+        }
+        savePersonInfos(updated)
     }
 
     /**
@@ -496,26 +522,198 @@ abstract class BiathlonDao {
     /**
      * Season end.
      */
+    @Insert
+    abstract suspend fun insertSeasonAnalitics(items: List<SeasonAnalitics>)
+
+    @Query("DELETE FROM season_analitics WHERE season_id = :seasonId")
+    abstract suspend fun clearSeasonSummary(seasonId: Int)
+
+    @Query("UPDATE person SET status = :status WHERE id = :id")
+    abstract suspend fun setPersonStatus(id: Int, status: Int)
+
+    /**
+     * Races each person ran in a season (relays included).
+     */
+    @Query("SELECT person_id, COUNT(*) AS num_races FROM race_history WHERE race_id IN (SELECT id FROM race WHERE competition_id IN (SELECT id FROM competition WHERE season_id = :seasonId)) GROUP BY person_id")
+    abstract suspend fun getSeasonNumRaces(seasonId: Int): List<PersonNumRaces>
+
+    /**
+     * The next season's calendar, a copy of season's (the current one when null) a year later:
+     * its competitions, races and race parts. Every person then ages a season's worth in the four
+     * skills (RetirementUtils.updatePersonFeaturesOnSeasonEnd; the player's own athletes, who
+     * train, grow less by it); the AGE itself goes up with resetPersonFeaturesPreSeason.
+     */
     @Transaction
     open suspend fun generateNewSeason(season: Season?) {
-        TODO("Job 7: season end")
+        val from = season ?: getCurrentSeason() ?: return
+        val newSeasonId = insertSeason(Season(0, from.start_year + 1, from.rules)).toInt()
+        for (competition in getDefaultCompetitions(from.id)) {
+            val competitionId = insertCompetition(competition.copy(
+                id = 0, season_id = newSeasonId,
+                start_date = nextYearDate(competition.start_date), end_date = nextYearDate(competition.end_date)
+            )).toInt()
+            for (race in getDefaultRaces(competition.id)) {
+                val raceId = insertRace(race.copy(id = 0, date = nextYearDate(race.date), competition_id = competitionId)).toInt()
+                insertRaceParts(getRaceParts(race.id).map { it.copy(id = 0, race_id = raceId) })
+            }
+        }
+        val maxes = getFeatureMaxes()
+        val countryId = getTeamCountry()?.id
+        for (person in getAllPersonsForSex(TeamSex.WOMEN) + getAllPersonsForSex(TeamSex.MEN)) {
+            val values = RetirementUtils.updatePersonFeaturesOnSeasonEnd(person, maxes, person.team.team.country_id == countryId)
+            updatePersonFeaturesValues(person.person.id, values)
+        }
     }
 
+    /**
+     * A date a year later; the calendar keeps both forms, "20241129" and "2024-11-29".
+     */
+    private fun nextYearDate(date: String): String =
+        date.take(4).toIntOrNull()?.let { (it + 1).toString() + date.drop(4) } ?: date
+
+    /**
+     * The season's summary (season_analitics, "Key=Value|..." rows, StatUtils): the winners of
+     * the cups, of under 25 (23), of each race type, of the relays and of the nations cups; the best
+     * man and woman by medals of the season and of its championship; and the player's nation: its
+     * places in the nations cups (with next season's quotas), relays and medal tables, and each of
+     * its athletes with points. A summary made again replaces the season's earlier one.
+     */
     @Transaction
     open suspend fun generateSeasonSummary(season: Season) {
-        TODO("Job 7: season end")
+        val countryId = getTeamCountry()?.id ?: 0
+        val countries = getAllDbCountries()
+        val under25 = getAllUnder25ForSeason(season.id)
+        val items = mutableListOf<SeasonAnalitics>()
+        fun best(list: List<PersonCupStatItem>, type: AnaliticType) {
+            list.firstOrNull()?.let { items.add(StatUtils.getBestCupAnaliticsItem(it, type, countries, countryId, season.id)) }
+        }
+        fun bestNation(list: List<NationsCupData>, type: AnaliticType) {
+            list.firstOrNull()?.let { items.add(StatUtils.getCountrySeasonAnaliticsItem(it, countryId, season, type)) }
+        }
+        val types = listOf(RaceType.SPRINT, RaceType.PURSUIT, RaceType.INDIVIDUAL, RaceType.MASS_START)
+        val womenCup = getPersonCupPointsWomenShortForSeason(season.id)
+        val menCup = getPersonCupPointsMenShortForSeason(season.id)
+        val womenTypes = types.map { getPersonCupTypePointsWomenShortForSeason(it, season.id) }
+        val menTypes = types.map { getPersonCupTypePointsMenShortForSeason(it, season.id) }
+        best(womenCup, AnaliticType.SEASON_CUP_WOMEN)
+        best(menCup, AnaliticType.SEASON_CUP_MEN)
+        best(womenCup.filter { it.person_id in under25 }, AnaliticType.UNDER25_WOMEN)
+        best(menCup.filter { it.person_id in under25 }, AnaliticType.UNDER25_MEN)
+        listOf(AnaliticType.SEASON_SPRINT_WOMEN, AnaliticType.SEASON_PURSUIT_WOMEN, AnaliticType.SEASON_INDIV_WOMEN, AnaliticType.SEASON_MASS_WOMEN)
+            .forEachIndexed { i, type -> best(womenTypes[i], type) }
+        listOf(AnaliticType.SEASON_SPRINT_MEN, AnaliticType.SEASON_PURSUIT_MEN, AnaliticType.SEASON_INDIV_MEN, AnaliticType.SEASON_MASS_MEN)
+            .forEachIndexed { i, type -> best(menTypes[i], type) }
+        val womenRelay = getPersonCupRelayPointsWomenForSeason(season.id)
+        val menRelay = getPersonCupRelayPointsMenForSeason(season.id)
+        val mixedRelay = getCupMixedRelayPointsForSeason(season.id)
+        val womenNations = getNationCupPointsWomenForSeason(season.id)
+        val menNations = getNationCupPointsMenForSeason(season.id)
+        val seasonMedals = getAllMedalsForSeason(season.id)
+        val worldMedals = getWorldMedalsForSeason(season.id)
+        bestNation(womenRelay, AnaliticType.SEASON_RELAY_WOMEN)
+        bestNation(menRelay, AnaliticType.SEASON_RELAY_MEN)
+        bestNation(mixedRelay, AnaliticType.SEASON_MIXED_RELAY)
+        bestNation(womenNations, AnaliticType.NATION_CUP_WOMEN)
+        bestNation(menNations, AnaliticType.NATION_CUP_MEN)
+        bestNation(seasonMedals, AnaliticType.SEASON_ALL_MEDALS)
+        bestNation(worldMedals, AnaliticType.WORLD_ALL_MEDALS)
+        listOfNotNull(
+            StatUtils.getTeamSeasonAnaliticsNationsItem(womenNations, countryId, season, AnaliticType.NATION_CUP_TEAM_WOMEN),
+            StatUtils.getTeamSeasonAnaliticsNationsItem(menNations, countryId, season, AnaliticType.NATION_CUP_TEAM_MEN),
+            StatUtils.getCountryTeamSeasonAnaliticsItem(womenRelay, countryId, season, AnaliticType.SEASON_TEAM_WOMEN_RELAY),
+            StatUtils.getCountryTeamSeasonAnaliticsItem(menRelay, countryId, season, AnaliticType.SEASON_TEAM_MEN_RELAY),
+            StatUtils.getCountryTeamSeasonAnaliticsItem(mixedRelay, countryId, season, AnaliticType.SEASON_TEAM_MIXED_RELAY),
+            StatUtils.getTeamSeasonAnaliticsMedalsItem(seasonMedals, countryId, season, AnaliticType.SEASON_TEAM_MEDALS),
+            StatUtils.getTeamSeasonAnaliticsMedalsItem(worldMedals, countryId, season, AnaliticType.WORLD_TEAM_MEDALS)
+        ).let { items.addAll(it) }
+        // Medal points (StatUtils.getPointsFromMedals) of the season's races: all of them, and the
+        // championships' (world or Olympic) alone.
+        val allTypes = RaceType.values().toList()
+        val isOlympics = getSeasonCompetitionsList(season.id).any { it.competition.competition_type == CompetitionType.OLYMPICS }
+        val championship = if (isOlympics) CompetitionType.OLYMPICS else CompetitionType.WORLD
+        val seasonPlaces = (1..3).map { place ->
+            CompetitionType.values().flatMap { getListPersonsForPlace(place, allTypes, it) }
+                .groupBy { it.personId }.map { (id, rows) -> PersonNumPlaces(id, rows.sumOf { it.numPlaces }) }
+        }
+        val worldPlaces = (1..3).map { place -> getListPersonsForPlace(place, allTypes, championship) }
+        val women = getAllPersonsForSex(TeamSex.WOMEN)
+        val men = getAllPersonsForSex(TeamSex.MEN)
+        items.addAll(StatUtils.getPresonMedalsSeasonAnaliticsItem(worldPlaces[0], worldPlaces[1], worldPlaces[2], women, men, countryId, season.id, true))
+        items.addAll(StatUtils.getPresonMedalsSeasonAnaliticsItem(seasonPlaces[0], seasonPlaces[1], seasonPlaces[2], women, men, countryId, season.id, false))
+        val worldPoints = StatUtils.getPointsFromMedals(worldPlaces[0], worldPlaces[1], worldPlaces[2])
+        val seasonPoints = StatUtils.getPointsFromMedals(seasonPlaces[0], seasonPlaces[1], seasonPlaces[2])
+        items.addAll(StatUtils.getPersonSeasonSummary(womenCup, womenCup.filter { it.country_id == countryId }, worldPoints, seasonPoints,
+            under25, womenTypes[0], womenTypes[1], womenTypes[2], womenTypes[3], season.id, AnaliticType.SEASON_TEAM_MEMBER_WOMEN))
+        items.addAll(StatUtils.getPersonSeasonSummary(menCup, menCup.filter { it.country_id == countryId }, worldPoints, seasonPoints,
+            under25, menTypes[0], menTypes[1], menTypes[2], menTypes[3], season.id, AnaliticType.SEASON_TEAM_MEMBER_MEN))
+        clearSeasonSummary(season.id)
+        insertSeasonAnalitics(items)
     }
 
+    /**
+     * Each team's place in its nations cup of the season becomes its last season position (which
+     * sets next season's quotas); teams that scored nothing follow, in their old order. Done once
+     * per season (app_state.positions_generated_season_id).
+     */
     @Transaction
     open suspend fun updateLastSeasonPositions(seasonId: Int) {
-        TODO("Job 7: season end")
+        if (getPositionsGeneratedSeasonId() == seasonId) return
+        for (sex in listOf(TeamSex.WOMEN, TeamSex.MEN)) {
+            val cup = if (sex == TeamSex.WOMEN) getNationCupPointsWomenForSeason(seasonId) else getNationCupPointsMenForSeason(seasonId)
+            val teams = getTeams(sex).map { it.team }
+            val ranked = cup.mapNotNull { row -> teams.firstOrNull { it.country_id == row.country_id } } +
+                teams.filter { team -> cup.none { it.country_id == team.country_id } }.sortedBy { it.last_season_position }
+            updateTeams(ranked.mapIndexed { i, team -> team.copy(last_season_position = i + 1) })
+        }
+        updatePositionsGeneratedSeasonId(seasonId)
     }
 
+    /**
+     * Who retires after the season of raceId (its last race): every senior rolls
+     * RetirementUtils.rollUpgrade, with the share of the season's races of their sex they ran. A
+     * retired person keeps their records under status 2 and races no more; each is stored as a
+     * RETIRED_PERSON analytics row of raceId ("Name=..|AGE=..|Country=.."), and their teams take
+     * juniors up (collectJuniors).
+     */
     @Transaction
     open suspend fun generateRetirements(raceId: Int) {
-        TODO("Job 7: season end")
+        val season = getRace(raceId)?.let { getCompetitionSeason(it.competition_id) } ?: return
+        val personInfo = getPersonInfosForSeason(season.id) + getPersonInfosForSeason(0)
+        val numRaces = getSeasonNumRaces(season.id).associate { it.person_id to it.num_races }
+        for (sex in listOf(TeamSex.WOMEN, TeamSex.MEN)) {
+            val all = getAllPersonsForSex(sex)
+            val totalRaces = getTotalPassedRaces(raceId, if (sex == TeamSex.WOMEN) "Women" else "Men")
+            val retired = all.filter { it.person.status == 0 }.filter { person ->
+                val racesPercent = Math.min((numRaces[person.person.id] ?: 0) * 1.0 / totalRaces, 1.0)
+                RetirementUtils.rollUpgrade(person, season, racesPercent, randomGenerator, personInfo.filter { it.person_id == person.person.id }).first
+            }
+            retired.forEach { setPersonStatus(it.person.id, 2) }
+            insertRaceAnalitics(retired.map { RaceAnalitics(0, raceId, AnaliticType.RETIRED_PERSON, personLine(it)) })
+            collectJuniors(retired, all, sex, false)
+        }
     }
 
+    /**
+     * The roll of generateRetirements.
+     */
+    open var randomGenerator: Random = Random(System.currentTimeMillis())
+
+    @Query("SELECT season.* FROM season JOIN competition ON competition.season_id = season.id WHERE competition.id = :competitionId")
+    abstract suspend fun getCompetitionSeason(competitionId: Int): Season?
+
+    private fun personLine(person: PersonTeam): String = listOfNotNull(
+        "Name" to person.person.name,
+        person.person_features.firstOrNull { it.feature_id == Feature.AGE }?.let { "AGE" to it.value.toInt().toString() },
+        "Country" to person.team.country.short_name
+    ).joinToString("|") { "${it.first}=${it.second}" }
+
+    /**
+     * Each team that lost seniors (retiredList) takes as many of its juniors (status 1 in allList)
+     * up to the seniors, the best first by a sprint's forecast with age
+     * (RetirementUtils.generateSortedJuniorsList); they are stored as UPGRADED_PERSON analytics of
+     * the last finished race. A team short of juniors takes what it has. midSeason (a team topped
+     * up during the season) changes nothing in this choice.
+     */
     @Transaction
     open suspend fun collectJuniors(
         retiredList: List<PersonTeam>,
@@ -523,7 +721,13 @@ abstract class BiathlonDao {
         sex: TeamSex,
         midSeason: Boolean
     ) {
-        TODO("Job 7: season end")
+        val juniors = RetirementUtils.generateSortedJuniorsList(allList.filter { it.person.status == 1 })
+        val raceId = getLastRaceOnce()?.race?.id ?: return
+        val upgraded = retiredList.groupBy { it.team.team.id }.flatMap { (teamId, retired) ->
+            RetirementUtils.getBestJuniors(juniors, teamId, retired.size)
+        }
+        upgraded.forEach { setPersonStatus(it.person.id, 0) }
+        insertRaceAnalitics(upgraded.map { RaceAnalitics(0, raceId, AnaliticType.UPGRADED_PERSON, personLine(it)) })
     }
 
     @Query("SELECT * FROM season_analitics WHERE season_id = :seasonId")

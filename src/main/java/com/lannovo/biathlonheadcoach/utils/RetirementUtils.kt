@@ -9,6 +9,7 @@ import com.lannovo.biathlonheadcoach.data.enums.PersonInfoType
 import com.lannovo.biathlonheadcoach.data.enums.RaceType
 import com.lannovo.biathlonheadcoach.data.relations.PersonTeam
 import kotlin.math.pow
+import kotlin.random.Random
 
 object RetirementUtils {
     /**
@@ -156,5 +157,27 @@ object RetirementUtils {
         // Adds at most 0.12, at 0% races; 10% adds 0.08. Below age 26 nothing is added.
         if (racesPercent < 0.3) av += 0.4 * (0.3 - racesPercent) * (if (age.toInt() >= 26) 1.0 else 0.0)
         return av
+    }
+
+    /**
+     * The season-end roll of one person: from 29 on, the retirement factor grows with strength,
+     * achievements and age, takes the season's power (Olympic and world championship years), and
+     * low use in races adds to it; a factor of 1.08 retires 800 rolls in 10000, at most 9000. Gives
+     * whether the person retires, with the rolled value.
+     */
+    fun rollUpgrade(person: PersonTeam, season: Season, racesPercent: Double, randomGenerator: Random, personInfo: List<PersonInfo>): Pair<Boolean, Int> {
+        val age = person.person_features.firstOrNull { it.feature_id == Feature.AGE }?.value ?: 0.0
+        if (age < 29.0)
+            return Pair(false, 0)
+        var mod = updateRetireByStrong(person, 1.0)
+        mod = updateRetireByArchivements(person, personInfo, season.id, mod)
+        mod = updateRetireByAge(person, mod)
+        mod = updateRetireBySeason(season, mod)
+        mod = updateRetireByLowUse(racesPercent, mod, age)
+        val prob = Math.min(mod - 1, 0.9) * 10000
+        if (mod > 1)
+            Log.d("BMIII", "$mod for ${person.person.name}, threshold: $prob")
+        val user = (1..10000).random(randomGenerator)
+        return Pair(user < prob, user)
     }
 }

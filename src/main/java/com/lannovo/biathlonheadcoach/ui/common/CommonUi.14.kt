@@ -31,29 +31,6 @@ import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.PersonRatingIt
 import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.RaceClickHandler
 import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.RaceSurfaceContent
 
-@Composable
-fun PersonName(personName: String, isLarge: Boolean, widthFraction: Float? = null) {
-    var personName = personName
-    // Short form keeps the first word and the initial of the next, so "Smith John" becomes "Smith
-    // J.". A name without a space is shown whole.
-    if (!isLarge) {
-        val firstSpace: Int = personName.indexOf(' ')
-        if (0 <= firstSpace)
-            personName = personName.substring(0, firstSpace + 2) + "."
-    }
-    Text(
-        modifier = Modifier
-            .fillMaxWidth(widthFraction ?: if (isLarge) 0.8f else 0.6f)
-            .padding(start = 4.dp),
-        text = personName,
-        fontWeight = FontWeight.Bold,
-        maxLines = 1,
-        style = TextStyle(
-            lineBreak = if (isLarge) LineBreak.Heading else LineBreak.Unspecified
-        )
-    )
-}
-
 fun LazyListScope.PersonsRatingItems(
     personData: () -> List<PersonCupStatItem>,
     selectedCountry: () -> Int?,

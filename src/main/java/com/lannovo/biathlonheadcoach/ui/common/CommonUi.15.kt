@@ -52,64 +52,6 @@ fun RaceTeamMedalsRow(
 }
 
 @Composable
-fun RetireUpgradePersonLine(data: Map<String, String>) {
-    Row(
-        modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        // Both rows fill the Box's width and overlap, so the flag sits at the end of the same band
-        // as the name and age instead of on its own line.
-        Box(
-            modifier = Modifier.fillMaxWidth(),
-            contentAlignment = Alignment.CenterStart,
-        ) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(2.dp),
-                horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
-            ) {
-                // A missing key or a null value skips that element instead of showing an empty
-                // label.
-                if (data.containsKey("Name")) {
-                    val pName = data["Name"]
-                    if (pName != null) {
-                        PersonName(
-                            pName,
-                            true,
-                            0.6f
-                        )
-                    }
-                }
-                if (data.containsKey("AGE")) {
-                    val mAge = data["AGE"]
-                    if (mAge != null) {
-                        Text(
-                            text = "$mAge yo",
-                            modifier = Modifier.padding(horizontal = 4.dp),
-                            fontWeight = FontWeight.Bold,
-                            softWrap = false,
-                            maxLines = 1,
-                            style = TextStyle(
-                                lineBreak = LineBreak.Heading
-                            )
-                        )
-                    }
-                }
-            }
-            Row(
-                Modifier
-                    .fillMaxWidth()
-                    .padding(end = 4.dp), horizontalArrangement = Arrangement.End,
-                verticalAlignment = Alignment.Top
-            ) {
-                CountryFlag({ CountryNameProvider(data) }, MaterialTheme.colorScheme.primaryContainer)
-            }
-        }
-    }
-}
-
-@Composable
 fun ShootAdditions(additions: Int) {
     // Keyed on the count, so the same draw callback is reused across recompositions and rebuilt
     // only when the count changes.

@@ -60,6 +60,7 @@ import com.lannovo.biathlonheadcoach.theme.redContrast
 import com.lannovo.biathlonheadcoach.theme.yellow
 import com.lannovo.biathlonheadcoach.theme.yellowGreen
 import com.lannovo.biathlonheadcoach.theme.yellowRed
+import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.CountryNameProvider
 import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.NoOpCallbacks.NoOpIntCallback
 import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.RaceClickHandler
 import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.RaceSurfaceContent
@@ -615,5 +616,86 @@ fun getCompetitionTitle(competition: Competition): String {
         CompetitionType.WORLD -> " - WORLD"
         CompetitionType.OLYMPICS -> " - OLYMPICS"
         else -> ""
+    }
+}
+
+@Composable
+fun PersonName(personName: String, isLarge: Boolean, widthFraction: Float? = null) {
+    var personName = personName
+    // Short form keeps the first word and the initial of the next, so "Smith John" becomes "Smith
+    // J.". A name without a space is shown whole.
+    if (!isLarge) {
+        val firstSpace: Int = personName.indexOf(' ')
+        if (0 <= firstSpace)
+            personName = personName.substring(0, firstSpace + 2) + "."
+    }
+    Text(
+        modifier = Modifier
+            .fillMaxWidth(widthFraction ?: if (isLarge) 0.8f else 0.6f)
+            .padding(start = 4.dp),
+        text = personName,
+        fontWeight = FontWeight.Bold,
+        maxLines = 1,
+        style = TextStyle(
+            lineBreak = if (isLarge) LineBreak.Heading else LineBreak.Unspecified
+        )
+    )
+}
+
+@Composable
+fun RetireUpgradePersonLine(data: Map<String, String>) {
+    Row(
+        modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Both rows fill the Box's width and overlap, so the flag sits at the end of the same band
+        // as the name and age instead of on its own line.
+        Box(
+            modifier = Modifier.fillMaxWidth(),
+            contentAlignment = Alignment.CenterStart,
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(2.dp),
+                horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically
+            ) {
+                // A missing key or a null value skips that element instead of showing an empty
+                // label.
+                if (data.containsKey("Name")) {
+                    val pName = data["Name"]
+                    if (pName != null) {
+                        PersonName(
+                            pName,
+                            true,
+                            0.6f
+                        )
+                    }
+                }
+                if (data.containsKey("AGE")) {
+                    val mAge = data["AGE"]
+                    if (mAge != null) {
+                        Text(
+                            text = "$mAge yo",
+                            modifier = Modifier.padding(horizontal = 4.dp),
+                            fontWeight = FontWeight.Bold,
+                            softWrap = false,
+                            maxLines = 1,
+                            style = TextStyle(
+                                lineBreak = LineBreak.Heading
+                            )
+                        )
+                    }
+                }
+            }
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .padding(end = 4.dp), horizontalArrangement = Arrangement.End,
+                verticalAlignment = Alignment.Top
+            ) {
+                CountryFlag({ CountryNameProvider(data) }, MaterialTheme.colorScheme.primaryContainer)
+            }
+        }
     }
 }

@@ -16,9 +16,15 @@ import com.lannovo.biathlonheadcoach.data.entity.Race
 /**
  * The lambdas that the ui/common composables take from DashboardCallbacks. Only the ones of the
  * composables in the build are here: RaceListItem's click handler, its default click and the row
- * inside its surface.
+ * inside its surface; RetireUpgradePersonLine's flag.
  */
 object DashboardCallbacks {
+
+    /**
+     * RetireUpgradePersonLine's flag: the nation's short name that the person's line holds under
+     * "Country"; none shows no flag.
+     */
+    fun CountryNameProvider(data: Map<String, String>): String? = data["Country"]
 
     object NoOpCallbacks {
         /**
