@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 class FetchByKeyJob(val viewModel: CompetitionViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val key = viewModel.competitionKey
+        val key = viewModel.selectedCountry
         // A null key leaves the stored key unchanged.
         if (key != null) {
-            viewModel.repository.settings.storeCompetitionKey(key)
+            viewModel.repository.updateWhatsNewVersion(key)
         }
     }
 }

@@ -1,8 +1,6 @@
 package app.competition
 
-import app.dao.IntStatementCallable
 import app.screen.CompetitionInfo
-import ui.medals.MedalsUtils
 
 class HelpScreenSettingsSaver(
     private val owner: CompetitionViewModel,
@@ -10,20 +8,16 @@ class HelpScreenSettingsSaver(
 ) {
     suspend fun save() {
         val repository = owner.repository
-        val savedState = owner.savedState
+        val savedState = owner.savedStateHandle
         val key = "HELP_SCREEN_SETTINGS"
         // The value in saved state takes precedence over the repository; 0 means no help screen is
         // marked yet.
         val currentSettings = savedState.get<Int>(key)
-            ?: repository.getHelpScreensShown()
+            ?: repository.getHelpScreenSettings()
             ?: 0
         // Each screen owns one bit: index 2 ORs in 4, so 1 becomes 5 and earlier marks stay.
-        val newSettings = currentSettings or (1 shl helpScreen.index)
+        val newSettings = currentSettings or (1 shl helpScreen.id)
         savedState.set(key, newSettings)
-        val dao = repository.getDao()
-        MedalsUtils.callInTransactionSuspend(
-            dao.database,
-            IntStatementCallable(dao, newSettings, 8)
-        )
+        repository.updateHelpScreenSettings(newSettings)
     }
 }

@@ -5,12 +5,15 @@ package app.competition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.model.ScreenType
 import app.race2.AdsManager
+import com.lannovo.biathlonheadcoach.data.enums.HelpScreenIndex
+import com.lannovo.biathlonheadcoach.ui.common.HelpScreenForContext
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -18,9 +21,10 @@ import kotlinx.coroutines.flow.StateFlow
  * screenState holds. A null vm is the fragment's own (viewModel() of the composition's
  * owner). DashboardContent hands over the fragment's methods: the dialogs take onUpgradeDatabase
  * and onDbNotInitialized, a restored race onNavigateToRace, the game slots the new, load and save
- * game methods, the team members screen onStartRace and the person screens showAdReward. The two
- * lifecycle handlers, prepareRewardedAd, onSaveCustomDatabase, onOpenHelpCustomDatabase and
- * onResetGame have no place here yet; the issues of their screens wire them.
+ * game methods, the team members screen onStartRace and the person screens showAdReward; the menu's
+ * coin request showAdReward too, a prepared reward prepareRewardedAd, and a closed help onFirst.
+ * onSecond, onSaveCustomDatabase, onOpenHelpCustomDatabase and onResetGame have no place here yet;
+ * the issues of their screens wire them.
  *
  * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
  * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
@@ -121,7 +125,7 @@ fun GameScreen(
     val adCountdownState = AdsManager.loadingSecondsFlow.mutableState()
     val statisticsProgressState = remember { mutableStateOf<Any?>(null) }
     val whatsNewSeenState = remember { mutableStateOf<Any?>(false) }
-    val infoDialogState = remember { mutableStateOf<Any?>(false) }
+    val infoDialogState = viewModel.adLoadedFlow.mutableState()
     val screenState = viewModel.currentScreenType.mutableState()
     // The game slots: the base databases on the new game screen, the saved games on the load and
     // save screens; beside them the saved games.
@@ -250,6 +254,30 @@ fun GameScreen(
         confirmDialogState,
         messageState
     ).invoke(currentComposer, 0)
+    // Each screen's help, shown the first time the screen is reached (its bit of the help settings
+    // unset); closing it marks it shown through onFirst.
+    val helpSettings = viewModel.helpSettings.collectAsState()
+    val helpShown = viewModel.helpShownFlow.collectAsState()
+    HelpScreenForContext(screenState.value as ScreenType, { helpSettings.value }, HelpScreenIndex.NONE, helpShown.value) {
+        onFirst(it)
+    }
+    // The menu's coin item (setAgeDialogShown) has the fragment ask for the rewarded ad.
+    val coinRequested = viewModel.ageDialogShown.collectAsState()
+    LaunchedEffect(coinRequested.value) {
+        if (coinRequested.value) {
+            viewModel.ageDialogShown.value = false
+            showAdReward(screenState.value)
+        }
+    }
+    // A reward prepared for the current screen (setCurrentScreenType) has the fragment load the
+    // rewarded ad; the flag is cleared here, by its consumer.
+    val rewardPrepared = viewModel.adRewardPreparedFlow.collectAsState()
+    LaunchedEffect(rewardPrepared.value) {
+        if (rewardPrepared.value) {
+            viewModel.adRewardPrepared.value = false
+            prepareRewardedAd()
+        }
+    }
 }
 
 /**

@@ -307,7 +307,7 @@ class TeamMembersViewModel @Inject constructor(
         MutableStateFlow<List<String>>(listOf("Version_25.04.05-s25", "Version_25.04.05-s24"))
     val appVersionsFlow = _appVersions.asStateFlow()
 
-    val helpSettings = savedStateHandle.getStateFlow("HELP_SCREEN_SETTINGS", null as Boolean?)
+    val helpSettings = savedStateHandle.getStateFlow("HELP_SCREEN_SETTINGS", null as Int?)
 
     private val _adRewardShown = MutableStateFlow(false)
     val adRewardShownFlow = _adRewardShown.asStateFlow()
@@ -380,6 +380,7 @@ class TeamMembersViewModel @Inject constructor(
     internal val dialogShown get() = _dialogShown
     internal val adClicked get() = _adClicked
     internal val adLoaded get() = _adLoaded
+    internal val adRewardPrepared get() = _adRewardPrepared
     internal val searchQuery get() = _searchQuery
     internal val selectedRace get() = _selectedRace
     internal val selectedCompetition get() = _selectedCompetition
@@ -402,6 +403,11 @@ class TeamMembersViewModel @Inject constructor(
      * True while a rewarded ad loads; every ad result clears it.
      */
     val ageLoading = MutableStateFlow(false)
+
+    /**
+     * Set by the menu's coin item until the dashboard has asked the fragment for the rewarded ad.
+     */
+    val ageDialogShown = MutableStateFlow(false)
 
     /**
      * Cleared, with warningVisible and dialogVisible, when the dashboard navigates to a restored

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
+import app.race2.AdsManager
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
@@ -37,11 +39,26 @@ suspend fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race) {
     updateSelectionLimit(race)
 }
 
-fun TeamMembersViewModel.onRewardDismissed(): Unit =
-    TODO("Job 12: the coin reward")
+// The rewarded ad gave its reward ("gotcoin", or "halavaad" when it could not load on a network):
+// the ad's loading ends and the screen that asked receives the reward (onAdRewarded).
+fun TeamMembersViewModel.onRewardDismissed() {
+    dialogVisible.update { false }
+    ageLoading.update { false }
+    onAdRewarded()
+}
 
-fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean): Unit =
-    TODO("Job 12: the coin reward offer ($shown)")
+// The menu's coin item: like the screens' own reward requests, the ad's loading counter starts
+// again and the current screen is recorded as the reward's receiver; the dashboard then asks the
+// fragment for the rewarded ad (showAdReward) and clears the flag.
+fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean) {
+    if (shown) {
+        dialogVisible.update { true }
+        AdsManager.loadingSeconds.update { 0 }
+        ageLoading.update { true }
+        savedStateHandle[StateKeys.AD_REWARD_RECEIVER_SCREEN] = currentScreenType.value
+    }
+    ageDialogShown.update { shown }
+}
 
 // The starters' pre-race settings ("id=value,...") as the fragment's onStartRace hands them on.
 suspend fun TeamMembersViewModel.applyRaceSettings(settings: String) =
@@ -84,8 +101,9 @@ internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel) {
     viewModel.dialogVisible.update { false }
 }
 
+// Confirming What's New stores the app's version as the one whose news were seen.
 internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
-    TODO("Job 11: FetchByKeyJob of the What's New dialog")
+    coroutineScope { FetchByKeyJob(viewModel)(this) }
 
 internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel): Unit =
     TODO("Job 6: TeamMembersLoader2 of the cup tables")

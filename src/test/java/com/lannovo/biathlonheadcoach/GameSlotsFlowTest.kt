@@ -46,7 +46,7 @@ class GameSlotsFlowTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
         }
         screen.settle()
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        assertTrue(dialogNodes().none { it.texts() == listOf("A saved game named Morning exists. Overwrite it?") })
 
         screen.click("Back").waitFor("Norway")
         select(screen, R.id.load_game).waitFor("Load game").waitFor("Morning")
@@ -104,8 +104,9 @@ class GameSlotsFlowTest {
 
     private fun tree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { tree(it) }
 
+    // Every dialog on screen: What's New or a screen's help may show beside the question.
     private fun dialogNodes(): List<SemanticsNode> =
-        views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<ViewRootForTest>()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { views(it.window!!.decorView) }.filterIsInstance<ViewRootForTest>()
             .flatMap { tree(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.map { it.text }
