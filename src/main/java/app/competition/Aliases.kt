@@ -10,6 +10,7 @@ typealias TeamMembersUiState = com.lannovo.biathlonheadcoach.ui.dashboard.TeamMe
 internal typealias ViewModelAction = DashboardAction
 internal typealias PairArgAction = DashboardPairAction
 internal typealias TripleArgAction = DashboardTripleAction
+typealias SaveProfileAction = TrainingActionHandler
 typealias StateAction = StateGetter
 typealias TableStateAction = StateValueSupplier
 typealias EmptySlotCallback = NoOpCallback

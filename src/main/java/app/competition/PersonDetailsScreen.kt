@@ -1,14 +1,13 @@
 package app.competition
 
+import android.content.res.Configuration
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -21,23 +20,28 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.coroutines.AppUtils
 import app.data.PersonTeam
 import app.enums.FeatureKey
 import app.model.RaceType
 import app.model.ScreenType
-import coil.compose.AsyncImage
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.data.entity.PersonInfo
 import com.lannovo.biathlonheadcoach.data.enums.FeatureType
@@ -46,14 +50,14 @@ import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.ChangeValueIcon
 import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
 import com.lannovo.biathlonheadcoach.ui.common.FeatureValueText
-import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
-import com.lannovo.biathlonheadcoach.utils.Utils
+import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState
+import stats.StatsConfig
 
 /**
  * PERSON_DETAILS: the person a squad screen opened (the dashboard ViewModel's person details
  * state, which TrainingAmountsCollector sets and teamListUpdater completes): name and nation, the
  * features with their last change, form among them, the training, the personal bests and the race
- * results.
+ * results, laid out by the first commit's ProfileCardContent (header, pages, training panel).
  *
  * Opened from a training screen, the four training priorities can be set; the button saves them
  * and returns (onPersonChange with the person's id and the priorities, DashboardPairAction kind 1,
@@ -74,14 +78,15 @@ fun PersonDetailsScreen(
     onPersonAction: (Any?) -> Unit
 ) {
     val viewModel = viewModel<TeamMembersViewModel>()
-    val details by viewModel.teamSettingsFlow.collectAsStateWithLifecycle()
-    val fromScreen by viewModel.nextScreenType.collectAsStateWithLifecycle()
+    val detailsState = viewModel.teamSettingsFlow.collectAsStateWithLifecycle()
+    val details = detailsState.value
+    val fromScreen = viewModel.nextScreenType.collectAsStateWithLifecycle()
     val person = details.selectedPerson
     if (person == null) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         return
     }
-    val canEdit = fromScreen == ScreenType.TRAINING_TEAM_MEMBERS_WOMEN || fromScreen == ScreenType.TRAINING_TEAM_MEMBERS_MEN
+    val canEdit = fromScreen.value == ScreenType.TRAINING_TEAM_MEMBERS_WOMEN || fromScreen.value == ScreenType.TRAINING_TEAM_MEMBERS_MEN
     val personId = person.person.id
     fun trained(feature: FeatureKey) =
         person.person_features.firstOrNull { it.feature_id == feature }?.training_amount ?: 0.0
@@ -90,51 +95,159 @@ fun PersonDetailsScreen(
     val speed = rememberSaveable(personId) { mutableDoubleStateOf(trained(FeatureKey.SPEED)) }
     val stamina = rememberSaveable(personId) { mutableDoubleStateOf(trained(FeatureKey.STAMINA)) }
     val trainingAmount = details.trainingAmount ?: person.person.training_amount
+    // What each trained feature gets of the amount under the priorities, in the panel's order.
+    val points = remember(person, trainingAmount) {
+        derivedStateOf {
+            val priorities = listOf(prone, stand, speed, stamina).zip(trainedFeatures).associate { (state, feature) -> feature to state.doubleValue }
+            val shares = trainingPoints(person, priorities, trainingAmount)
+            trainedFeatures.map { shares[it] ?: priorities.getValue(it) }
+        }
+    }
+    // StateAction kind 18: the current competition's total length (1 while none).
+    val competitionLength = rememberUpdatedState(onCompetition())
+    val landscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     Column(modifier = Modifier.fillMaxSize()) {
-        PersonTitle(person)
+        val column = this
+        Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            // The first commit's profile card: header, the pages of the person and the training
+            // panel; its pages get the details and the competition length as states.
+            ProfileCardContent(
+                person, onPersonSelect, onPersonUpdate, genderIndex, detailsState, competitionLength,
+                onPersonChange, onPersonAction, onHistory, onCompetition, !loading, onBack, onHistory, onCompetition,
+                fromScreen, onPersonChange, canEdit, trainingAmount, StatsConfig(canEdit && !loading),
+                prone, stand, speed, stamina, points
+            ).invoke(column, currentComposer, 0)
+        }
+        // In landscape the card has its own button.
+        if (!landscape) {
+            Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
+                Button(
+                    // The person's id with the four priorities (null unless editing), TrainingActionHandler mode 0.
+                    onClick = TrainingActionHandler(onPersonChange, person, canEdit, prone, stand, speed, stamina, 0) as () -> Unit,
+                    // Priorities all at 0 would leave the person's amount nothing to be shared by.
+                    enabled = !loading && (!canEdit || prone.doubleValue + stand.doubleValue + speed.doubleValue + stamina.doubleValue > 0.0)
+                ) {
+                    Text(stringResource(if (canEdit) R.string.buttons_set_priorities else R.string.buttons_back))
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The pages of the profile card (ProfileCardContent, variant 0 landscape, 1 portrait): the
+ * features with the competition length, the personal bests, the race results. The references and
+ * actions are the person details' own (SportsScreen's callbacks); the pages show, they call none.
+ */
+class ProfilePageContent(
+    val personTeam: PersonTeam,
+    val firstRef: Function<*>,
+    val secondRef: Function<*>,
+    val selection: Int?,
+    val firstState: State<*>,
+    val secondState: State<*>,
+    val thirdRef: Function<*>,
+    val fourthRef: Function<*>,
+    val fifthRef: Function<*>,
+    val sixthRef: Function<*>,
+    val enabled: Boolean,
+    val primaryAction: () -> Any?,
+    val secondaryAction: () -> Any?,
+    val tertiaryAction: () -> Any?,
+    val thirdState: State<*>,
+    val variant: Int
+) : (Any?, Int, Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, page: Int, composer: Composer, changed: Int) = composer.runComposable { Page(page) }
+
+    @Composable
+    private fun Page(page: Int) {
+        val details = firstState.value as PersonDetailsUiState
         Column(
-            modifier = Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()).padding(4.dp),
+            modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(4.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            Section(stringResource(R.string.person_features)) {
-                for ((feature, title) in personFeatures) {
-                    val value = person.person_features.firstOrNull { it.feature_id == feature }
-                    if (value != null) {
-                        FeatureLine(
-                            title = stringResource(title),
-                            value = value.value,
-                            change = value.valueChange,
-                            featureType = when (feature) {
-                                FeatureKey.AGE -> FeatureType.AGE
-                                FeatureKey.FORM, FeatureKey.MOOD, FeatureKey.STRENGTH -> FeatureType.FROM70
-                                else -> FeatureType.STANDARD
-                            }
-                        )
+            when (page) {
+                0 -> Section(stringResource(R.string.person_features)) {
+                    for ((feature, title) in personFeatures) {
+                        val value = personTeam.person_features.firstOrNull { it.feature_id == feature }
+                        if (value != null) {
+                            FeatureLine(
+                                title = stringResource(title),
+                                value = value.value,
+                                change = value.valueChange,
+                                featureType = when (feature) {
+                                    FeatureKey.AGE -> FeatureType.AGE
+                                    FeatureKey.FORM, FeatureKey.MOOD, FeatureKey.STRENGTH -> FeatureType.FROM70
+                                    else -> FeatureType.STANDARD
+                                }
+                            )
+                        }
+                    }
+                    Text(stringResource(R.string.person_competition_length, (secondState.value as Number).toDouble()))
+                }
+                1 -> Section(stringResource(R.string.person_personal_bests)) {
+                    PersonalBests(details.lastResults, details.personInfoData)
+                }
+                else -> Section(stringResource(R.string.person_last_results)) {
+                    if (details.lastResults.isEmpty()) {
+                        Text(stringResource(R.string.person_no_results))
+                    }
+                    for (result in details.lastResults.asReversed()) {
+                        AppUtils.RaceHistoryRow(result)
                     }
                 }
             }
+        }
+    }
+}
+
+/**
+ * Sets one of the four priorities of the profile card's training panel: the index (0 prone,
+ * 1 stand, 2 speed, 3 stamina) and the new value; the points that entries derives follow.
+ */
+class ProfileValuesUpdater(
+    val first: MutableDoubleState,
+    val second: MutableDoubleState,
+    val third: MutableDoubleState,
+    val fourth: MutableDoubleState,
+    val entries: State<*>,
+    val variant: Int
+) : (Any?, Any?) -> Any? {
+    override fun invoke(index: Any?, value: Any?): Any? {
+        listOf(first, second, third, fourth)[index as Int].doubleValue = (value as Number).toDouble()
+        return Unit
+    }
+}
+
+/**
+ * The profile card's training panel.
+ */
+object StatsPanels {
+    /**
+     * The person's training amount ([targetValue]) and the four priorities with what each gets of
+     * the amount ([values]); the sliders move while [statsConfig] allows editing.
+     */
+    @Composable
+    fun statsPanel(
+        targetValue: Double?, statsConfig: StatsConfig, first: Double, second: Double, third: Double, fourth: Double,
+        values: List<*>, onValuesChange: (Any?, Any?) -> Any?, primaryAction: () -> Any?
+    ) {
+        Column(modifier = Modifier.fillMaxSize().padding(4.dp)) {
             Section(stringResource(R.string.person_training)) {
-                Text(stringResource(R.string.person_training_amount, trainingAmount.toInt()))
-                val priorities = listOf(
-                    Triple(FeatureKey.SHOOTING_PRONE, R.string.feature_prone, prone),
-                    Triple(FeatureKey.SHOOTING_STAND, R.string.feature_stand, stand),
-                    Triple(FeatureKey.SPEED, R.string.feature_speed, speed),
-                    Triple(FeatureKey.STAMINA, R.string.feature_stamina, stamina)
-                )
-                val points = trainingPoints(person, priorities.associate { (feature, _, state) -> feature to state.doubleValue }, trainingAmount)
-                for ((feature, title, state) in priorities) {
+                Text(stringResource(R.string.person_training_amount, (targetValue ?: 0.0).toInt()))
+                for ((index, priority) in listOf(first, second, third, fourth).withIndex()) {
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(stringResource(title), modifier = Modifier.width(72.dp))
+                        Text(stringResource(trainedFeatureTitles[index]), modifier = Modifier.width(72.dp))
                         CustomSlider(
-                            value = state.doubleValue.toFloat(),
-                            onValueChange = { state.doubleValue = it.toDouble() },
+                            value = priority.toFloat(),
+                            onValueChange = { onValuesChange(index, it.toDouble()) },
                             modifier = Modifier.weight(1f),
-                            enabled = canEdit && !loading,
+                            enabled = statsConfig.editable,
                             valueRange = 0f..MAX_PRIORITY.toFloat()
                         )
                         Text(
-                            text = "%.0f".format(points[feature] ?: state.doubleValue),
+                            text = "%.0f".format((values.getOrNull(index) as? Number)?.toDouble() ?: priority),
                             modifier = Modifier.width(40.dp),
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.End
@@ -142,35 +255,14 @@ fun PersonDetailsScreen(
                     }
                 }
             }
-            Section(stringResource(R.string.person_personal_bests)) {
-                PersonalBests(details.lastResults, details.personInfoData)
-            }
-            Section(stringResource(R.string.person_last_results)) {
-                // StateAction kind 18: the current competition's total length (1 while none).
-                Text(stringResource(R.string.person_competition_length, (onCompetition() as Number).toDouble()))
-                if (details.lastResults.isEmpty()) {
-                    Text(stringResource(R.string.person_no_results))
-                }
-                for (result in details.lastResults.asReversed()) {
-                    ResultLine(result)
-                }
-            }
-        }
-        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
-            Button(
-                onClick = {
-                    onPersonChange(
-                        personId,
-                        if (canEdit) TrainingPriorities(prone.doubleValue, stand.doubleValue, speed.doubleValue, stamina.doubleValue) else null
-                    )
-                },
-                // Priorities all at 0 would leave the person's amount nothing to be shared by.
-                enabled = !loading && (!canEdit || prone.doubleValue + stand.doubleValue + speed.doubleValue + stamina.doubleValue > 0.0)
-            ) {
-                Text(stringResource(if (canEdit) R.string.buttons_set_priorities else R.string.buttons_back))
-            }
         }
     }
+
+    @JvmName("statsPanelOn")
+    fun statsPanel(
+        targetValue: Double?, statsConfig: StatsConfig, first: Double, second: Double, third: Double, fourth: Double,
+        values: List<*>, onValuesChange: (Any?, Any?) -> Any?, primaryAction: () -> Any?, composer: Composer, changed: Int
+    ) = composer.runComposable { statsPanel(targetValue, statsConfig, first, second, third, fourth, values, onValuesChange, primaryAction) }
 }
 
 /**
@@ -196,6 +288,12 @@ fun PersonDetailsScreen(
  */
 private const val MAX_PRIORITY = 50.0
 
+/**
+ * The four trained features in the training panel's order, with their titles.
+ */
+private val trainedFeatures = listOf(FeatureKey.SHOOTING_PRONE, FeatureKey.SHOOTING_STAND, FeatureKey.SPEED, FeatureKey.STAMINA)
+private val trainedFeatureTitles = listOf(R.string.feature_prone, R.string.feature_stand, R.string.feature_speed, R.string.feature_stamina)
+
 private val personFeatures = listOf(
     FeatureKey.AGE to R.string.feature_age,
     FeatureKey.SHOOTING_PRONE to R.string.feature_prone,
@@ -220,25 +318,6 @@ private fun trainingPoints(person: PersonTeam, priorities: Map<FeatureKey, Doubl
         feature.copy(training_amount = priorities[feature.feature_id] ?: 0.0)
     }
     return CompetitionViewModel.distributePoints(person.copy(person_features = features), amount)
-}
-
-@Composable
-private fun PersonTitle(person: PersonTeam) {
-    Row(
-        modifier = Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.inversePrimary).padding(8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Column(modifier = Modifier.weight(1f)) {
-            Text(person.person.name, color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
-            Text(person.team.country.name, color = MaterialTheme.colorScheme.onPrimaryContainer)
-        }
-        AsyncImage(
-            model = Utils.getFlagResourceId(person.team.country.short_name),
-            contentDescription = person.team.country.short_name,
-            modifier = Modifier.width(48.dp).height(32.dp),
-            contentScale = ContentScale.FillHeight
-        )
-    }
 }
 
 /**
@@ -302,23 +381,5 @@ private fun PersonalBests(results: List<RaceHistoryItem>, infos: List<PersonInfo
         if (medals > 0) {
             Text(stringResource(R.string.person_medals, stringResource(title), medals))
         }
-    }
-}
-
-@Composable
-private fun ResultLine(result: RaceHistoryItem) {
-    Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(result.race.name, modifier = Modifier.weight(1f))
-        Text(
-            text = if (result.historyItem.place > 0) result.historyItem.place.toString() else "-",
-            modifier = Modifier.width(40.dp),
-            fontWeight = FontWeight.Bold,
-            textAlign = TextAlign.End
-        )
-        Text(
-            text = result.historyItem.cup_points.toString(),
-            modifier = Modifier.width(40.dp),
-            textAlign = TextAlign.End
-        )
     }
 }

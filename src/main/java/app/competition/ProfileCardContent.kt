@@ -1,36 +1,38 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.competition
 
 import actions.IndexedAction
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableDoubleState
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
-import androidx.compose.runtime.ParcelableSnapshotMutableDoubleState
 import app.coroutines.AppUtils
 import app.data.PersonTeam
 import app.race2.NodeKeys
 import arrangement.Arrangements
 import arrangement.BoxPolicies
-import arrangement.ColumnContext
+import androidx.compose.foundation.layout.ColumnScope as ColumnContext
 import arrangement.ColumnPolicies
 import arrangement.RowPolicies
 import composition.ComposableLambdas
 import groups.GroupEnds
 import helpers.Analytics
-import kotlin.jvm.internal.G_2
 import modifier.Alignments
 import modifier.BaseModifier
 import modifier.ModifierMaterializer
 import node.NodeOps
 import pager.PagerStates
 import paging.PagerView
-import palette.ColorPalette
+import androidx.compose.material3.ColorScheme as ColorPalette
 import palette.ThemeLocals
 import platform.AndroidLocals
 import resources.StringResources
-import runtime.ComposeWriter
+import androidx.compose.runtime.Composer as ComposeWriter
 import runtime.Composers
-import runtime.StateValue
+import androidx.compose.runtime.State as StateValue
 import runtime.Updaters
 import scopes.Weights
 import shared.FlagProvider
@@ -44,34 +46,34 @@ import stats.StatsConfig
  */
 class ProfileCardContent(
     @JvmField val personTeam: PersonTeam,
-    @JvmField val firstRef: G_2,
-    @JvmField val secondRef: G_2,
+    @JvmField val firstRef: Function<*>,
+    @JvmField val secondRef: Function<*>,
     @JvmField val selection: Int?,
-    @JvmField val firstState: StateValue,
-    @JvmField val secondState: StateValue,
-    @JvmField val thirdRef: G_2,
-    @JvmField val fourthRef: G_2,
-    @JvmField val fifthRef: G_2,
-    @JvmField val sixthRef: G_2,
+    @JvmField val firstState: StateValue<*>,
+    @JvmField val secondState: StateValue<*>,
+    @JvmField val thirdRef: Function<*>,
+    @JvmField val fourthRef: Function<*>,
+    @JvmField val fifthRef: Function<*>,
+    @JvmField val sixthRef: Function<*>,
     @JvmField val enabled: Boolean,
     @JvmField val primaryAction: () -> Any?,
     @JvmField val secondaryAction: () -> Any?,
     @JvmField val tertiaryAction: () -> Any?,
-    @JvmField val thirdState: StateValue,
+    @JvmField val thirdState: StateValue<*>,
     @JvmField val saveAction: (Any?, Any?) -> Any?,
     @JvmField val saveFlag: Boolean,
     @JvmField val targetValue: Double?,
     @JvmField val statsConfig: StatsConfig,
-    @JvmField val firstValue: ParcelableSnapshotMutableDoubleState,
-    @JvmField val secondValue: ParcelableSnapshotMutableDoubleState,
-    @JvmField val thirdValue: ParcelableSnapshotMutableDoubleState,
-    @JvmField val fourthValue: ParcelableSnapshotMutableDoubleState,
-    @JvmField val entries: StateValue
+    @JvmField val firstValue: MutableDoubleState,
+    @JvmField val secondValue: MutableDoubleState,
+    @JvmField val thirdValue: MutableDoubleState,
+    @JvmField val fourthValue: MutableDoubleState,
+    @JvmField val entries: StateValue<*>
 ) : (ColumnContext, ComposeWriter, Int) -> Unit {
 
     override fun invoke(scope: ColumnContext, composer: ComposeWriter, flags: Int) {
         // Nothing changed since the last composition
-        if ((flags and 0x11) == 16 && composer.isSkipping()) {
+        if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // Reading the configuration local makes a rotation recompose this scope, so the layout
@@ -96,10 +98,10 @@ class ProfileCardContent(
                 // orientation replaces the subtree instead of reusing slots laid out for the other
                 // branch. Keep the keys distinct.
                 composer.startReplaceGroup(-37626459)
-                val fillMaxSize: FillElement = c_2.c
+                val fillMaxSize: Modifier = c_2.c
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, rowAlignment, composer, 0)
                 val rowHash = composer.compoundKeyHash
-                val rowLocals = composer.currentCompositionLocalMap()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
                 val factory = NodeOps.constructor
                 // Each startReusableNode opens a node group that must be closed in reverse order.
@@ -129,7 +131,7 @@ class ProfileCardContent(
                 val columnArrangement = Arrangements.columnArrangement
                 val pagerColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val pagerColumnHash = composer.compoundKeyHash
-                val pagerColumnLocals = composer.currentCompositionLocalMap()
+                val pagerColumnLocals = composer.currentCompositionLocalMap
                 val pagerColumnMaterialized = ModifierMaterializer.materialize(composer, pagerColumnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -143,8 +145,8 @@ class ProfileCardContent(
                     NodeKeys.updateCompositeKey(pagerColumnHash, composer, pagerColumnHash, setKeyHash)
                 }
                 Updaters.update(composer, setModifier, pagerColumnMaterialized)
-                val headerText = team.details.label
-                AppUtils.header(0, (composer.consume(ThemeLocals.localColors) as ColorPalette).accent, composer, person.displayName, headerText, false)
+                val headerText = team.country.name
+                AppUtils.header(0, (composer.consume(ThemeLocals.localColors) as ColorPalette).primary.value.toLong(), composer, person.name, headerText, false)
                 composer.startReplaceGroup(900083956)
                 // Remembered with no inputs, so the pager state gets the same page-count provider
                 // every pass.
@@ -155,7 +157,7 @@ class ProfileCardContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val pageCount = pageCountProvider as () -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val pagerState = PagerStates.rememberState(pageCount, composer, 384)
                 AppUtils.pagerDots(pagerState, composer, 0)
                 val secondaryAction = this.secondaryAction
@@ -174,11 +176,11 @@ class ProfileCardContent(
                         composer, 0)
                 // Closes the pager column before the box starts, so the box becomes the row's
                 // second child.
-                composer.endGroup(true)
+                composer.endNode()
                 val boxModifier = c_2.e(c_2.b(modifier, 1.0f), 1.0f)
                 val boxPolicy = BoxPolicies.boxPolicy(Alignments.boxAlignment, false)
                 val boxHash = composer.compoundKeyHash
-                val boxLocals = composer.currentCompositionLocalMap()
+                val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -195,7 +197,7 @@ class ProfileCardContent(
                 val statsColumnModifier = a_2.l(modifier, 0.0f, 0.0f, 0.0f, 48, 7).then(fillMaxSize)
                 val statsColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val statsColumnHash = composer.compoundKeyHash
-                val statsColumnLocals = composer.currentCompositionLocalMap()
+                val statsColumnLocals = composer.currentCompositionLocalMap
                 val statsColumnMaterialized = ModifierMaterializer.materialize(composer, statsColumnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -233,18 +235,18 @@ class ProfileCardContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onValuesChange = updater as (Any?, Any?) -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 StatsPanels.statsPanel(targetValue, statsConfig, first, second, third, fourth, values, onValuesChange, primaryAction, composer, 12582912)
                 // Closes the stats column; the box and row stay open for the bottom button and
                 // endAll.
-                composer.endGroup(true)
+                composer.endNode()
                 composer.startReplaceGroup(900193394)
                 val saveAction = this.saveAction
                 // Non-short-circuit or keeps every changed() call running on every pass. Each call
                 // consumes a slot, and skipping one would shift the slots read after it.
                 val saveInputsChanged = composer.changedInstance(saveAction) or composer.changed(personTeam)
                 val saveFlag = this.saveFlag
-                val saveChanged = saveInputsChanged or composer.changedBoolean(saveFlag)
+                val saveChanged = saveInputsChanged or composer.changed(saveFlag)
                 var saveHandler = composer.rememberedValue()
                 // Rebuilt when the save action instance, the person/team or the save flag changes.
                 // The value states need no key because the handler captures the holders.
@@ -254,11 +256,11 @@ class ProfileCardContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onSave = saveHandler as () -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 composer.startReplaceGroup(900217177)
                 // Recreated only when enabled flips; otherwise the remembered handler keeps its
                 // earlier flag.
-                val enabledChanged = composer.changedBoolean(enabled)
+                val enabledChanged = composer.changed(enabled)
                 var toggleHandler = composer.rememberedValue()
                 if (enabledChanged || toggleHandler == empty) {
                     toggleHandler = FlagProvider(enabled, 9)
@@ -266,7 +268,7 @@ class ProfileCardContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onToggle = toggleHandler as () -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val buttonText = StringResources.get(2132017443, composer)
                 composer.startReplaceGroup(900223917)
                 // Created once with no inputs and never replaced.
@@ -277,7 +279,7 @@ class ProfileCardContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onExtra = extraHandler as () -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 // The bottom button exists only in landscape; the portrait branch ends after the
                 // stats panel.
                 AppUtils.bottomButton(onSave, onToggle, buttonText, false, onExtra, false, null, null, composer, 27648, 224)
@@ -291,7 +293,7 @@ class ProfileCardContent(
                 val columnArrangement = Arrangements.columnArrangement
                 val outerPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val outerHash = composer.compoundKeyHash
-                val outerLocals = composer.currentCompositionLocalMap()
+                val outerLocals = composer.currentCompositionLocalMap
                 val outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier)
                 val factory = NodeOps.constructor
                 composer.startReusableNode()
@@ -312,16 +314,16 @@ class ProfileCardContent(
                 Updaters.update(composer, setModifier, outerMaterialized)
                 // Weights need a column scope; the shared instance stands in since these children
                 // are emitted directly into the outer column.
-                val columnScope = ColumnContext.instance
-                val headerText = team.details.label
-                AppUtils.header(0, (composer.consume(ThemeLocals.localColors) as ColorPalette).accent, composer, person.displayName, headerText, false)
+                val columnScope = scope
+                val headerText = team.country.name
+                AppUtils.header(0, (composer.consume(ThemeLocals.localColors) as ColorPalette).primary.value.toLong(), composer, person.name, headerText, false)
                 // The pager row and stats row both take weight 0.5f, so they split the space left
                 // under the header equally.
                 val pagerRowModifier = Weights.weight(columnScope, modifier, 0.5f)
                 val rowArrangement = Arrangements.rowArrangement
                 val pagerRowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 0)
                 val pagerRowHash = composer.compoundKeyHash
-                val pagerRowLocals = composer.currentCompositionLocalMap()
+                val pagerRowLocals = composer.currentCompositionLocalMap
                 val pagerRowMaterialized = ModifierMaterializer.materialize(composer, pagerRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -338,7 +340,7 @@ class ProfileCardContent(
                 val pagerColumnModifier = c_2.e(modifier, 1.0f)
                 val pagerColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val pagerColumnHash = composer.compoundKeyHash
-                val pagerColumnLocals = composer.currentCompositionLocalMap()
+                val pagerColumnLocals = composer.currentCompositionLocalMap
                 val pagerColumnMaterialized = ModifierMaterializer.materialize(composer, pagerColumnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -359,7 +361,7 @@ class ProfileCardContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val pageCount = pageCountProvider as () -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 val pagerState = PagerStates.rememberState(pageCount, composer, 384)
                 AppUtils.pagerDots(pagerState, composer, 0)
                 val secondaryAction = this.secondaryAction
@@ -377,12 +379,12 @@ class ProfileCardContent(
                         composer, 0)
                 // The first endGroup closes the pager column and the second closes the pager row.
                 // Both must come before the stats row opens so that it becomes a sibling.
-                composer.endGroup(true)
-                composer.endGroup(true)
+                composer.endNode()
+                composer.endNode()
                 val statsRowModifier = Weights.weight(columnScope, modifier, 0.5f)
                 val statsRowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 0)
                 val statsRowHash = composer.compoundKeyHash
-                val statsRowLocals = composer.currentCompositionLocalMap()
+                val statsRowLocals = composer.currentCompositionLocalMap
                 val statsRowMaterialized = ModifierMaterializer.materialize(composer, statsRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -415,7 +417,7 @@ class ProfileCardContent(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val onValuesChange = updater as (Any?, Any?) -> Any?
-                composer.endGroup(false)
+                composer.endReplaceGroup()
                 StatsPanels.statsPanel(targetValue, statsConfig, first, second, third, fourth, values, onValuesChange, primaryAction, composer, 12582912)
                 // Closes the stats row, the outer column and the portrait replace group in one
                 // call.

@@ -2,18 +2,18 @@ package app.competition;
 
 import java.util.List;
 
-import app.screens.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class SelectionValidityCheck implements Function0 {
     public final boolean $isLoading;
-    public final ScreenType $teamType;
+    public final DashScreenType $teamType;
     public final List $members;
     public final int $minSize;
     public final int $maxSize;
 
-    public SelectionValidityCheck(boolean isLoading, ScreenType teamType, List members, int minSize, int maxSize) {
+    public SelectionValidityCheck(boolean isLoading, DashScreenType teamType, List members, int minSize, int maxSize) {
         this.$isLoading = isLoading;
         this.$teamType = teamType;
         this.$members = members;
@@ -29,7 +29,7 @@ public final class SelectionValidityCheck implements Function0 {
             return Boolean.FALSE;
         }
         // Screens other than the three selection types count as valid once loading ends.
-        if (!CollectionsKt.listOf(new ScreenType[]{ScreenType.TEAM_MEMBERS_SELECTION, ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN, ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN}).contains(this.$teamType)) {
+        if (!CollectionsKt.listOf(new DashScreenType[]{DashScreenType.TEAM_MEMBERS_SELECTION, DashScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN, DashScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN}).contains(this.$teamType)) {
             return Boolean.TRUE;
         }
         // Same rule as the confirm handler: non-empty, and the size equals min(minSize, maxSize).

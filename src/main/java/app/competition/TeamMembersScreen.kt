@@ -66,7 +66,7 @@ import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiSt
  * men) a click on a member selects or deselects it, up to the race's selection limit (the VM's
  * selectionLimitFlow: the quota, or the relay sizes), and keeps the choice in the saved state
  * (onMemberPair, DashboardPairAction kind 3). Next is open once as many as the limit are chosen, or
- * the whole squad when it is smaller (the rule of the tree's SelectionValidityCheck), and hands
+ * the whole squad when it is smaller (SelectionValidityCheck), and hands
  * them on (onMemberItem, ViewModelItemAction kind 5), which stores them for the race.
  *
  * The pre-race settings screen lists the stored starters (PreRaceSettings). The shooting
@@ -109,7 +109,8 @@ fun TeamMembersScreen(
         currentScreen == ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN
     val selectionLimit by viewModel.selectionLimitFlow.collectAsStateWithLifecycle()
     val selected = squad.selectedMembers
-    val selectionValid = selected.isNotEmpty() && selected.size == minOf(members.size, selectionLimit)
+    // False while busy; true off the selection screens; else as many as the limit, or the whole squad.
+    val selectionValid = SelectionValidityCheck(busy, currentScreen, selected, members.size, selectionLimit).invoke() as Boolean
     if (currentScreen == ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS) {
         PreRaceSettings(viewModel, isWomen, busy, onMemberAction)
         return
@@ -185,7 +186,7 @@ fun TeamMembersScreen(
                     if (isSelection) onMemberItem(selected)
                     else onMemberMove(amounts.totalTrainingAmounts, amounts.trainingAmounts, order)
                 },
-                enabled = !busy && members.isNotEmpty() && (!isSelection || selectionValid)
+                enabled = members.isNotEmpty() && selectionValid
             ) {
                 Text(stringResource(R.string.buttons_next))
             }

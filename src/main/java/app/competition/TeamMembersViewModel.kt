@@ -110,7 +110,7 @@ class TeamMembersViewModel @Inject constructor(
         .combine(repository.getTeamMembersWomen().catch { it.printStackTrace() }) { hasAge, members ->
             TeamMembersUiState(membersList = members)
         }
-        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = memberTrainingAmounts(state.membersList, amounts)) }
+        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = (TrainingAmountsUpdater(3, null, 0).invoke(state.membersList, amounts, null) as TeamMembersUiState).currentTrainingAmountState) }
         .combine(womenOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
         .combine(womenSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
@@ -119,7 +119,7 @@ class TeamMembersViewModel @Inject constructor(
         .combine(repository.getTeamMembersMen().catch { it.printStackTrace() }) { hasAge, members ->
             TeamMembersUiState(membersList = members)
         }
-        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = memberTrainingAmounts(state.membersList, amounts)) }
+        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = (TrainingAmountsUpdater(3, null, 1).invoke(state.membersList, amounts, null) as TeamMembersUiState).currentTrainingAmountState) }
         .combine(menOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
         .combine(menSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())

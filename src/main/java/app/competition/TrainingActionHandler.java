@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ParcelableSnapshotMutableDoubleState;
 import androidx.compose.runtime.State;
 
-import app.data.PersonTeam;
-import app.game.GameMode;
-import app.race2.TrainingPriorities;
+import com.lannovo.biathlonheadcoach.data.enums.GameSaveMode;
+import com.lannovo.biathlonheadcoach.data.relations.PersonTeam;
+import com.lannovo.biathlonheadcoach.utils.TrainingPriorities;
 
 import java.util.List;
 
@@ -62,20 +62,20 @@ implements Function0 {
 			// time, or null when editing is off. Here target must be a two-argument function,
 			// source a PersonTeam and all four values ParcelableSnapshotMutableDoubleState.
 			case 0:
-				person_id = ((PersonTeam) items2).person.id;
+				person_id = ((PersonTeam) items2).getPerson().getId();
 				if (can_edit_settings) {
 					// Argument order follows valueOne through valueFour.
 					priorities =
 							new TrainingPriorities(
 									((ParcelableSnapshotMutableDoubleState)
-											update_training_settings2).i(),
+											update_training_settings2).getDoubleValue(),
 									((ParcelableSnapshotMutableDoubleState)
 											shooting_total_priority)
-											.i(),
+											.getDoubleValue(),
 									((ParcelableSnapshotMutableDoubleState)
-											shooting_pron_priority).i(),
+											shooting_pron_priority).getDoubleValue(),
 									((ParcelableSnapshotMutableDoubleState) shooting_std_priority)
-											.i());
+											.getDoubleValue());
 				} else {
 					priorities = null;
 				}
@@ -84,20 +84,20 @@ implements Function0 {
 						.invoke(person_id, priorities);
 				return return_type;
 			case 1:
-				person_id = ((PersonTeam) items2).person.id;
+				person_id = ((PersonTeam) items2).getPerson().getId();
 				if (can_edit_settings) {
 					supportedVersions = RaceSummaryKt.SUPPORTED_VERSIONS;
 					priorities =
 							new TrainingPriorities(
 									((ParcelableSnapshotMutableDoubleState)
-											update_training_settings2).i(),
+											update_training_settings2).getDoubleValue(),
 									((ParcelableSnapshotMutableDoubleState)
 											shooting_total_priority)
-											.i(),
+											.getDoubleValue(),
 									((ParcelableSnapshotMutableDoubleState)
-											shooting_pron_priority).i(),
+											shooting_pron_priority).getDoubleValue(),
 									((ParcelableSnapshotMutableDoubleState) shooting_std_priority)
-											.i());
+											.getDoubleValue());
 				} else {
 					priorities = null;
 				}
@@ -109,7 +109,7 @@ implements Function0 {
 			// and third values; otherwise valueOne is called with the second and fourth. Those
 			// states must hold Strings, and can_edit goes in as the third argument.
 			default:
-				if ((GameMode) items1 == GameMode.LOAD_GAME) {
+				if ((GameSaveMode) items1 == GameSaveMode.LOAD_GAME) {
 					String items1mame = (String) shooting_total_priority.getValue();
 					String items2mame = (String) shooting_pron_priority.getValue();
 					Boolean is_private = can_edit_settings;

@@ -4,6 +4,7 @@ package app.data
 // app/data class files stay out of the build.
 typealias PersonTeam = com.lannovo.biathlonheadcoach.data.relations.PersonTeam
 typealias RaceCompetitionSeason = com.lannovo.biathlonheadcoach.data.relations.RaceCompetitionSeason
+typealias RaceHistoryItem = com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 typealias ScreenType = com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 typealias GameRepository = com.lannovo.biathlonheadcoach.data.DatabaseRepository
 typealias CompetitionSeason = com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason

@@ -1,57 +1,60 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
- * Every field is built once when the class initializes. Each wraps one shared content lambda in an
- * a0.d_2 with its own integer key and false; no key repeats within this class.
+ * Every field is built once when the class initializes. Each wraps one shared content lambda in a
+ * composable lambda with its own integer key and false; no key repeats within this class.
  */
 public abstract class ComposeLambdaHolder {
-    public static final a0.d_2 appBarLambda;
-    public static final a0.d_2 rowLambda;
-    public static final a0.d_2 dialogLambda;
-    public static final a0.d_2 sheetLambda;
-    public static final a0.d_2 listLambda;
-    public static final a0.d_2 tabLambda;
-    public static final a0.d_2 chipLambda;
-    public static final a0.d_2 badgeLambda;
-    public static final a0.d_2 sliderLambda;
-    public static final a0.d_2 switchLambda;
-    public static final a0.d_2 menuLambda;
-    public static final a0.d_2 dividerLambda;
-    public static final a0.d_2 tooltipLambda;
-    public static final a0.d_2 footerLambda;
+    public static final ComposableLambda appBarLambda;
+    public static final ComposableLambda rowLambda;
+    public static final ComposableLambda dialogLambda;
+    public static final ComposableLambda sheetLambda;
+    public static final ComposableLambda listLambda;
+    public static final ComposableLambda tabLambda;
+    public static final ComposableLambda chipLambda;
+    public static final ComposableLambda badgeLambda;
+    public static final ComposableLambda sliderLambda;
+    public static final ComposableLambda switchLambda;
+    public static final ComposableLambda menuLambda;
+    public static final ComposableLambda dividerLambda;
+    public static final ComposableLambda tooltipLambda;
+    public static final ComposableLambda footerLambda;
 
     static {
         // Only the right-hand side fixes what a field holds. appBarLambda wraps CounterContent and
         // the rest wrap StatisticsItemContent members; for example, footerLambda wraps
         // closeButton, which ActionButtonsLambda case 0 uses as its label.
-        CounterContent counterContent = CounterContent.instance;
-        appBarLambda = new a0.d_2(-1480746469, counterContent, false);
-        StatisticsItemContent cancelButtonItem = StatisticsItemContent.cancelButton;
-        rowLambda = new a0.d_2(-1259225614, cancelButtonItem, false);
-        StatisticsItemContent statisticsNoteItem = StatisticsItemContent.statisticsNote;
-        dialogLambda = new a0.d_2(275790090, statisticsNoteItem, false);
-        StatisticsItemContent selectionPanelItem = StatisticsItemContent.selectionPanel;
-        sheetLambda = new a0.d_2(-108062931, selectionPanelItem, false);
-        StatisticsItemContent noTeamMembersMessageItem = StatisticsItemContent.noTeamMembersMessage;
-        listLambda = new a0.d_2(122656551, noTeamMembersMessageItem, false);
-        StatisticsItemContent shootingProneItem = StatisticsItemContent.shootingProneItem;
-        tabLambda = new a0.d_2(1729120138, shootingProneItem, false);
-        StatisticsItemContent shootingStandItem = StatisticsItemContent.shootingStandItem;
-        chipLambda = new a0.d_2(281758003, shootingStandItem, false);
-        StatisticsItemContent skiSpeedItem = StatisticsItemContent.skiSpeedItem;
-        badgeLambda = new a0.d_2(-755252398, skiSpeedItem, false);
-        StatisticsItemContent staminaItem = StatisticsItemContent.staminaItem;
-        sliderLambda = new a0.d_2(-1792262799, staminaItem, false);
-        StatisticsItemContent ageItem = StatisticsItemContent.ageItem;
-        switchLambda = new a0.d_2(1465694096, ageItem, false);
-        StatisticsItemContent strengthItem = StatisticsItemContent.strengthItem;
-        menuLambda = new a0.d_2(428683695, strengthItem, false);
-        StatisticsItemContent formItem = StatisticsItemContent.formItem;
-        dividerLambda = new a0.d_2(-608326706, formItem, false);
-        StatisticsItemContent moodItem = StatisticsItemContent.moodItem;
-        tooltipLambda = new a0.d_2(-1645337107, moodItem, false);
-        StatisticsItemContent closeButtonItem = StatisticsItemContent.closeButton;
-        footerLambda = new a0.d_2(1454491419, closeButtonItem, false);
+        CounterContent counterContent = CounterContent.INSTANCE;
+        appBarLambda = ComposableLambdaKt.composableLambdaInstance(-1480746469, false, counterContent);
+        StatisticsItemContent cancelButtonItem = StatisticsItemContent.CANCEL_LABEL;
+        rowLambda = ComposableLambdaKt.composableLambdaInstance(-1259225614, false, cancelButtonItem);
+        StatisticsItemContent statisticsNoteItem = StatisticsItemContent.EMPTY_STATISTICS_NOTE;
+        dialogLambda = ComposableLambdaKt.composableLambdaInstance(275790090, false, statisticsNoteItem);
+        StatisticsItemContent selectionPanelItem = StatisticsItemContent.ACTIONS_PANEL;
+        sheetLambda = ComposableLambdaKt.composableLambdaInstance(-108062931, false, selectionPanelItem);
+        StatisticsItemContent noTeamMembersMessageItem = StatisticsItemContent.QUICK_RACE_NOTE;
+        listLambda = ComposableLambdaKt.composableLambdaInstance(122656551, false, noTeamMembersMessageItem);
+        StatisticsItemContent shootingProneItem = StatisticsItemContent.SHOOTING_PRONE_HEADER;
+        tabLambda = ComposableLambdaKt.composableLambdaInstance(1729120138, false, shootingProneItem);
+        StatisticsItemContent shootingStandItem = StatisticsItemContent.SHOOTING_STAND_HEADER;
+        chipLambda = ComposableLambdaKt.composableLambdaInstance(281758003, false, shootingStandItem);
+        StatisticsItemContent skiSpeedItem = StatisticsItemContent.SPEED_HEADER;
+        badgeLambda = ComposableLambdaKt.composableLambdaInstance(-755252398, false, skiSpeedItem);
+        StatisticsItemContent staminaItem = StatisticsItemContent.STAMINA_HEADER;
+        sliderLambda = ComposableLambdaKt.composableLambdaInstance(-1792262799, false, staminaItem);
+        StatisticsItemContent ageItem = StatisticsItemContent.AGE_HEADER;
+        switchLambda = ComposableLambdaKt.composableLambdaInstance(1465694096, false, ageItem);
+        StatisticsItemContent strengthItem = StatisticsItemContent.STRENGTH_HEADER;
+        menuLambda = ComposableLambdaKt.composableLambdaInstance(428683695, false, strengthItem);
+        StatisticsItemContent formItem = StatisticsItemContent.FORM_HEADER;
+        dividerLambda = ComposableLambdaKt.composableLambdaInstance(-608326706, false, formItem);
+        StatisticsItemContent moodItem = StatisticsItemContent.MOOD_HEADER;
+        tooltipLambda = ComposableLambdaKt.composableLambdaInstance(-1645337107, false, moodItem);
+        StatisticsItemContent closeButtonItem = StatisticsItemContent.CLOSE_LABEL;
+        footerLambda = ComposableLambdaKt.composableLambdaInstance(1454491419, false, closeButtonItem);
     }
 
 }

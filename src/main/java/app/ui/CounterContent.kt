@@ -14,7 +14,7 @@ object CounterContent {
         // number must be non-null here, or !! throws. Zero and negative values show as "--".
         Text(
             text = if (number!! > 0) number.toString() else "--",
-            color = MaterialTheme.colorScheme.i
+            color = MaterialTheme.colorScheme.primary
         )
     }
 }

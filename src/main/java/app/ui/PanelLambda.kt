@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import app.actions.ActionLambda
 import app.coroutines.AppUtils
 import app.data.RaceHistoryItem
 import app.fontscale.Text
@@ -87,7 +88,7 @@ class PanelLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // takeLast keeps a leading zero, so 1999 gives "1999/00".
-                    val year = (captured as Season).startYear
+                    val year = (captured as Season).start_year
                     // Season label such as "2023/24"
                     Text(year.toString() + "/" + (year + 1).toString().takeLast(2), null, 0L, 0L, ThemeColors.emphasis, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038)
                 }

@@ -1,6 +1,8 @@
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.competition.SUPPORTED_VERSIONS
 import app.model.CompetitionInfo
 import app.model.FeatureKey
@@ -17,9 +19,20 @@ class StateSetter(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                // A lazy list of the PanelLambda header and the feature rows of
-                // ComposeLambdaHolder; it joins with the screen that shows it.
-                TODO("later issues: the features panel list (PanelLambda, ComposeLambdaHolder)")
+                val scope = arg as LazyListScope
+                // The PanelLambda item is always added first. The eight extra items follow only
+                // while target holds true, and a non-Boolean value there makes the cast throw.
+                c2.a_2.D(scope, composableLambdaInstance(382353954, true, PanelLambda(target, 0)))
+                if (target.value as Boolean) {
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.tabLambda, 3)
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.chipLambda, 3)
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.badgeLambda, 3)
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.sliderLambda, 3)
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.switchLambda, 3)
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.menuLambda, 3)
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.dividerLambda, 3)
+                    c2.a_2.n(scope, null, ComposeLambdaHolder.tooltipLambda, 3)
+                }
             }
 
             1 -> {

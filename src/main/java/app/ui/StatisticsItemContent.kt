@@ -1,33 +1,35 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import app.layout.PaddingKt
+import app.layout.SizeKt
 import app.actions.ActionLambda
 import app.compose.ComposerGroups
 import app.coroutines.AppUtils
 import app.data.FeatureKey
-import app.functions.ComposeFunction
+import androidx.compose.runtime.InternalComposeApi
 import app.image.Images
-import app.lambda.Composer
+import androidx.compose.runtime.Composer
 import app.lambda.ComposerCompanion
 import app.lambda.ComposerHelper
 import app.layout.Arrangements
 import app.layout.ColumnPolicies
 import app.layout.Spacers
-import app.material.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.material.LocalContentColor
 import app.material.Text
 import app.modifier.Alignments
 import app.modifier.ComposedModifier
 import app.modifier.ModifierCompanion
 import app.node.NodeFactories
-import app.race2.ViewUtils
+import app.layout.LayoutSupport
 import app.scale.ContentScales
 import app.styles.Composables
 
 // Composable bodies for statistics list items, notes and dialog buttons, chosen by [kind].
 // Each body skips itself when nothing changed and the composer allows skipping.
-class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
+class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * One shared instance exists per kind, and callers choose a body by passing the matching
@@ -104,7 +106,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                 // the composer reports skipping. For example, changed = 16 or 18 gives 16 after
                 // masking with 0x11, so it can skip, while changed = 17 gives 17 and always
                 // recomposes.
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     // Header row layout: a full-width container padded 8 horizontally and 4
                     // vertically. Inside it sit a 22x22 icon, a 4-wide spacer, the label, an
                     // 8-wide spacer and the chart. On a 360-wide container the children get 360 -
@@ -117,7 +119,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     // The key hash and the local map are read before startReusableNode, so they
                     // describe the position of this node and not of its children.
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     // The modifier is materialized against the composer before the node opens, and
                     // the result is applied to the node further down through setModifier.
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
@@ -143,7 +145,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     // differs from the current compoundKeyHash, so an unchanged position does not
                     // rewrite it on every recomposition.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     // The modifier is applied last, after the key hash, and is the final update
                     // before children are emitted.
@@ -188,7 +190,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     AppUtils.statisticsChart(FeatureKey.AGE, composer, 6)
                     // Closes the node opened by startReusableNode. Dropping this line or moving it
                     // above the chart would attach later siblings to the wrong parent.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     // On the skip path nothing is emitted. The composer jumps past this group and
                     // keeps the children from the previous composition.
@@ -199,12 +201,12 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same row structure as kind 0, for strength.
             1 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -217,7 +219,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
@@ -252,7 +254,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     )
                     Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
                     AppUtils.statisticsChart(FeatureKey.STRENGTH, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -261,12 +263,12 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same row structure as kind 0, for sport form.
             2 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -279,7 +281,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
@@ -314,7 +316,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     )
                     Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
                     AppUtils.statisticsChart(FeatureKey.FORM, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -323,12 +325,12 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same row structure as kind 0, for mood.
             3 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -341,7 +343,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
@@ -376,7 +378,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     )
                     Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
                     AppUtils.statisticsChart(FeatureKey.MOOD, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -386,7 +388,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // only emits text into whatever container the caller provides.
             4 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     Text.show(
                         "Close",
                         null,
@@ -414,7 +416,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same bare label structure as kind 4, with "Cancel".
             5 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     Text.show(
                         "Cancel",
                         null,
@@ -443,11 +445,11 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // applied to the text itself instead.
             6 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierE)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -460,7 +462,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     // The text color is read from LocalContentColor and cast to ColorScheme. If
@@ -469,7 +471,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     Text.show(
                         "Statistics table contains only persons who participated in more than 3 races during the current season. Now there are no such persons.",
                         PaddingKt.padding(ModifierCompanion.INSTANCE, 8f),
-                        (composer.consume(LocalContentColor.key) as ColorScheme).mutedColor,
+                        (composer.consume(LocalContentColor.key) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
                         0L,
@@ -486,7 +488,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                         131064,
                     )
                     // Closes the container node opened above. This branch emits a single child.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -496,11 +498,11 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // and the panel composable is its only child.
             7 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierE)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -513,7 +515,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     // The replace group opened here wraps all eighteen remembered handlers and is
@@ -659,7 +661,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     // Closes the replace group from startReplaceGroup. It must run before
                     // actionsPanel so the panel's own groups are not nested inside the handler
                     // group.
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The arguments are positional. The sixteen handlers come first, then a null,
                     // op17, another null, op18, five nulls, false and a final null. Inserting or
                     // removing a handler shifts every later slot, so the null gaps must stay where
@@ -699,7 +701,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                         133431296,
                     )
                     // Closes the container node. Like kind 6, it holds one child.
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -709,7 +711,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Unlike kind 6 it uses the default color arguments.
             8 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     Text.show(
                         "You don't have team members for the race. There will be quick race simulation.",
                         PaddingKt.padding(ModifierCompanion.INSTANCE, 8f),
@@ -737,12 +739,12 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same row structure as kind 0, for prone shooting accuracy.
             9 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -755,7 +757,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
@@ -790,7 +792,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     )
                     Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
                     AppUtils.statisticsChart(FeatureKey.SHOOTING_PRONE, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -799,12 +801,12 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same row structure as kind 0, for standing shooting accuracy.
             10 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -817,7 +819,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
@@ -852,7 +854,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     )
                     Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
                     AppUtils.statisticsChart(FeatureKey.SHOOTING_STAND, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -861,12 +863,12 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same row structure as kind 0, for ski speed.
             11 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -879,7 +881,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
@@ -914,7 +916,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     )
                     Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
                     AppUtils.statisticsChart(FeatureKey.SPEED, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -923,12 +925,12 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Same row structure as kind 0, for stamina.
             12 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangements.start, Alignments.centerVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
-                    val recomposeScope = composer.currentLocalMap()
+                    val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
@@ -941,7 +943,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     ComposerHelper.update(composer, NodeFactories.setLocals, recomposeScope)
                     val cond = NodeFactories.setKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        ViewUtils.applyConfig(compositeKeyHash, composer, compositeKeyHash, cond)
+                        LayoutSupport.applyCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, cond)
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
@@ -976,7 +978,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                     )
                     Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
                     AppUtils.statisticsChart(FeatureKey.STAMINA, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -985,7 +987,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
             // Renders exactly what kind 4 renders.
             13 -> {
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     Text.show(
                         "Close",
                         null,
@@ -1014,7 +1016,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : ComposeFunction {
                 // Reached for kind 14 and for any kind outside 0..13. A new kind therefore needs
                 // its own branch before this one, or it silently renders "Next".
                 val composer = rawComposer as Composer
-                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.isSkipping()) {
+                if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     Text.show(
                         "Next",
                         null,

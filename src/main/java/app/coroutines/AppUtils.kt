@@ -1,0 +1,193 @@
+package app.coroutines
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Button
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.competition.runComposable
+import app.data.FeatureKey
+import com.lannovo.biathlonheadcoach.R
+import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
+
+/**
+ * The top-level composables that the decompiled pieces call on this facade. Each has a companion
+ * under the same name that takes the composer the way a decompiled body passes it.
+ */
+object AppUtils {
+
+    /**
+     * The features panel's header (StateSetter kind 0, PanelLambda kind 0): its title, clickable,
+     * and the arrow that opens or closes the feature rows below.
+     */
+    @Composable
+    fun ToggleHeader(onClick: () -> Unit, expanded: Boolean, onToggle: () -> Unit) {
+        Row(
+            modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(stringResource(R.string.person_features), modifier = Modifier.weight(1f), fontWeight = FontWeight.Bold)
+            TextButton(onClick = onToggle) {
+                Text(if (expanded) "▲" else "▼")
+            }
+        }
+    }
+
+    @JvmName("ToggleHeaderOn")
+    fun ToggleHeader(onClick: () -> Unit, expanded: Boolean, onToggle: () -> Unit, composer: Composer, changed: Int) =
+        composer.runComposable { ToggleHeader(onClick, expanded, onToggle) }
+
+    /**
+     * One race of a person's results: the race, the place ("-" without one) and the cup points.
+     */
+    @Composable
+    fun RaceHistoryRow(result: RaceHistoryItem) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(result.race.name, modifier = Modifier.weight(1f))
+            Text(
+                text = if (result.historyItem.place > 0) result.historyItem.place.toString() else "-",
+                modifier = Modifier.width(40.dp),
+                fontWeight = FontWeight.Bold,
+                textAlign = TextAlign.End
+            )
+            Text(
+                text = result.historyItem.cup_points.toString(),
+                modifier = Modifier.width(40.dp),
+                textAlign = TextAlign.End
+            )
+        }
+    }
+
+    @JvmName("RaceHistoryRowOn")
+    fun RaceHistoryRow(result: RaceHistoryItem, composer: Composer, changed: Int) =
+        composer.runComposable { RaceHistoryRow(result) }
+
+    /**
+     * The profile card's header: the person's name over the nation, on [color].
+     */
+    @Composable
+    fun header(kind: Int, color: Long, title: String, subtitle: String, flag: Boolean) {
+        Column(modifier = Modifier.fillMaxWidth().background(Color(color.toULong())).padding(8.dp)) {
+            Text(title, color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+            Text(subtitle, color = MaterialTheme.colorScheme.onPrimary)
+        }
+    }
+
+    /**
+     * header as the decompiled ProfileCardContent calls it, the composer between the colour and
+     * the texts.
+     */
+    @JvmName("headerOn")
+    fun header(kind: Int, color: Long, composer: Composer, title: String, subtitle: String, flag: Boolean) =
+        composer.runComposable { header(kind, color, title, subtitle, flag) }
+
+    /**
+     * One dot per page of [state], the current one filled.
+     */
+    @Composable
+    fun pagerDots(state: PagerState) {
+        Row(modifier = Modifier.fillMaxWidth().padding(4.dp), horizontalArrangement = Arrangement.Center) {
+            for (page in 0 until state.pageCount) {
+                Box(
+                    modifier = Modifier.padding(horizontal = 3.dp).size(8.dp).background(
+                        if (page == state.currentPage) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant,
+                        CircleShape
+                    )
+                )
+            }
+        }
+    }
+
+    @JvmName("pagerDotsOn")
+    fun pagerDots(state: PagerState, composer: Composer, changed: Int) = composer.runComposable { pagerDots(state) }
+
+    /**
+     * The profile card's button in landscape: [text], running [onClick] while [enabled] gives
+     * true. The other arguments are the defaults at the only call.
+     */
+    @Composable
+    fun bottomButton(onClick: () -> Any?, enabled: () -> Any?, text: String, flag1: Boolean, onExtra: () -> Any?, flag2: Boolean, extra1: Any?, extra2: Any?) {
+        Row(modifier = Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
+            Button(onClick = { onClick() }, enabled = enabled() as Boolean) { Text(text) }
+        }
+    }
+
+    @JvmName("bottomButtonOn")
+    fun bottomButton(
+        onClick: () -> Any?, enabled: () -> Any?, text: String, flag1: Boolean, onExtra: () -> Any?, flag2: Boolean, extra1: Any?, extra2: Any?,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.runComposable { bottomButton(onClick, enabled, text, flag1, onExtra, flag2, extra1, extra2) }
+
+    /**
+     * A value with two decimals. The only caller passes both flags false; what a set flag changes
+     * is not in the tree, so they change nothing.
+     */
+    fun formatDecimal(flag1: Boolean, flag2: Boolean, value: Double): String = "%.2f".format(value)
+
+    /**
+     * The chart part of a statistics row (StatisticsItemContent's feature headers) for [feature]:
+     * the tree holds no data source for it, so it draws the chart's base line over the row's rest.
+     */
+    @Composable
+    fun statisticsChart(feature: FeatureKey) {
+        HorizontalDivider(modifier = Modifier.fillMaxWidth().height(1.dp), color = MaterialTheme.colorScheme.outline)
+    }
+
+    @JvmName("statisticsChartOn")
+    fun statisticsChart(feature: FeatureKey, composer: Composer, changed: Int) =
+        composer.runComposable { statisticsChart(feature) }
+
+    /**
+     * StatisticsItemContent kind 7: a panel whose eighteen handlers (car, noise, login …) belong to
+     * another program that R8 merged in; none of its composables is in the tree, so the panel is an
+     * empty full-width column.
+     */
+    @Composable
+    fun actionsPanel(
+        onClose: () -> Any?, onSave: () -> Any?, onReset: () -> Any?, onAdd: () -> Any?, onUpdate: () -> Any?,
+        onAskName: () -> Any?, onSelectCar: () -> Any?, onSelectNoise: () -> Any?, onSelectCalendar: () -> Any?,
+        onSelectAchievements: () -> Any?, onSelectStatistics: () -> Any?, onStartQuickRace: () -> Any?,
+        onSelectIcon: () -> Any?, onDelete: () -> Any?, onLogin: () -> Any?, onLogOut: () -> Any?, extra1: Any?,
+        onSync: () -> Any?, extra2: Any?, onSelectStatistic: () -> Any?, extra3: Any?, extra4: Any?, extra5: Any?,
+        extra6: Any?, extra7: Any?, flag: Boolean, extra8: Any?
+    ) {
+        Column(modifier = Modifier.fillMaxWidth()) {}
+    }
+
+    @JvmName("actionsPanelOn")
+    fun actionsPanel(
+        onClose: () -> Any?, onSave: () -> Any?, onReset: () -> Any?, onAdd: () -> Any?, onUpdate: () -> Any?,
+        onAskName: () -> Any?, onSelectCar: () -> Any?, onSelectNoise: () -> Any?, onSelectCalendar: () -> Any?,
+        onSelectAchievements: () -> Any?, onSelectStatistics: () -> Any?, onStartQuickRace: () -> Any?,
+        onSelectIcon: () -> Any?, onDelete: () -> Any?, onLogin: () -> Any?, onLogOut: () -> Any?, extra1: Any?,
+        onSync: () -> Any?, extra2: Any?, onSelectStatistic: () -> Any?, extra3: Any?, extra4: Any?, extra5: Any?,
+        extra6: Any?, extra7: Any?, flag: Boolean, extra8: Any?,
+        composer: Composer, changed: Int, changed1: Int, changed2: Int, changed3: Int
+    ) = composer.runComposable {
+        actionsPanel(onClose, onSave, onReset, onAdd, onUpdate, onAskName, onSelectCar, onSelectNoise, onSelectCalendar,
+            onSelectAchievements, onSelectStatistics, onStartQuickRace, onSelectIcon, onDelete, onLogin, onLogOut, extra1,
+            onSync, extra2, onSelectStatistic, extra3, extra4, extra5, extra6, extra7, flag, extra8)
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for androidx.compose.ui.ComposedModifierKt.materializeModifier under the invented name
+// modifier.ModifierMaterializer.
+package modifier;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+public final class ModifierMaterializer {
+    private ModifierMaterializer() {
+    }
+
+    public static Modifier materialize(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}
