@@ -1,11 +1,16 @@
 package app.bindings
 
 import app.competition.TeamMembersViewModel
+import app.competition.onCompetitionSummaryNext
+import app.competition.onCompetitionSummaryTeamNext
+import app.competition.onRaceSummaryAllNext
+import app.competition.onRaceSummaryTeamNext
+import app.competition.onShowCupStat
 
 /**
  * No-argument reference to a dashboard ViewModel action; [kind] names it as in the tree's
- * DashboardActionRef. Every such action belongs to a screen that later issues join, so none runs
- * yet.
+ * DashboardActionRef. The summaries' actions run; the others belong to screens that later issues
+ * join.
  */
 class ViewModelActionFunction(
     private val viewModel: TeamMembersViewModel,
@@ -13,6 +18,13 @@ class ViewModelActionFunction(
 ) : () -> Unit {
 
     override fun invoke() {
-        TODO("later issues: the action of kind $kind that DashboardActionRef.nameOf names (${viewModel.javaClass.simpleName})")
+        when (kind) {
+            12 -> viewModel.onCompetitionSummaryNext()
+            13 -> viewModel.onCompetitionSummaryTeamNext()
+            23 -> viewModel.onShowCupStat()
+            26 -> viewModel.onRaceSummaryAllNext()
+            27 -> viewModel.onRaceSummaryTeamNext()
+            else -> TODO("later issues: the action of kind $kind that DashboardActionRef.nameOf names (${viewModel.javaClass.simpleName})")
+        }
     }
 }

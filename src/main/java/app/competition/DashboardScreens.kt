@@ -1,5 +1,33 @@
 package app.competition
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.font.FontWeight
+import com.lannovo.biathlonheadcoach.data.entity.CompetitionAnalitics
+import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
+import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
+import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
+import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
+import com.lannovo.biathlonheadcoach.ui.common.MedalsInfoLine
+import com.lannovo.biathlonheadcoach.ui.common.MedalsRatingItems
+import com.lannovo.biathlonheadcoach.ui.common.NationsCupRatingItems
+import com.lannovo.biathlonheadcoach.ui.common.PersonsRatingItems
+import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
+import com.lannovo.biathlonheadcoach.ui.common.RatingRow
+import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
+import com.lannovo.biathlonheadcoach.ui.common.getDateString
+import com.lannovo.biathlonheadcoach.ui.common.timeToString
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -124,9 +152,7 @@ fun CupPointsTablesScreen(
     onThirdAction: () -> Unit,
     onMenu: () -> Unit
 ) {
-    ScreenTitle(
-        stringResource(R.string.title_cup_points)
-    )
+    CupTablesContent(results as? CupTables, expanded, onSecondAction, onContinue, busy)
 }
 
 @JvmName("CupPointsTablesScreenOn")
@@ -194,9 +220,9 @@ fun RaceSummaryAllScreen(
     results: List<*>,
     onContinue: () -> Unit
 ) {
-    ScreenTitle(
-        stringResource(R.string.title_race_summary)
-    )
+    SummaryLayout(stringResource(R.string.title_race_summary), onContinue, false) {
+        raceResultItems(race, results)
+    }
 }
 
 @JvmName("RaceSummaryAllScreenOn")
@@ -214,9 +240,9 @@ fun RaceSummaryTeamScreen(
     onCompetition: () -> Unit,
     onContinue: () -> Unit
 ) {
-    ScreenTitle(
-        stringResource(R.string.title_race_summary_team)
-    )
+    SummaryLayout(stringResource(R.string.title_race_summary_team), onContinue, false) {
+        raceResultItems(race, results)
+    }
 }
 
 @JvmName("RaceSummaryTeamScreenOn")
@@ -236,9 +262,16 @@ fun CompetitionSummaryAllScreen(
     onStandings: () -> Unit,
     onContinue: () -> Unit
 ) {
-    ScreenTitle(
-        stringResource(R.string.title_competition_summary)
-    )
+    val rows = competitionRows(results)
+    val medals = (teams as? List<*>).orEmpty().filterIsInstance<NationsCupData>()
+    // The user's nation is the one of the rows marked SELECTED.
+    val country = rows.firstOrNull { it["SELECTED"] == "true" }?.get("Country")
+    val selectedCountry = medals.firstOrNull { it.short_name == country }?.country_id ?: -1
+    SummaryLayout(stringResource(R.string.title_competition_summary), onContinue, false) {
+        competitionItems(competition, rows)
+        item(key = "nations medals") { PrimaryHeader({ "Nations medals" }) }
+        MedalsRatingItems({ medals }, { selectedCountry })
+    }
 }
 
 @JvmName("CompetitionSummaryAllScreenOn")
@@ -257,9 +290,13 @@ fun CompetitionSummaryTeamScreen(
     results: List<*>,
     onContinue: () -> Unit
 ) {
-    ScreenTitle(
-        stringResource(R.string.title_competition_summary_team)
-    )
+    val rows = competitionRows(results).filter { it["SELECTED"] == "true" }
+    SummaryLayout(stringResource(R.string.title_competition_summary_team), onContinue, false) {
+        competitionItems(competition, rows)
+        if (rows.isEmpty()) {
+            item(key = "no medals") { Text("No medals", modifier = Modifier.padding(8.dp)) }
+        }
+    }
 }
 
 @JvmName("CompetitionSummaryTeamScreenOn")
@@ -342,3 +379,142 @@ fun WarnedReservedPersonsScreen(
     onContinue: () -> Unit,
     composer: Composer, changed: Int
 ) = composer.runComposable { WarnedReservedPersonsScreen(warned, reserved, other, onContinue) }
+
+// The summaries after a race (RACE_SUMMARY_ALL and _TEAM: the race's stored results in their
+// order, the team's own rows), after a competition's last race (COMPETITION_SUMMARY_ALL and
+// _TEAM: the persons' medals of the competition, the team's own, the nations' medals) and the cup
+// tables of the season so far (CUP_POINTS_TABLES), each with Next under its list.
+
+/**
+ * The title, the list, and under it Next, which takes no click while the dashboard is busy.
+ */
+@Composable
+private fun SummaryLayout(
+    title: String,
+    onContinue: () -> Unit,
+    busy: Boolean,
+    content: LazyListScope.() -> Unit
+) {
+    val next = stringResource(R.string.buttons_next)
+    Column(modifier = Modifier.fillMaxSize()) {
+        PrimaryHeader({ title })
+        LazyColumn(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .padding(horizontal = 4.dp),
+            content = content
+        )
+        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
+            BottomButtons(
+                confirmAction = onContinue,
+                enableConfirm = { !busy },
+                confirmText = { next },
+                showCancel = false,
+                cancelAction = { }
+            )
+        }
+    }
+}
+
+/**
+ * The race (date and name), then one row per stored result: place, name, flag, time, misses and
+ * cup points.
+ */
+private fun LazyListScope.raceResultItems(race: Race, results: List<*>) {
+    item(key = "race ${race.id}") {
+        Text(
+            text = "${getDateString(race.date)} ${race.name}",
+            modifier = Modifier.fillMaxWidth().padding(8.dp),
+            style = MaterialTheme.typography.titleMedium
+        )
+    }
+    items(results.filterIsInstance<RaceHistoryItem>(), key = { "result ${it.historyItem.id}" }) { result ->
+        val history = result.historyItem
+        RatingRow(history.place, result.personTeam.person.name, result.personTeam.team.country.short_name, {
+            Text(text = timeToString(history.person_time, true), modifier = Modifier.padding(horizontal = 4.dp))
+            Text(text = "${history.shooting_errors}", modifier = Modifier.padding(horizontal = 4.dp))
+            Text(text = "+${history.cup_points}", fontWeight = FontWeight.Bold)
+        }, false)
+    }
+}
+
+/**
+ * The competition's analytics rows ("Key=Value|..."), each as a map.
+ */
+private fun competitionRows(results: List<*>): List<Map<String, String>> =
+    results.filterIsInstance<CompetitionAnalitics>()
+        .filter { it.analitic_type == AnaliticType.COMPETITION_PERSON_WOMEN || it.analitic_type == AnaliticType.COMPETITION_PERSON_MEN }
+        .sortedBy { it.analitic_type }
+        .map { row -> row.data.split("|").map { it.split("=") }.associate { it.first() to it.last() } }
+
+/**
+ * The competition's title, then its persons' medals: place, name, flag, gold, silver, bronze.
+ */
+private fun LazyListScope.competitionItems(competition: CompetitionInfo, rows: List<Map<String, String>>) {
+    item(key = "competition ${competition.competition.id}") {
+        Text(
+            text = getCompetitionTitle(competition.competition),
+            modifier = Modifier.fillMaxWidth().padding(8.dp),
+            style = MaterialTheme.typography.titleMedium
+        )
+    }
+    rows.forEachIndexed { index, row ->
+        item(key = "medals $index") {
+            val medals = row["Points"]?.toIntOrNull() ?: 0
+            RatingRow(row["Place"]?.toIntOrNull() ?: 0, row["Name"], row["Country"], {
+                MedalsInfoLine(listOf("${medals / 10000}", "${medals % 10000 / 100}", "${medals % 100}"))
+            }, row["SELECTED"] == "true")
+        }
+    }
+}
+
+/**
+ * The individual cup or the nations' cup of women or men, as the tabs choose; with [showMedals]
+ * the nations' medals of the season instead, and the first button switches between them. The
+ * user's nation is picked out.
+ */
+@Composable
+private fun CupTablesContent(tables: CupTables?, showMedals: Boolean, onShowCupStat: () -> Unit, onContinue: () -> Unit, busy: Boolean) {
+    var gender by rememberSaveable { mutableIntStateOf(0) }
+    var cup by rememberSaveable { mutableIntStateOf(0) }
+    val genders = listOf("Women", "Men")
+    val cups = listOf("Total", "Nations")
+    val selected = { tables?.countryId ?: -1 }
+    val next = stringResource(R.string.buttons_next)
+    Column(modifier = Modifier.fillMaxSize()) {
+        PrimaryHeader({ "Points/Record" })
+        Button(onClick = onShowCupStat, modifier = Modifier.padding(4.dp)) {
+            Text(if (showMedals) "Points" else "Medals")
+        }
+        if (!showMedals) {
+            MakeTabs(gender, genders, { gender = it })
+            MakeTabs(cup, cups, { cup = it })
+        }
+        Text(
+            if (showMedals) "World Cup All Medals" else "World Cup ${cups[cup]} ${genders[gender]}",
+            modifier = Modifier.fillMaxWidth().padding(4.dp),
+            fontWeight = FontWeight.Bold
+        )
+        LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 4.dp)) {
+            if (tables != null) {
+                if (showMedals) {
+                    MedalsRatingItems({ tables.medals }, selected)
+                } else if (cup == 0) {
+                    PersonsRatingItems({ if (gender == 0) tables.womenPersons else tables.menPersons }, selected, isNewSeasonRules = { false }, onClick = { })
+                } else {
+                    NationsCupRatingItems({ if (gender == 0) tables.womenNations else tables.menNations }, selected, { false })
+                }
+            }
+        }
+        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
+            BottomButtons(
+                confirmAction = onContinue,
+                enableConfirm = { !busy },
+                confirmText = { next },
+                showCancel = false,
+                cancelAction = { }
+            )
+        }
+    }
+}

@@ -1,6 +1,6 @@
 package app.competition;
 
-import app.screens.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that switches screens toward the cup points tables, refreshes the data and then
  * hides the dialog.
  */
-public final class LoadCupTablesLambda extends SuspendLambda implements Function2 {
+public final class LoadCupTablesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TeamMembersViewModel $viewModel;
 
     public LoadCupTablesLambda(Continuation $completion, TeamMembersViewModel $viewModel) {
@@ -40,14 +40,14 @@ public final class LoadCupTablesLambda extends SuspendLambda implements Function
         ResultKt.throwOnFailure($result);
         // Order: next screen, then current screen, then refresh. The refresh starts only after
         // both screen types are set.
-        this.$viewModel.setNextScreenType(ScreenType.CUP_POINTS_TABLES);
-        this.$viewModel.setCurrentScreenType(ScreenType.COMPETITION_SUMMARY_TEAM);
+        this.$viewModel.setNextScreenType(DashScreenType.CUP_POINTS_TABLES);
+        this.$viewModel.setCurrentScreenType(DashScreenType.COMPETITION_SUMMARY_TEAM);
         this.$viewModel.refreshData();
         TeamMembersViewModel teamMembersViewModel = this.$viewModel;
         // Atomically hides the dialog
         while (true) {
             Object oldValue;
-            MutableStateFlow $this$update$iv = teamMembersViewModel._dialogVisible;
+            MutableStateFlow $this$update$iv = teamMembersViewModel.getDialogVisible();
             oldValue = $this$update$iv.getValue();
             // The compare-and-set retries until no concurrent write interferes. The dialog ends
             // hidden after every run.

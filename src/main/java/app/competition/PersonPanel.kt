@@ -25,8 +25,9 @@ import kotlinx.coroutines.flow.StateFlow
  * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
  * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
  * nations, the current competition, the season's competitions with their races, the next race,
- * the race to restore, the What's New flag, the dialog flags and the game slots. Every other state
- * starts empty and is held here.
+ * the race to restore, the What's New flag, the dialog flags, the game slots, the last race with its
+ * results, the competition's summary and medals and the cup tables. Every other state starts empty
+ * and is held here.
  */
 @Composable
 fun GameScreen(
@@ -58,7 +59,7 @@ fun GameScreen(
     val womenIndexState = remember { mutableStateOf<Any?>(null) }
     val menIndexState = remember { mutableStateOf<Any?>(null) }
     val menuState = remember { mutableStateOf<Any?>(false) }
-    val summaryRaceState = remember { mutableStateOf<Any?>(null) }
+    val summaryRaceState = viewModel.lastRace.mutableState()
     val pointsTable1State = remember { mutableStateOf<Any?>(null) }
     val pointsTable2State = remember { mutableStateOf<Any?>(null) }
     val pointsTable3State = remember { mutableStateOf<Any?>(null) }
@@ -107,12 +108,11 @@ fun GameScreen(
     val personReturnScreenState = remember { mutableStateOf<Any?>(null) }
     val preparingStatisticsState = remember { mutableStateOf<Any?>(false) }
     val membersPageState = remember { mutableStateOf<Any?>(null) }
-    val cupExpandedState = remember { mutableStateOf<Any?>(false) }
+    val cupExpandedState = viewModel.showCupStat.mutableState()
     val seasonOverState = remember { mutableStateOf<Any?>(false) }
-    val cupResultsState = remember { mutableStateOf<Any?>(null) }
-    val raceResultsState = remember { mutableStateOf<Any?>(null) }
-    val competitionResultsState = remember { mutableStateOf<Any?>(null) }
-    val competitionTeamsState = remember { mutableStateOf<Any?>(null) }
+    val cupResultsState = viewModel.cupTables.mutableState()
+    val competitionResultsState = viewModel.competitionResults.mutableState()
+    val competitionTeamsState = viewModel.medalTable.mutableState()
     val retirementsState = remember { mutableStateOf<Any?>(null) }
     val seasonSummaryState = remember { mutableStateOf<Any?>(null) }
     val warnedPersonsState = remember { mutableStateOf<Any?>(null) }
@@ -129,6 +129,8 @@ fun GameScreen(
     val slotsState = (if (newGame) viewModel.supportedVersionsFlow else viewModel.selectedRaceTypes).mutableState()
     val saveInfosState = (if (newGame) viewModel.loadedEntries else viewModel.selectedRaceTypes).mutableState()
     val loadingState = viewModel.dialogVisibleFlow.mutableState()
+    // The race summaries: the last race's results, the team's own on the team's summary.
+    val raceResultsState = (if (screenState.value == ScreenType.RACE_SUMMARY_TEAM) viewModel.lastRaceTeamHistory else viewModel.lastRaceHistory).mutableState()
     val selectTeamState = viewModel.teamsFlow.mutableState()
     val competitionState = viewModel.currentCompetition.mutableState()
     val scheduleState = viewModel.seasonCompetitions.mutableState()

@@ -1,6 +1,10 @@
 package app.competition
 
 import android.util.Log
+import app.model.RaceType
+import app.model.ScreenType
+import app.model.SeasonTeam
+import com.lannovo.biathlonheadcoach.utils.Utils
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
@@ -16,15 +20,15 @@ internal class TeamMembersLoader2(
      */
     suspend fun run() {
         val repository = viewModel.repository
-        val dao = repository.dao
+        val dao = repository
         val currentCountryId = viewModel.currentCountryId
-        val isRefreshing = viewModel.refreshing
+        val isRefreshing = viewModel._refreshing
         val dialogVisible = viewModel.dialogVisible
         val dialogShown = viewModel.dialogShown
 
         dialogVisible.update { true }
 
-        var upcomingUnfinishedRace = dao.getNextUnfinishedRace()
+        var upcomingUnfinishedRace = dao.getNextRaceOnce()
         var upcomingRace = upcomingUnfinishedRace?.race
         val currentCompetition = dao.getCurrentCompetition()
 
@@ -32,13 +36,9 @@ internal class TeamMembersLoader2(
             // No race left: start the next competition and load its first race
             isRefreshing.update { true }
             currentCompetition?.season?.let { season ->
-                viewModel.updateCurrentCompetition(season.id)
+                repository.generateNewSeason(season)
             }
-            viewModel.startNextCompetition()
-            currentCompetition?.season?.let { season ->
-                repository.generateRaces(season.id)
-            }
-            upcomingUnfinishedRace = dao.getNextUnfinishedRace()
+            upcomingUnfinishedRace = dao.getNextRaceOnce()
             upcomingRace = upcomingUnfinishedRace?.race
             isRefreshing.update { false }
         }
@@ -51,54 +51,46 @@ internal class TeamMembersLoader2(
         // A missing current season counts as a season change, so the season reset runs.
         if (season == null || nextRace.competition.season.id != season.id) {
             // The next race belongs to another season: reset the season data
-            val lastTeamId = dao.getLastTeamId()
+            val lastTeamId = dao.getTeamCountry()?.id
             if (lastTeamId != null) {
                 currentCompetition?.season?.let { currentSeason ->
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.saveTeamForSeason(currentSeason.id, lastTeamId)
+                        repository.insertTeamForSeason(SeasonTeam(currentSeason.id, lastTeamId))
                     }
                 }
             }
-            currentCompetition?.season?.let { currentSeason ->
-                viewModel.updateCurrentCompetition(currentSeason.id)
-            }
 
-            // hasAge is cached in TeamMembersHelper and computed once: true when at least one
-            // athlete has an age.
-            if (TeamMembersHelper.hasAge == null) {
-                TeamMembersHelper.hasAge = repository.countAthletesWithAge() > 0
+            // hasAge is cached in Utils and computed once: true when at least one athlete has an
+            // age.
+            if (Utils.hasAge == null) {
+                Utils.hasAge = repository.hasAgeFeatures() > 0
             }
-            if (TeamMembersHelper.hasAge == true) {
+            if (Utils.hasAge == true) {
                 if (upcomingRace != null) {
-                    dao.clearRaceMembers(upcomingRace.id)
+                    dao.setSelectedRaceMembers("")
                 }
             } else if (lastTeamId != null) {
-                repository.insertSeasonTeam(SeasonTeam(nextRace.competition.season.id, lastTeamId))
+                repository.insertTeamForSeason(SeasonTeam(nextRace.competition.season.id, lastTeamId))
             }
 
-            repository.prepareSeason(nextRace.competition.season.id)
-            dao.clearTrainingPlans()
-            dao.clearTeamSelections()
-            dao.clearRaceSettings()
-            dao.clearSeasonStats()
-            dao.archiveSeason(nextRace.competition.season.id)
+            repository.resetPersonFeaturesPreSeason()
             // An empty string clears the saved member selection for the new season.
-            dao.updateSelectedMembers("")
+            dao.setSelectedRaceMembers("")
 
-            if (TeamMembersHelper.hasAge == null) {
-                TeamMembersHelper.hasAge = repository.countAthletesWithAge() > 0
+            if (Utils.hasAge == null) {
+                Utils.hasAge = repository.hasAgeFeatures() > 0
             }
-            val hasAgeFeature = TeamMembersHelper.hasAge == true
-            viewModel.savedState.save(hasAgeFeature, SavedStateHandler.HAS_AGE_FEATURE.name)
+            val hasAgeFeature = Utils.hasAge == true
+            viewModel.savedStateHandle.set("HAS_AGE_FEATURE", hasAgeFeature)
             if (hasAgeFeature) {
-                viewModel.currentScreenType = ScreenType.SEASON_RETIREMENTS
-                viewModel.nextScreenType = ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN
+                viewModel.setCurrentScreenType(ScreenType.SEASON_RETIREMENTS)
+                viewModel.setNextScreenType(ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN)
             } else {
-                viewModel.currentScreenType = ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN
-                viewModel.nextScreenType = ScreenType.PRESEASON_TEAM_MEMBERS_MEN
+                viewModel.setCurrentScreenType(ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN)
+                viewModel.setNextScreenType(ScreenType.PRESEASON_TEAM_MEMBERS_MEN)
             }
             upcomingRace?.let { race ->
-                repository.setCurrentCompetition(race.competitionId)
+                repository.setCurrentCompetition(race.competition_id)
             }
         } else {
             // Here the next race's season id equals the current season's, so currentCompetition
@@ -106,9 +98,9 @@ internal class TeamMembersLoader2(
             val race = upcomingRace!!
             // A race whose competition id is higher than the current one belongs to a later
             // competition.
-            val isNewCompetition = race.competitionId > currentCompetition!!.competition.id
+            val isNewCompetition = race.competition_id > currentCompetition!!.competition.id
 
-            var screenType = when (race.raceType) {
+            var screenType = when (race.racetype_id) {
                 in arrayOf(RaceType.PURSUIT, RaceType.MASS_START) -> ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS
                 in arrayOf(RaceType.MIXED_RELAY, RaceType.SINGLE_MIXED_RELAY) -> ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN
                 else -> ScreenType.TEAM_MEMBERS_SELECTION
@@ -116,47 +108,47 @@ internal class TeamMembersLoader2(
             // The first race of a new competition opens training instead of the race-type screen.
             if (isNewCompetition) {
                 screenType = ScreenType.TRAINING_TEAM_MEMBERS_WOMEN
-                repository.setCurrentCompetition(race.competitionId)
+                repository.setCurrentCompetition(race.competition_id)
             }
 
-            if (!isNewCompetition && race.raceType in arrayOf(RaceType.PURSUIT, RaceType.MASS_START)) {
+            if (!isNewCompetition && race.racetype_id in arrayOf(RaceType.PURSUIT, RaceType.MASS_START)) {
                 var gender = "Men"
-                if (race.raceType != RaceType.PURSUIT) {
+                if (race.racetype_id != RaceType.PURSUIT) {
                     // Mass start gender comes from the race name: "Women" if the name contains it,
                     // otherwise "Men".
                     val massStartGender = if (race.name.contains("Women")) "Women" else gender
-                    val members = TeamMembersHelper.getMassStartMembers(massStartGender, currentCompetition, repository)
+                    val members = Utils.getMassStartPersons(massStartGender, currentCompetition, repository)
                     // Only athletes of the current country are kept, saved as comma-separated ids,
                     // for example "12,40".
                     val memberIds = members
-                        .filter { it.athleteDetails.team.country.id == currentCountryId.value }
-                        .map { it.athleteDetails.athlete.id }
+                        .filter { it.personTeam.team.country.id == currentCountryId.value }
+                        .map { it.personTeam.person.id }
                         .joinToString(",")
-                    repository.saveSelectedMembers(memberIds)
+                    repository.setSelectedRaceMembers(memberIds)
                 } else {
                     if (race.name.contains("Women")) {
                         gender = "Women"
                     }
-                    var lastSprintMembers = repository.getLastSprintMembers(gender)
+                    var lastSprintMembers = repository.getRaceHistoryItemsFromLastSprint(gender)
                     Log.d("BMII", "lastSprintMembers1 = ${lastSprintMembers.size} ")
                     // With no last sprint results, fall back to the last selected sprint team.
                     if (lastSprintMembers.isEmpty()) {
-                        lastSprintMembers = repository.getLastSelectedSprintTeamMembers(gender)
+                        lastSprintMembers = repository.getRaceHistoryItemsFromLastSprint2(gender)
                     }
                     Log.d("BMII", "lastSprintMembers2 = ${lastSprintMembers.size} ")
                     if (lastSprintMembers.isNotEmpty()) {
                         val memberIds = lastSprintMembers
-                            .filter { it.result.position < 61 }
-                            .filter { it.athleteDetails.team.country.id == currentCountryId.value }
-                            .map { it.athleteDetails.athlete.id }
+                            .filter { it.historyItem.place < 61 }
+                            .filter { it.personTeam.team.country.id == currentCountryId.value }
+                            .map { it.personTeam.person.id }
                             .joinToString(",")
-                        repository.saveSelectedMembers(memberIds)
+                        repository.setSelectedRaceMembers(memberIds)
                     } else {
                         // With no sprint members at all, load them on IO and send the user to
                         // manual selection.
                         dialogShown.update { true }
                         withContext(Dispatchers.IO) {
-                            viewModel.loadSprintMembers(gender)
+                            viewModel.loadTeamMembers(race)
                         }
                         screenType = ScreenType.TEAM_MEMBERS_SELECTION
                     }
@@ -164,11 +156,11 @@ internal class TeamMembersLoader2(
             }
 
             if (isNewCompetition) {
-                viewModel.currentScreenType = ScreenType.SEASON_SCHEDULE
+                viewModel.setCurrentScreenType(ScreenType.SEASON_SCHEDULE)
             } else {
-                viewModel.currentScreenType = ScreenType.COMPETITION_DETAILS
+                viewModel.setCurrentScreenType(ScreenType.COMPETITION_DETAILS)
             }
-            viewModel.nextScreenType = screenType
+            viewModel.setNextScreenType(screenType)
         }
 
         dialogVisible.update { false }

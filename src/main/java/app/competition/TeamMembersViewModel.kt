@@ -49,7 +49,7 @@ class TeamMembersViewModel @Inject constructor(
 
     private val mutex = Mutex()
 
-    private val _refreshing = MutableStateFlow(false)
+    internal val _refreshing = MutableStateFlow(false)
     val refreshingFlow = _refreshing.asStateFlow()
 
     private val _settingsChanged = MutableStateFlow(false)
@@ -290,6 +290,22 @@ class TeamMembersViewModel @Inject constructor(
     val lastRaceResults = repository.getRaceSummaryAll().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    // The last finished race and its stored results in their stored order; the team's own rows.
+    val lastRace = repository.getLastRace().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val lastRaceHistory = repository.getLastRace().map { race -> race?.let { repository.getRaceHistoryItems(it.id) } ?: emptyList() }
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val lastRaceTeamHistory = lastRaceHistory.combine(userTeam) { items, country -> items.filter { it.personTeam.team.country.id == country?.id } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    // The cup tables as loadCupPoints reads them; showCupStat switches the cup screen to the
+    // nations' medals.
+    val cupTables = MutableStateFlow<CupTables?>(null)
+    val showCupStat = MutableStateFlow(false)
+
     val lastCompetitionResults = repository.getCompetitionSummary().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -499,7 +515,7 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
-    internal fun setCurrentScreenType(screenType: ScreenType) {
+    fun setCurrentScreenType(screenType: ScreenType) {
         // The comparison must run before the write below. Afterwards the saved value always equals
         // screenType, and the side effects that follow would never fire.
         val isChanged = screenType != savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
@@ -572,7 +588,7 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
-    internal fun setNextScreenType(screenType: ScreenType) {
+    fun setNextScreenType(screenType: ScreenType) {
         savedStateHandle["NEXT_SCREEN_TYPE"] = screenType
         viewModelScope.launch(Dispatchers.IO) {
             repository.setNextScreenType(screenType)
@@ -618,7 +634,7 @@ class TeamMembersViewModel @Inject constructor(
             27 -> ScreenType.RACE_SUMMARY_TEAM
             // When the next race belongs to a different competition than the current one, the
             // competition summary comes before the cup tables.
-            28 -> if (nextRace.value?.competition_id != currentRace.value?.competition_id) {
+            28 -> if (nextRace.value?.competition_id != lastRace.value?.competition_id) {
                 ScreenType.COMPETITION_SUMMARY_ALL
             } else {
                 ScreenType.CUP_POINTS_TABLES
@@ -632,9 +648,12 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
+    fun refreshData() = loadCupPoints()
+
     private fun loadCupPoints() {
         _cupPointsLoading.update { true }
         viewModelScope.launch(Dispatchers.IO) {
+            onRefreshRequested()
             _cupPointsLoading.update { false }
         }
     }

@@ -5,7 +5,13 @@ import android.os.Bundle
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
 import kotlinx.coroutines.flow.first
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
+import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // Entry points of the dashboard ViewModel that the fragment, the menu and the handlers call. Each
 // hands on to the job that holds its body (notes/design.md §3). The ones whose screens later issues
@@ -27,8 +33,59 @@ fun TeamMembersViewModel.onReturnFromRace(fragment: DashboardFragment, bundle: B
 fun TeamMembersViewModel.onAdLoadedResultUpdate(fragment: DashboardFragment, bundle: Bundle) =
     DashboardResultListener(this, fragment, 2).onFragmentResult("adLoadedResult", bundle)
 
-fun TeamMembersViewModel.onRefreshRequested(): Unit =
-    TODO("Job 6: refresh of the cup tables and the competition summary")
+/**
+ * The cup tables of the season so far, as the cup screen shows them; countryId is the user's.
+ */
+data class CupTables(
+    val countryId: Int,
+    val womenPersons: List<PersonCupStatItem>,
+    val menPersons: List<PersonCupStatItem>,
+    val womenNations: List<NationsCupData>,
+    val menNations: List<NationsCupData>,
+    val medals: List<NationsCupData>
+)
+
+// The cup tables of the season so far (individual and nations' cup, the nations' medals); the
+// competition's person medals for its summary.
+suspend fun TeamMembersViewModel.onRefreshRequested() {
+    cupTables.value = CupTables(
+        repository.getTeamCountry()?.id ?: -1,
+        repository.getPersonCupPointsWomenShort().first(), repository.getPersonCupPointsMenShort().first(),
+        repository.getNationCupPointsWomen().first(), repository.getNationCupPointsMen().first(),
+        repository.getAllMedals().first()
+    )
+    val competition = repository.getCurrentCompetition() ?: return
+    repository.getTeamCountry()?.let { repository.calcCompetitionSummaryPersonMedals(competition.competition.id, it) }
+}
+
+// The dashboard actions of the summaries (ViewModelActionFunction kinds 26, 27, 12, 13, 23).
+
+// Race summary of all starters → the team's race summary.
+fun TeamMembersViewModel.onRaceSummaryAllNext() = goToNextScreen()
+
+// The team's race summary → the competition summary after a competition's last race, else the
+// cup tables; both read the tables first.
+fun TeamMembersViewModel.onRaceSummaryTeamNext() {
+    goToNextScreen()
+    refreshData()
+}
+
+// The competition summary of all → the team's competition summary, then the cup tables.
+fun TeamMembersViewModel.onCompetitionSummaryNext() {
+    dialogVisible.update { true }
+    @Suppress("UNCHECKED_CAST")
+    viewModelScope.launch(Dispatchers.IO, block = LoadCupTablesLambda(null, this) as suspend CoroutineScope.() -> Unit)
+}
+
+// The team's competition summary → the season summary once the season is over, else the cup tables.
+fun TeamMembersViewModel.onCompetitionSummaryTeamNext() {
+    val screen = resolveScreenType(app.model.ScreenType.COMPETITION_SUMMARY_TEAM) ?: app.model.ScreenType.CUP_POINTS_TABLES
+    setCurrentScreenType(screen)
+    setNextScreenType(resolveScreenType(screen) ?: app.model.ScreenType.COMPETITION_DETAILS)
+}
+
+// The cup screen: the cup tables or the competition's medals.
+fun TeamMembersViewModel.onShowCupStat() = showCupStat.update { !it }
 
 // The squad lists come from the VM's flows; the race sets how many starters may be selected.
 suspend fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race) {
@@ -87,8 +144,9 @@ internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel) {
 internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
     TODO("Job 11: FetchByKeyJob of the What's New dialog")
 
+// Next on the cup tables: the next race's preparation (or the next season's start).
 internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel): Unit =
-    TODO("Job 6: TeamMembersLoader2 of the cup tables")
+    TeamMembersLoader2(viewModel).run()
 
 internal suspend fun screenSetup(priorities: TrainingPriorities?, viewModel: TeamMembersViewModel, id: Int): Unit =
     ScreenSetup(priorities, viewModel, id).run()

@@ -24,11 +24,13 @@ import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
 import com.lannovo.biathlonheadcoach.data.entity.SeasonTeam
 import com.lannovo.biathlonheadcoach.data.entity.Team
+import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
 import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
 import com.lannovo.biathlonheadcoach.data.enums.Feature
 import com.lannovo.biathlonheadcoach.data.enums.RaceType
 import com.lannovo.biathlonheadcoach.data.enums.TeamSex
+import com.lannovo.biathlonheadcoach.utils.StatUtils
 import com.lannovo.biathlonheadcoach.data.memory.PersonNumRaces
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
@@ -563,9 +565,25 @@ abstract class BiathlonDao {
     @Query("SELECT * FROM comp_analitics WHERE competition_id = (SELECT current_competition FROM app_state LIMIT 1)")
     abstract fun getCompetitionSummary(): Flow<List<CompetitionAnalitics>>
 
+    @Insert
+    abstract suspend fun insertCompetitionAnalitics(items: List<CompetitionAnalitics>)
+
+    @Query("DELETE FROM comp_analitics WHERE competition_id = :competitionId")
+    abstract suspend fun clearCompetitionAnalitics(competitionId: Int)
+
+    /**
+     * The competition's medal table of persons, women then men, each row marked SELECTED when the
+     * person is of the user's country; the rows written before for this competition are replaced.
+     */
     @Transaction
     open suspend fun calcCompetitionSummaryPersonMedals(competitionId: Int, country: Country) {
-        TODO("Job 6: summaries")
+        clearCompetitionAnalitics(competitionId)
+        val women = getPersonMedalsWomenForCompetition(competitionId).associate { it.personTeam to it.sum_points }
+        val men = getPersonMedalsMenForCompetition(competitionId).associate { it.personTeam to it.sum_points }
+        insertCompetitionAnalitics(
+            StatUtils.calcPersonCompetitionMedals(women, country, competitionId, AnaliticType.COMPETITION_PERSON_WOMEN) +
+                StatUtils.calcPersonCompetitionMedals(men, country, competitionId, AnaliticType.COMPETITION_PERSON_MEN)
+        )
     }
 
     /**

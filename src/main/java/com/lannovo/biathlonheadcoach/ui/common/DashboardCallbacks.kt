@@ -12,11 +12,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.lannovo.biathlonheadcoach.data.entity.Race
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyItemScope
+import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 
 /**
  * The lambdas that the ui/common composables take from DashboardCallbacks. Only the ones of the
  * composables in the build are here: RaceListItem's click handler, its default click and the row
- * inside its surface.
+ * inside its surface, and PersonsRatingItems' row.
  */
 object DashboardCallbacks {
 
@@ -45,6 +48,25 @@ object DashboardCallbacks {
      * RaceListItem's row: the race's day and month ("2024-11-29" shows "29.11") and its name, which
      * says the sex, the race type and the length, in the colours RaceListItem picked for the race.
      */
+    /**
+     * PersonsRatingItems' row: the person's rank, flag, name and cup points, the user's nation
+     * picked out; a click hands the person's id to onClick. An under-25 person is marked "U25".
+     */
+    fun PersonRatingItemContent(
+        onClick: (Int) -> Unit,
+        item: PersonCupStatItem,
+        rank: Int,
+        isSelectedCountry: Boolean,
+        isNewSeasonRules: () -> Boolean,
+        under25list: List<Int>
+    ): @Composable LazyItemScope.() -> Unit = {
+        Row(modifier = Modifier.clickable { onClick(item.person_id) }) {
+            RatingRow(rank, item.name + if (item.person_id in under25list) " U25" else "", item.country_short_name, {
+                Text(text = "${item.sum_points}", fontWeight = FontWeight.Bold)
+            }, isSelectedCountry)
+        }
+    }
+
     fun RaceSurfaceContent(backgroundColor: Color, race: Race, textColor: Color): @Composable () -> Unit = {
         Row(
             modifier = Modifier
