@@ -1,20 +1,32 @@
 package app.bindings
 
 import app.competition.TeamMembersViewModel
+import app.competition.onCompetitionSummaryNext
+import app.competition.onCompetitionSummaryTeamNext
+import app.competition.onRaceSummaryAllNext
+import app.competition.onRaceSummaryTeamNext
 import app.competition.onSeasonSummaryNext
+import app.competition.onShowCupStat
 
 /**
  * No-argument reference to a dashboard ViewModel action; [kind] names it as in the tree's
- * DashboardActionRef. Kind 15 is the season summary's Next; the others belong to screens that later
- * issues join, so they do not run yet.
+ * DashboardActionRef. The summaries' and the season summary's actions run; the others belong to
+ * screens that later issues join.
  */
 class ViewModelActionFunction(
     private val viewModel: TeamMembersViewModel,
     private val kind: Int
 ) : () -> Unit {
 
-    override fun invoke() = when (kind) {
-        15 -> viewModel.onSeasonSummaryNext()
-        else -> TODO("later issues: the action of kind $kind that DashboardActionRef.nameOf names (${viewModel.javaClass.simpleName})")
+    override fun invoke() {
+        when (kind) {
+            12 -> viewModel.onCompetitionSummaryNext()
+            13 -> viewModel.onCompetitionSummaryTeamNext()
+            15 -> viewModel.onSeasonSummaryNext()
+            23 -> viewModel.onShowCupStat()
+            26 -> viewModel.onRaceSummaryAllNext()
+            27 -> viewModel.onRaceSummaryTeamNext()
+            else -> TODO("later issues: the action of kind $kind that DashboardActionRef.nameOf names (${viewModel.javaClass.simpleName})")
+        }
     }
 }
