@@ -53,7 +53,6 @@ import com.lannovo.biathlonheadcoach.data.relations.TablePerson
 import com.lannovo.biathlonheadcoach.data.relations.TablePersonItem
 import com.lannovo.biathlonheadcoach.data.relations.TeamCountry
 import com.lannovo.biathlonheadcoach.utils.RetirementUtils
-import com.lannovo.biathlonheadcoach.utils.StatUtils
 import kotlinx.coroutines.flow.Flow
 import kotlin.random.Random
 
