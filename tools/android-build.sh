@@ -32,10 +32,14 @@ for aar in $T/aars/*.aar; do
 done
 # Seed: the v63 schema plus its data, built into each asset name that the code opens.
 cat src/main/seed/initdb-schema.sql src/main/seed/initdb-data.sql | sqlite3 $T/assets/initdb-Version_24.07.06
-# copyFileAssetContent opens initdb-<base>.txt for the two bases that a new game offers.
-for name in initdb-Version_25.04.05-s25 initdb-Version_24.04.22 \
-    initdb-Version_25.04.05-s25.txt initdb-Version_25.04.05-s24.txt; do
+for name in initdb-Version_25.04.05-s25 initdb-Version_24.04.22 initdb-Version_25.04.05-s24; do
   cp $T/assets/initdb-Version_24.07.06 $T/assets/$name
+done
+sqlite3 $T/assets/initdb-Version_25.04.05-s24 < src/main/seed/initdb-s24.sql
+# The two bases of a new game; copyFileAssetContent exports initdb-<base>.txt, its athletes as
+# the custom database template.
+for base in Version_25.04.05-s25 Version_25.04.05-s24; do
+  sqlite3 $T/assets/initdb-$base < src/main/seed/initdb-template.sql > $T/assets/initdb-$base.txt
 done
 app_res=()
 [ -d src/main/res ] && app_res=(-S src/main/res)

@@ -2,20 +2,19 @@ package app.competition;
 
 import android.content.Context;
 import android.util.Log;
-import U8.f_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Raises the dialog and settings flags, builds the custom database, then lowers both flags. It
  * finally publishes the result message into customName.
  */
-public final class CustomDatabaseCopyCoroutine extends SuspendLambda implements Function2 {
+public final class CustomDatabaseCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TeamMembersViewModel viewModel;
     public final Context context;
     public final String outputFileName;
@@ -42,31 +41,31 @@ public final class CustomDatabaseCopyCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         TeamMembersViewModel viewModel = this.viewModel;
         MutableStateFlow mutableStateFlow;
         Object value;
         // Each read-then-compareAndSet loop retries until its write lands, so the flag ends TRUE
         // whatever other writers did in between.
         do {
-            mutableStateFlow = viewModel.dialogVisible;
+            mutableStateFlow = viewModel.getDialogVisible();
             value = mutableStateFlow.getValue();
         } while (!mutableStateFlow.compareAndSet(value, Boolean.TRUE));
         MutableStateFlow mutableStateFlow2;
         Object value2;
         do {
-            mutableStateFlow2 = viewModel.settingsChanged;
+            mutableStateFlow2 = viewModel.getSettingsChanged();
             value2 = mutableStateFlow2.getValue();
         } while (!mutableStateFlow2.compareAndSet(value2, Boolean.TRUE));
-        String str = viewModel.pendingRaceName;
+        String str = viewModel.getPendingRaceNameFlow().getValue();
         String message;
         // With no pending race name, generation is skipped and a fixed message is published
         // instead.
         if (str != null) {
             // This call runs without suspending, so it holds whatever thread started the coroutine
             // until it returns.
-            message = viewModel.repository.generateCustomDatabase(context, str, this.outputFileName);
-            f_2.c(Log.e("BMII", "Custom DB generated with result: " + message));
+            message = CustomDatabaseKt.generateCustomDatabase(viewModel, context, str, this.outputFileName);
+            Log.e("BMII", "Custom DB generated with result: " + message);
         } else {
             message = "Base database was not selected";
         }
@@ -82,7 +81,7 @@ public final class CustomDatabaseCopyCoroutine extends SuspendLambda implements 
         MutableStateFlow mutableStateFlow3;
         Object value5;
         do {
-            mutableStateFlow3 = viewModel.customName;
+            mutableStateFlow3 = viewModel.getCustomName();
             value5 = mutableStateFlow3.getValue();
         } while (!mutableStateFlow3.compareAndSet(value5, message));
         return Unit.INSTANCE;

@@ -51,6 +51,7 @@ fun CustomGenerationScreen(
     ScreenTitle(
         stringResource(R.string.title_custom_generation)
     )
+    CustomGeneration(teams, onTeam, onName, name, onOption, optionEnabled, extraEnabled, onGenerate)
 }
 
 @JvmName("CustomGenerationScreenOn")

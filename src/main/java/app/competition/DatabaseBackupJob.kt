@@ -1,7 +1,6 @@
 package app.competition
 
 import android.content.Context
-import app.dao.RaceRepository
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.update
@@ -32,7 +31,7 @@ class DatabaseBackupJob(
                 // missing tempdb leaves an empty backup.
                 val output = FileOutputStream(backup)
                 val input = temp.inputStream()
-                RaceRepository.copyStream(input, output)
+                input.copyTo(output)
                 input.close()
                 output.close()
             } catch (e: Exception) {

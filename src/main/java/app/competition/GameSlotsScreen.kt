@@ -38,8 +38,10 @@ import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
  * is enabled as ValidationCheck says and runs LoadGameAction: LOAD_GAME hands (name, saved game,
  * confirmed) to onSlotB, the other modes (name, base database, confirmed) to onSlotA; a name that
  * is already a saved game asks first whether to overwrite it, and a yes runs it again confirmed.
- * Back runs onBack. The rows offer no delete yet (onSlotAction, onSlotSecondary), and onConfirm and
- * onCancel are not shown.
+ * Back runs onBack. Each row is a SelectableItemRow whose delete icon hands its name to
+ * onSlotSecondary on the new game screen (a base of the database folder) and to onSlotAction on
+ * the others (a saved game). The button under them, onConfirm, opens the custom database screen;
+ * onCancel, the same as Back, is not shown.
  */
 @Composable
 fun GameSlotsScreen(
@@ -60,6 +62,7 @@ fun GameSlotsScreen(
     val savedGame = remember(mode) { mutableStateOf("") }
     val baseGame = remember(mode) { mutableStateOf("") }
     val askOverwrite: MutableState<Boolean> = remember(mode) { mutableStateOf(false) }
+    val deleting: MutableState<Boolean> = remember(mode) { mutableStateOf(false) }
     val title = stringResource(
         when (mode) {
             GameMode.NEW_GAME -> R.string.menu_new_game
@@ -75,6 +78,7 @@ fun GameSlotsScreen(
         }
     )
     val backText = stringResource(R.string.buttons_back)
+    val customText = "Generate Custom DB"
     val names = saveInfos.map { it.toString() }
     // A name is not needed to load a game.
     val enabled = ValidationCheck(loading, name.value, mode == GameMode.LOAD_GAME, mode, savedGame.value, baseGame.value)
@@ -101,27 +105,29 @@ fun GameSlotsScreen(
                 .padding(horizontal = 4.dp)
         ) {
             items(slots.map { it.toString() }) { slot ->
+                // The picked slot of the mode; the new game's rows (variant 0) offer no delete of
+                // the bundled bases.
                 val picked = when (mode) {
-                    GameMode.NEW_GAME -> baseGame.value == slot
-                    GameMode.LOAD_GAME -> savedGame.value == slot
-                    GameMode.SAVE_GAME -> name.value == slot
+                    GameMode.NEW_GAME -> baseGame
+                    GameMode.LOAD_GAME -> savedGame
+                    GameMode.SAVE_GAME -> name
                 }
-                Text(
-                    text = slot,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(if (picked) MaterialTheme.colorScheme.inversePrimary else MaterialTheme.colorScheme.background)
-                        .clickable {
-                            when (mode) {
-                                GameMode.NEW_GAME -> baseGame.value = slot
-                                GameMode.LOAD_GAME -> savedGame.value = slot
-                                GameMode.SAVE_GAME -> name.value = slot
-                            }
-                        }
-                        .padding(horizontal = 8.dp, vertical = 10.dp),
-                    color = MaterialTheme.colorScheme.onBackground
-                )
+                SelectableItemRow(
+                    slot, picked.value, { picked.value = it },
+                    if (mode == GameMode.NEW_GAME) onSlotSecondary else onSlotAction,
+                    deleting, if (mode == GameMode.NEW_GAME) 0 else 1
+                )(this)
             }
+        }
+        // The custom database screen (onConfirm: onGenerateCustomDb).
+        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
+            BottomButtons(
+                confirmAction = onConfirm,
+                enableConfirm = { !loading },
+                confirmText = { customText },
+                showCancel = false,
+                cancelAction = { }
+            )
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             Box(modifier = Modifier.weight(1f).height(48.dp)) {

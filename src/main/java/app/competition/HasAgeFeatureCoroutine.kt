@@ -2,18 +2,18 @@ package app.competition
 
 import android.content.Context
 import app.dao.DatabaseUpgrader
-import app.race2.RaceCalculator
+import com.lannovo.biathlonheadcoach.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.ui.Analytics
+import helpers.Analytics
 
-private suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, context: Context) {
+internal suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, context: Context) {
     val dao = viewModel.repository
     val result = withContext(Dispatchers.IO) {
         DatabaseUpgrader(
             dao,
             context
-        )
+        ).upgrade()
     }
     // A non-empty upgrader result becomes the search query; training loading is cleared only when
     // the result is empty.
@@ -24,12 +24,12 @@ private suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, cont
     }
     // Counted after the upgrade. Any athlete with an age enables the feature, in saved state and
     // the shared flag.
-    val hasAge = dao.countAthletesWithAge() > 0
-    viewModel.savedState.set(
-        hasAge,
-        "HAS_AGE_FEATURE"
+    val hasAge = dao.hasAgeFeatures() > 0
+    viewModel.savedStateHandle.set(
+        "HAS_AGE_FEATURE",
+        hasAge
     )
-    RaceCalculator.sharedFlag = hasAge
+    Utils.hasAge = hasAge
     Analytics.logValue("set hasAge = ", "BMCI", hasAge)
     viewModel.dialogVisible.value = false
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
  * screenState holds. A null vm is the fragment's own (viewModel() of the composition's
  * owner). DashboardContent hands over the fragment's methods: the dialogs take onUpgradeDatabase
  * and onDbNotInitialized, a restored race onNavigateToRace, the game slots the new, load and save
- * game methods, the team members screen onStartRace and the person screens showAdReward. The two
- * lifecycle handlers, prepareRewardedAd, onSaveCustomDatabase, onOpenHelpCustomDatabase and
- * onResetGame have no place here yet; the issues of their screens wire them.
+ * game methods, the custom database screen onSaveCustomDatabase and onOpenHelpCustomDatabase, the
+ * team members screen onStartRace and the person screens showAdReward. The two lifecycle handlers,
+ * prepareRewardedAd and onResetGame have no place here yet; the issues of their screens wire them.
  *
  * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
  * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
@@ -99,10 +99,12 @@ fun GameScreen(
     val cupSortState = remember { mutableStateOf<Any?>(null) }
     val cupPageState = remember { mutableStateOf<Any?>(null) }
     val cupHistoryState = remember { mutableStateOf<Any?>(null) }
-    val customTeamsState = remember { mutableStateOf<Any?>(null) }
-    val customNameState = remember { mutableStateOf<Any?>(null) }
-    val customOptionState = remember { mutableStateOf<Any?>(false) }
-    val customExtraState = remember { mutableStateOf<Any?>(false) }
+    // The custom database: the bundled bases, the generation's answer, the busy flag of the
+    // generation and whether the generated database was saved.
+    val customTeamsState = viewModel.appVersionsFlow.mutableState()
+    val customNameState = viewModel.customName.mutableState()
+    val customOptionState = viewModel.settingsChangedFlow.mutableState()
+    val customExtraState = viewModel.sendingReportFlow.mutableState()
     val selectedTabState = remember { mutableStateOf<Any?>(null) }
     val personReturnScreenState = remember { mutableStateOf<Any?>(null) }
     val preparingStatisticsState = remember { mutableStateOf<Any?>(false) }
@@ -159,9 +161,9 @@ fun GameScreen(
         { viewModel.returnToPreviousScreen() },
         onRestoreGame,
         onSaveCurrentGame,
-        { customTeamsState.value = it },
-        { customNameState.value = it },
-        { customOptionState.value = it },
+        { viewModel.pendingRaceName.value = it as String? },
+        onSaveCustomDatabase,
+        { onOpenHelpCustomDatabase() },
         selectTeamState,
         competitionState,
         personState,

@@ -11,9 +11,9 @@ suspend fun CompetitionViewModel.refreshPersonFilter(
     withContext(
         Dispatchers.IO
     ) {
-        this@refreshPersonFilter.repository.deleteInitDbFiles(
-            false,
-            filter
+        this@refreshPersonFilter.repository.deleteDatabase(
+            filter,
+            false
         )
     }
     // Compare-and-set retry: if selectedRaceTypes changed meanwhile, the value is recomputed and
@@ -21,7 +21,7 @@ suspend fun CompetitionViewModel.refreshPersonFilter(
     while (true) {
         val current = selectedRaceTypes.value
         val repository = this.repository
-        val shouldProcessLapTimes = repository.runInBackground()
+        val shouldProcessLapTimes = repository.getListOfSavedGames()
 
         if (this.selectedRaceTypes.compareAndSet(
                 current,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun refreshTeamsTask(repo: TeamMembersViewModel, sufix: String) {
     repo.dialogVisible.update { true }
     withContext(Dispatchers.IO) {
-        repo.repository.deleteInitDbFiles(true, sufix)
+        repo.repository.deleteDatabase(sufix, true)
     }
     // The new list starts from appVersions and ignores prev, so earlier entries are replaced, not
     // kept.
@@ -15,7 +15,7 @@ internal suspend fun refreshTeamsTask(repo: TeamMembersViewModel, sufix: String)
         buildList {
             addAll(repo.appVersions.value)
             withContext(Dispatchers.IO) {
-                repo.repository.listInitDbNames()
+                repo.repository.getListOfInitGames()
             }.also {
                 addAll(it)
             }

@@ -324,6 +324,11 @@ class TeamMembersViewModel @Inject constructor(
     private val _pendingRaceName = MutableStateFlow<String?>(null)
     val pendingRaceNameFlow = _pendingRaceName.asStateFlow()
 
+    /**
+     * What the custom database generation answered: empty when the roster was taken.
+     */
+    val customName = MutableStateFlow<String?>(null)
+
     private val _adClicked = MutableStateFlow(false)
     val adClickedFlow = _adClicked.asStateFlow()
 
@@ -384,9 +389,10 @@ class TeamMembersViewModel @Inject constructor(
     internal val selectedRace get() = _selectedRace
     internal val selectedCompetition get() = _selectedCompetition
     internal val selectedSeason get() = _selectedSeason
-    internal val settingsChanged get() = _settingsChanged
+    val settingsChanged get() = _settingsChanged
     internal val supportedVersions get() = _supportedVersions
     internal val appVersions get() = _appVersions
+    internal val pendingRaceName get() = _pendingRaceName
 
     /**
      * The saved games that the save and load slots list.
@@ -797,7 +803,7 @@ class TeamMembersViewModel @Inject constructor(
         return newlyWarned.size + (warnedMenIds + warnedWomenIds).size
     }
 
-    fun resetAdState() {
+    fun onGenerateCustomDb() {
         _adLoaded.update { false }
         _adClicked.update { false }
         _pendingRaceName.update { null }

@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
 // Entry points of the dashboard ViewModel that the fragment, the menu and the handlers call. Each
@@ -63,14 +67,33 @@ fun TeamMembersViewModel.returnToPreviousScreen() =
 suspend fun TeamMembersViewModel.restoreGame(context: Context, name: String) =
     repository.restoreDatabase(context, "prevdb-$name")
 
-suspend fun TeamMembersViewModel.exportGame(context: Context, name: String): Unit =
-    TODO("Job 10: export the custom database template $name")
+// Saves the generated custom database (tempdb) as the base initdb-<name> of a new game.
+suspend fun TeamMembersViewModel.exportGame(context: Context, name: String) =
+    DatabaseBackupJob(this, context, name).runBackup()
 
-suspend fun TeamMembersViewModel.upgradeDatabase(context: Context): Unit =
-    TODO("Job 9: upgrade to a new base database")
+suspend fun TeamMembersViewModel.upgradeDatabase(context: Context) = HasAgeFeatureCoroutine(this, context)
 
-suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileContent: String): Unit =
-    TODO("Job 10: the custom database (CustomDatabaseCopyCoroutine)")
+// Generates the custom database from the roster text of an imported file on the picked base.
+@Suppress("UNCHECKED_CAST")
+suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileContent: String) =
+    coroutineScope { (CustomDatabaseCopyCoroutine(this@copyCustomDatabase, context, fileContent, null) as suspend CoroutineScope.() -> Unit)(this) }
+
+// The delete of a slot row: a saved game (load screen) or a base of the database folder (new game).
+fun TeamMembersViewModel.deleteGame(name: String) {
+    viewModelScope.launch { refreshPersonFilter(name) }
+}
+
+fun TeamMembersViewModel.deleteInitGame(name: String) {
+    viewModelScope.launch { refreshTeamsTask(this@deleteInitGame, name) }
+}
+
+// Back from the custom database screen to the new game, whose bases now hold a saved one.
+fun TeamMembersViewModel.onGenerateDbReturned() {
+    customName.update { null }
+    sendingReport.update { false }
+    viewModelScope.launch { supportedVersions.update { appVersions.value + repository.getListOfInitGames() } }
+    setCurrentScreenType(app.model.ScreenType.NEW_GAME)
+}
 
 // The jobs that DashboardAction and DashboardPairAction launch for later screens.
 

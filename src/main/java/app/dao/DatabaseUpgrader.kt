@@ -5,8 +5,10 @@ import android.database.sqlite.SQLiteDatabase
 import android.util.Log
 import androidx.core.content.contentValuesOf
 import androidx.core.database.getStringOrNull
-import app.features.FeatureKey
-import app.logging.CrashLogger
+import app.data.GameRepository
+import com.lannovo.biathlonheadcoach.data.enums.Feature as FeatureKey
+import com.lannovo.biathlonheadcoach.data.enums.TeamSex
+import p5.CrashLogger
 import app.race2.RandomAgeTable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +16,7 @@ import java.io.File
 import java.io.FileOutputStream
 
 class DatabaseUpgrader(
-    private val database: RaceRepository, private val context: Context
+    private val database: GameRepository, private val context: Context
 ) {
 
     suspend fun upgrade(): String = withContext(Dispatchers.IO) {
@@ -23,21 +25,21 @@ class DatabaseUpgrader(
         var personId = 0
         var age = 0.0
 
-        val current = database.dao.getPersons()
-        val currentTeamIds = current.map { it.person.teamId }.distinct()
+        val current = TeamSex.values().flatMap { database.getAllPersonsForSex(it) }
+        val currentTeamIds = current.map { it.person.team_id }.distinct()
         var originalStartYear = 0
 
-        database.dao.getCurrentSeason()?.let {
-            val season = database.dao.getSeason(it)
+        database.getCurrentSeason()?.let {
+            val season = database.getSeason(it.id)
             if (season != null) {
                 // Offset added to every copied age, taken as the current season's start year minus
                 // 2023; a season starting in 2025 gives 2, so a bundled age of 27 is stored as 29.
                 // It stays 0 when no current season exists.
-                originalStartYear = season.startYear - 2023
+                originalStartYear = season.start_year - 2023
             }
         }
 
-        val db = database.getDatabase().openHelper.writableDatabase
+        val db = database.database.openHelper.writableDatabase
         // Without a file path nothing is upgraded, and the result is the same empty string as
         // success.
         val dbPath = db.path ?: return@withContext ""
@@ -47,7 +49,7 @@ class DatabaseUpgrader(
         Log.d("BMII", "dbFile = ${dbFile.path}")
         // Overwrites any tempdb left by an earlier run.
         val dbOutputStream = FileOutputStream(dbFile)
-        copyStream(dbInputStream, dbOutputStream)
+        dbInputStream.copyTo(dbOutputStream)
         dbInputStream.close()
         dbOutputStream.close()
 
@@ -99,7 +101,7 @@ class DatabaseUpgrader(
                     // A person already present with the same name and team id is skipped, so
                     // reruns add no duplicates.
                     val newPerson =
-                        current.firstOrNull { it.person.name == name && it.person.teamId == myTeamId }
+                        current.firstOrNull { it.person.name == name && it.person.team_id == myTeamId }
                     if (newPerson != null) {
                         continue
                     }
@@ -150,11 +152,11 @@ class DatabaseUpgrader(
                                 }
                             }
                         } catch (e: Exception) {
-                            CrashLogger.instance.log(
+                            CrashLogger.getInstance().log(
                                 "Upgrade DB: Could not add person $name, teamId: $myTeamId, " +
                                         "existing teams: ( ${currentTeamIds.joinToString(",")} )"
                             )
-                            CrashLogger.instance.recordException(e)
+                            CrashLogger.getInstance().recordException(e)
                         }
                     }
                 }
@@ -164,14 +166,14 @@ class DatabaseUpgrader(
             db.setTransactionSuccessful()
             return@withContext ""
         } catch (e: Exception) {
-            CrashLogger.instance.recordException(e)
+            CrashLogger.getInstance().recordException(e)
             return@withContext "Error occurred: " + e.message + "."
         } finally {
             db.endTransaction()
             // Runs after endTransaction, outside the transaction, even when it was rolled back.
             // personId stays 0 when no AGE row was written, and age holds the last value written.
             if (personId != 0) {
-                database.dao.getPersonStatsForRaceAlt(personId, FeatureKey.AGE, age)
+                database.updateFeatureValue(personId, FeatureKey.AGE, age)
             }
 
         }

@@ -1,11 +1,13 @@
 package app.references
 
 import app.competition.TeamMembersViewModel
+import app.competition.deleteGame
+import app.competition.deleteInitGame
 
 /**
  * One-argument reference to a dashboard ViewModel action; [kind] names it as in the tree's
- * ViewActionHandler. Every such action belongs to a screen that later issues join, so none runs
- * yet.
+ * ViewActionHandler. The game slots' deletes run; the others belong to screens that later issues
+ * join.
  */
 class ViewModelItemFunction(
     private val viewModel: TeamMembersViewModel,
@@ -13,6 +15,11 @@ class ViewModelItemFunction(
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        TODO("later issues: the action of kind $kind that ViewActionHandler names, on $p1 (${viewModel.javaClass.simpleName})")
+        when (kind) {
+            // The delete of a game slot row: a base of the new game, a saved game of the load.
+            11 -> viewModel.deleteInitGame(p1 as String)
+            13 -> viewModel.deleteGame(p1 as String)
+            else -> TODO("later issues: the action of kind $kind that ViewActionHandler names, on $p1 (${viewModel.javaClass.simpleName})")
+        }
     }
 }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.Flow
 @ViewModelScoped
 class DatabaseRepository @Inject constructor(
     private val dataDao: BiathlonDao,
-    private val database : BiathlonDatabase
+    val database : BiathlonDatabase
 
 ) {
     suspend fun insertCompetition(competition: Competition) = dataDao.insertCompetition(competition)
@@ -567,7 +567,7 @@ class DatabaseRepository @Inject constructor(
             var result = 0
             if (odb != null) {
                 val parentDirectory = File(odb).parentFile
-                val dbPath = parentDirectory?.absolutePath + "/" + name
+                val dbPath = parentDirectory?.absolutePath + "/prevdb-" + name
                 Log.d("BMII", "dbPath=$dbPath")
                 val frefix = if (initGame=="") "" else "initdb-"
                 val ndbPath = parentDirectory?.absolutePath + "/tempdb"
@@ -590,18 +590,18 @@ class DatabaseRepository @Inject constructor(
                         }
                     } else {
                         if (odbFile.exists()) {
+                            // The current game is kept under name first, as saveDatabase names a
+                            // saved game.
+                            copyFile(FileInputStream(odbFile), FileOutputStream(dbFile))
                             odbFile.delete()
                         }
                     }
                     if (result==0) {
                         if (!notSaveCurrent) {
-                            // initGame is non-empty here. The asset "initdb-<initGame>.txt" is
-                            // written over the live path, but only if that asset exists. If it
-                            // does not, the live file stays deleted.
-                            if (frefix!="") copyFileAssetContent(context, initGame, FileOutputStream(odbFile))
-                            // The file named by name is then copied into tempdb, overwriting
-                            // whatever tempdb held.
-                            copyFile(FileInputStream(dbFile), FileOutputStream(odbFileTemp))
+                            // The base initdb-<initGame> is written over the live path: a file of
+                            // the database folder (saveCustomDb) or else the bundled asset.
+                            val baseFile = File(parentDirectory, frefix + initGame)
+                            if (frefix!="") copyFile(if (baseFile.isFile) FileInputStream(baseFile) else context.assets.open(frefix + initGame), FileOutputStream(odbFile))
                         }
                         if (restart) triggerRebirth(context)
                     }

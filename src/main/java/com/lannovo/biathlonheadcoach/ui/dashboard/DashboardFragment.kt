@@ -233,7 +233,9 @@ class DashboardFragment : Hilt_DashboardFragment() {
 
   fun onGenerateNewGame(name: String, initGame: String, isNewGame: Boolean) {
     val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
-    viewModel.startGame(requireContext(), name, initGame, isNewGame)
+    // The slots hand their overwrite answer third; a new game always starts from the picked base
+    // and keeps the current game under name (startGame's last argument is notSaveCurrent).
+    viewModel.startGame(requireContext(), name, initGame, false)
   }
 
   fun onRestoreGame(name: String, initGame: String, isNewGame: Boolean) {
@@ -335,7 +337,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
    */
   fun onResetGame() {
     val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
-    viewModel.startGame(requireContext(), "", "Version_25.04.05-s25", true)
+    viewModel.startGame(requireContext(), "", "Version_25.04.05-s25", false)
   }
 
   fun onUpgradeDatabase() {
