@@ -3,15 +3,17 @@ package app.bindings
 import app.competition.TeamMembersViewModel
 import app.competition.onCompetitionSummaryNext
 import app.competition.onCompetitionSummaryTeamNext
+import app.competition.onGenerateDbReturned
 import app.competition.onRaceSummaryAllNext
 import app.competition.onRaceSummaryTeamNext
 import app.competition.onSeasonSummaryNext
 import app.competition.onShowCupStat
+import app.competition.returnToPreviousScreen
 
 /**
  * No-argument reference to a dashboard ViewModel action; [kind] names it as in the tree's
- * DashboardActionRef. The summaries' and the season summary's actions run; the others belong to
- * screens that later issues join.
+ * DashboardActionRef. The summaries', the season summary's, the game slots' and the custom
+ * database's kinds run; the others belong to screens that later issues join.
  */
 class ViewModelActionFunction(
     private val viewModel: TeamMembersViewModel,
@@ -26,6 +28,10 @@ class ViewModelActionFunction(
             23 -> viewModel.onShowCupStat()
             26 -> viewModel.onRaceSummaryAllNext()
             27 -> viewModel.onRaceSummaryTeamNext()
+            // The game slots' custom database button, their cancel and the custom database's back.
+            17, 20, 24 -> viewModel.onGenerateCustomDb()
+            11, 18, 21 -> viewModel.returnToPreviousScreen()
+            19 -> viewModel.onGenerateDbReturned()
             else -> TODO("later issues: the action of kind $kind that DashboardActionRef.nameOf names (${viewModel.javaClass.simpleName})")
         }
     }
