@@ -80,13 +80,8 @@ class SeasonEndFlowTest {
         screen.waitFor("Season summary").waitFor("Crystal Globe Women").waitFor(womenWinner)
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Crystal Globe Men", "Best Under 25 Women", "Team Nations Cup Women")))
 
-        // Next: the final cup tables; their Next (DashboardAction kind 7, drawn by the cup tables'
-        // issue) starts the next season.
-        screen.click("Next").waitFor("Cup points")
-        @Suppress("UNCHECKED_CAST")
-        val cupTablesNext = Class.forName("app.competition.DashboardAction").getDeclaredConstructor(TeamMembersViewModel::class.java, Int::class.java)
-            .apply { isAccessible = true }.newInstance(viewModel, 7) as () -> Unit
-        cupTablesNext()
+        // Next: the final cup tables; their Next starts the next season.
+        screen.click("Next").waitFor("World Cup Total Women").click("Next")
 
         screen.waitFor("Retirements", 60000).waitFor("Retired After Season").waitFor("Moved from IBU Cup and Juniors to Main Team")
         val retired = query("SELECT name FROM person WHERE status = 2")
