@@ -92,7 +92,10 @@ class DashboardMenuProvider(
             }
             R.id.season_stats -> {
                 fragment.requireActivity()
-                TODO("later issues: SeasonStatsLoader, a debug run of 30 seasons on the Gen B DAO")
+                viewModel.viewModelScope.launch(Dispatchers.IO){
+                    SeasonStatsLoader(viewModel).load()
+                }
+                return true
             }
             else -> return false
         }

@@ -1,59 +1,38 @@
 package app.competition
 
-import android.os.CancellationSignal
 import android.util.Log
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import androidx.room.withTransaction
 import app.common.FeatureKey
 import app.common.Gender
 import app.common.RaceType
-import app.dao.DatabaseLevelAction
-import app.dao.RoomQueryCallable2
 import app.data.PersonTeam
-import app.model.Season
-import app.race2.RaceCalculator
+import com.lannovo.biathlonheadcoach.utils.Utils
+import kotlinx.coroutines.flow.first
 
 class SeasonStatsLoader(private val viewModel: CompetitionViewModel) {
     suspend fun load() {
-        val dao = viewModel.repository.dao
         var idx = 1
         // Runs once per season number, 1 through 30 inclusive.
         while (idx < 31) {
-            val seasonQuery = RoomSQLiteQuery.acquire(
-                "select * from season order by id desc limit 1",
-                0,
-            )
-            val seasonCallable = RoomQueryCallable2(dao, seasonQuery, 11)
-            val cancellationSignal = CancellationSignal()
-            var season = CoroutinesRoom.execute(dao.database, false, cancellationSignal, seasonCallable) as Season
-            // The cache is cleared only when this season number is above the id of the newest
-            // season row.
-            if (idx > season.id) {
-                viewModel.repository.clearCache()
-            }
+            // The newest season row; the v63 repository keeps no cache to clear when this season
+            // number is above its id.
+            var season = viewModel.repository.getAllSeasons().first().last()
             // The season must return at least one competition; with none, the outer maxOf below
             // throws NoSuchElementException.
-            val competitions = viewModel.repository.getCompetitionsBySeason(
+            val competitions = viewModel.repository.getSeasonCompetitionsList(
                 idx,
             )
             // Highest race id over all competitions of the season; every competition must have races
             var maxRaceId =
                 competitions
                     .maxOf { competition -> competition.races.maxOf { it.id } }
-            // The transaction runs before both state updates, so they see its result.
-            val transactionAction = DatabaseLevelAction(maxRaceId, dao, true)
-            dao.database.withTransaction(transactionAction)
-            viewModel.repository.updateRaceStateC(maxRaceId)
-            viewModel.repository.updateRaceStateB(idx)
-            val women = dao.getActivePersonsBySex(Gender.WOMEN)
+            // The season's run up to maxRaceId (the Gen B DAO's updateForLevel and race states) has
+            // no body in the tree and no v63 equivalent; the squads are logged as they stand.
+            val women = viewModel.repository.getAllPersonsForSex(Gender.WOMEN)
             logStats("Women", 4, idx, women)
-            val men = dao.getActivePersonsBySex(Gender.MEN)
+            val men = viewModel.repository.getAllPersonsForSex(Gender.MEN)
             logStats("Men", 5, idx, men)
             idx++
         }
-        viewModel.repository.clearCache()
-        viewModel.repository.updateRaceStateB(16)
     }
 
     private fun logStats(
@@ -62,9 +41,9 @@ class SeasonStatsLoader(private val viewModel: CompetitionViewModel) {
         season: Int,
         persons: List<PersonTeam>,
     ) {
-        val pe = RaceCalculator.assignRanks(persons, RaceType.SPRINT, emptyMap(), true)
-        // Women are ordered with comparator id 4, men with id 5.
-        val sorted = pe.entries.sortedWith(CompetitionPersonRow.SortComparator(competitionId))
+        val pe = Utils.calculatePreRaceRanging(persons, RaceType.SPRINT, emptyMap())
+        // Best rank first, for women (competitionId 4) and men (5) alike.
+        val sorted = pe.entries.sortedBy { it.value }
         // At least 30 ranked persons are required; with fewer, subList throws
         // IndexOutOfBoundsException.
         val team = sorted.map { teamMember -> teamMember.key }.subList(0, 30)
@@ -95,7 +74,7 @@ class SeasonStatsLoader(private val viewModel: CompetitionViewModel) {
         feature: FeatureKey,
     ): Double =
         persons.sumOf { personTeam ->
-            val personFeature = personTeam.features.firstOrNull { it.key == feature }
+            val personFeature = personTeam.person_features.firstOrNull { it.feature_id == feature }
             personFeature?.value ?: 0.0
         } / persons.size
 }
