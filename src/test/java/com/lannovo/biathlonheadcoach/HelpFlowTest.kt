@@ -48,6 +48,17 @@ class HelpFlowTest {
         DialogScreen.click(screen, "Close")
         assertFalse("Pre-season" in DialogScreen.texts())
         waitForState(screen, "help_screens_shown", "3")
+
+        // The training's help has three pages; Next leads through them, the last has none.
+        screen.click("Next").waitFor("Pre-season: Men").click("Next").waitFor("Season Races List")
+            .click("Next").waitFor("Team training: Women")
+        DialogScreen.waitFor(screen, "Share out the training amounts among your athletes.")
+        DialogScreen.click(screen, "Next")
+        DialogScreen.waitFor(screen, "Lock an athlete to keep the amount while you change the others.")
+        DialogScreen.click(screen, "Next")
+        assertFalse("Next" in DialogScreen.texts())
+        DialogScreen.click(screen, "Close")
+        waitForState(screen, "help_screens_shown", "7")
     }
 
     @Test

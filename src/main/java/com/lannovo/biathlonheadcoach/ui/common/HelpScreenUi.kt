@@ -170,7 +170,7 @@ fun HelpScreenForContext(
                 showNext = false
             )
             // Multi-page help: onNext advances nextHelpWindow and the body renders the page for
-            // that value. Values above 2 match no page, so the dialog body is empty.
+            // that value; Next shows on pages 0 and 1, so the last page, 2, is the end.
             HelpScreenIndex.TRAINING_TEAM -> {
                 HelpDialog(
                     openDialog = helpWindowActive,
@@ -178,7 +178,7 @@ fun HelpScreenForContext(
                     description = { teamTrainingHelpDescription(nextHelpWindow.intValue) },
                     onClose = { onHelpShown(HelpScreenIndex.TRAINING_TEAM) },
                     onNext = { nextHelpWindow.intValue += 1 },
-                    showNext = nextHelpWindow.intValue >= 2
+                    showNext = nextHelpWindow.intValue < 2
                 )
             }
             HelpScreenIndex.SELECT_MEMBERS -> {
@@ -188,7 +188,7 @@ fun HelpScreenForContext(
                     description = { selectMembersHelpDescription(nextHelpWindow.intValue) },
                     onClose = { onHelpShown(HelpScreenIndex.SELECT_MEMBERS) },
                     onNext = { nextHelpWindow.intValue += 1 },
-                    showNext = nextHelpWindow.intValue >= 2
+                    showNext = nextHelpWindow.intValue < 2
                 )
             }
             HelpScreenIndex.PRERACE_PRIORITIES -> HelpDialog(
