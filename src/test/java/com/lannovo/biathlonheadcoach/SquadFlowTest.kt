@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -44,6 +45,15 @@ class SquadFlowTest {
         assertTrue(texts.toString(), "Competition: 40.0 km" in texts)
 
         screen.click("Back").waitFor("Pre-season: Women")
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheProfileCardHasItsOwnButton() {
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("HALVORSEN Ingrid")
+        screen.click("HALVORSEN Ingrid").waitFor("Features")
+        assertTrue(screen.texts().toString(), "Save" in screen.texts() && "Back" !in screen.texts())
+        screen.click("Save").waitFor("Pre-season: Women")
     }
 
     @Test
