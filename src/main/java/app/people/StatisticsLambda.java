@@ -1,34 +1,29 @@
 package app.people;
 
-import N0.TextAppearance;
+import androidx.compose.ui.text.TextStyle;
 
-import N8.Unit;
+import kotlin.Unit;
 
-import S.Composer;
-import S.ComposerCompanion;
-import S.ComposerHelper;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
 
-import S0.ThemeColors;
+import androidx.compose.ui.text.font.FontWeight;
 
-import a0.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import b9.Function0;
-import b9.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.lannovo.biathlonheadcoach.ui.stats.StatisticsFragment;
 
-import ui.medals.MedalsUtils;
+import com.lannovo.biathlonheadcoach.ui.stats.StatisticsUiKt;
 
-import h3.ContentContainer;
+import com.lannovo.biathlonheadcoach.theme.ThemeKt;
 
-import app.ui.Defaults;
-import app.ui.TextMeasureSize;
+import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasureKt;
+import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasure;
 
-import app.coroutines.AppUtils;
-
-import i9.KFunction;
-
-import app.race.RaceCommandRef;
+import com.lannovo.biathlonheadcoach.ui.common.CommonUi_18Kt;
 
 /**
  * One class serves three nested levels, chosen by variant. Variant 2 renders a container around
@@ -43,7 +38,7 @@ public final class StatisticsLambda implements Function2 {
         this.fragment = fragment;
     }
 
-    @Override // b9.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
@@ -53,7 +48,7 @@ public final class StatisticsLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // Must stay paired with the end(false) call below, or the composer's groups go
+                    // Must stay paired with the endReplaceGroup call below, or the composer's groups go
                     // out of balance.
                     composer.startReplaceGroup(-1576076207);
                     StatisticsFragment fragmentRef = this.fragment;
@@ -62,14 +57,15 @@ public final class StatisticsLambda implements Function2 {
                     // The close-action reference is rebuilt only when the fragment changes or
                     // nothing has been remembered yet. Otherwise every recomposition sees the same
                     // reference.
-                    if (changed || commandRef == ComposerCompanion.Empty) {
-                        RaceCommandRef newRef = new RaceCommandRef(0, fragmentRef, StatisticsFragment.class, "onCloseView", "onCloseView()V", 0, 12);
+                    if (changed || commandRef == Composer.Companion.getEmpty()) {
+                        Function0 newRef = () -> { fragmentRef.onCloseView(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(newRef);
                         commandRef = newRef;
                     }
-                    KFunction action = (KFunction) commandRef;
-                    composer.end(false);
-                    MedalsUtils.closeHeader((Function0) action, null, composer, 0);
+                    Function0 action = (Function0) commandRef;
+                    composer.endReplaceGroup();
+                    // The screen with its own ViewModel (the null model and default bit 2 take viewModel()).
+                    StatisticsUiKt.MainStatisticsViewWithModel((Function0) action, null, composer, 0, 2);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -77,15 +73,15 @@ public final class StatisticsLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    TextAppearance style = TextAppearance.DEFAULT;
-                    ThemeColors weight = ThemeColors.accent;
+                    TextStyle style = TextStyle.Companion.getDefault();
+                    FontWeight weight = FontWeight.Companion.getBold();
                     // Width and height come from the same single-character string and the same
                     // style, so both describe one character cell.
                     String text = "0";
-                    float width = AppUtils.measureTextWidth(text, TextAppearance.copy(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2);
-                    float height = AppUtils.measureTextHeight(text, TextAppearance.copy(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2);
-                    TextMeasureSize textMeasureSize = new TextMeasureSize(width, height);
-                    ComposerHelper.provideLocal(Defaults.statsLocal.provides(textMeasureSize), ComposableLambdaFactory.create(1998511317, new StatisticsLambda(this.fragment, 0), composer2), composer2, 56);
+                    float width = CommonUi_18Kt.measureTextWidth(text, N0.L_2.a(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float height = CommonUi_18Kt.measureTextHeight(text, N0.L_2.a(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    CommonTextMeasure textMeasureSize = CommonTextMeasureKt.commonTextMeasureOf(width, height);
+                    CompositionLocalKt.CompositionLocalProvider(CommonTextMeasureKt.getLocalCommonTextMeasures().provides(textMeasureSize), (Function2) ComposableLambdaKt.rememberComposableLambda(1998511317, true, new StatisticsLambda(this.fragment, 0), composer2, 54), composer2, 56);
                 }
                 return Unit.INSTANCE;
             default:
@@ -93,7 +89,7 @@ public final class StatisticsLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
-                    ContentContainer.render(false, ComposableLambdaFactory.create(986105877, new StatisticsLambda(this.fragment, 1), composer3), composer3, 48);
+                    ThemeKt.BiathlonHeadCoachTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(986105877, true, new StatisticsLambda(this.fragment, 1), composer3, 54), composer3, 48, 0);
                 }
                 return Unit.INSTANCE;
         }

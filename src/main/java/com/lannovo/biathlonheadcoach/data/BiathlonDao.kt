@@ -183,6 +183,9 @@ abstract class BiathlonDao {
     @Query("UPDATE app_state SET team_country = :countryId")
     abstract suspend fun setTeamCountry(countryId: Int)
 
+    @Query("SELECT team_country FROM app_state LIMIT 1")
+    abstract suspend fun getTargetCountryId(): Int
+
     @Query("SELECT country_id FROM season_team WHERE season_id = :seasonId")
     abstract suspend fun getCountryForSeason(seasonId: Int): Int
 
@@ -454,6 +457,12 @@ abstract class BiathlonDao {
     @Query("SELECT * FROM season WHERE id = (SELECT current_season FROM app_state LIMIT 1)")
     abstract fun getCurrentSeasonFlow(): Flow<Season?>
 
+    /**
+     * The season of the last finished race; before the first race, the current season.
+     */
+    @Query("SELECT IFNULL((SELECT c.season_id FROM race r JOIN competition c ON r.competition_id = c.id WHERE r.id = (SELECT last_finished_race FROM app_state LIMIT 1)), (SELECT current_season FROM app_state LIMIT 1))")
+    abstract suspend fun getLastRelevantSeasonId(): Int
+
     @Query("UPDATE app_state SET current_season = :seasonId")
     abstract suspend fun setCurrentSeason(seasonId: Int)
 
@@ -529,6 +538,9 @@ abstract class BiathlonDao {
     @Query("SELECT * FROM season_analitics WHERE season_id = :seasonId")
     abstract fun getSeasonSummary(seasonId: Int): Flow<List<SeasonAnalitics>>
 
+    @Query("SELECT * FROM season_analitics ORDER BY season_id, id")
+    abstract suspend fun getAllSeasonSummaries(): List<SeasonAnalitics>
+
     @Query("SELECT * FROM season_analitics WHERE season_id = (SELECT current_season FROM app_state LIMIT 1)")
     abstract fun getCurrentSeasonSummary(): Flow<List<SeasonAnalitics>>
 
@@ -559,6 +571,10 @@ abstract class BiathlonDao {
     @Transaction
     @Query("SELECT * FROM competition WHERE season_id = :seasonId ORDER BY id")
     abstract suspend fun getSeasonCompetitionsList(seasonId: Int): List<CompetitionRaces>
+
+    @Transaction
+    @Query("SELECT * FROM competition WHERE season_id = :seasonId ORDER BY id")
+    abstract fun getSeasonCompetitionsListFlow(seasonId: Int): Flow<List<CompetitionRaces>>
 
     @Query("SELECT * FROM comp_analitics WHERE competition_id = (SELECT current_competition FROM app_state LIMIT 1)")
     abstract fun getCompetitionSummary(): Flow<List<CompetitionAnalitics>>
@@ -876,6 +892,10 @@ abstract class BiathlonDao {
     @Query("SELECT * FROM race_history WHERE person_id = :person_id AND race_id != :race_id ORDER BY id")
     abstract suspend fun getLastResultsExceptRace(person_id: Int, race_id: Int): List<RaceHistoryItem>
 
+    @Transaction
+    @Query("SELECT * FROM race_history WHERE person_id = :person_id ORDER BY race_id DESC")
+    abstract fun getPersonRaceHistory(person_id: Int): Flow<List<RaceHistoryItem>>
+
     /**
      * Results of the last finished sprint of the sex; the second variant takes the last sprint
      * that has results.
@@ -969,6 +989,12 @@ abstract class BiathlonDao {
 
     @Query("SELECT rh.person_id, p.name, t.country_id, c.short_name as country_short_name, SUM(rh.cup_points) as sum_points FROM race_history rh LEFT JOIN person p ON rh.person_id = p.id LEFT JOIN team t on p.team_id = t.id LEFT JOIN country c on t.country_id = c.id WHERE t.sex = 'WOMEN' AND rh.cup_points > 0 AND rh.is_relay=0 AND t.disabled=0 AND rh.race_id in (SELECT id from race where racetype_id = :raceType and competition_id in (select id from competition where season_id = :seasonId)) GROUP BY rh.person_id ORDER BY sum_points DESC")
     abstract suspend fun getPersonCupTypePointsWomenShortForSeason(raceType: RaceType, seasonId: Int): List<PersonCupStatItem>
+
+    /**
+     * One person's individual cup points per season, the newest season first.
+     */
+    @Query("SELECT rh.person_id, p.name, t.country_id, c.short_name as country_short_name, SUM(rh.cup_points) as sum_points FROM race_history rh JOIN person p ON rh.person_id = p.id JOIN team t on p.team_id = t.id JOIN country c on t.country_id = c.id JOIN race r ON rh.race_id = r.id JOIN competition co ON r.competition_id = co.id WHERE rh.person_id = :personId AND rh.is_relay = 0 GROUP BY co.season_id ORDER BY co.season_id DESC")
+    abstract fun getPersonCupStats(personId: Int): Flow<List<PersonCupStatItem>>
 
     @Query("SELECT c.name, c.short_name, t.country_id, SUM(rh.cup_points) as sum_points FROM race_history rh LEFT JOIN person p ON rh.person_id = p.id LEFT JOIN team t on p.team_id = t.id LEFT JOIN country c ON c.id = t.country_id WHERE t.sex = 'MEN' AND rh.cup_points > 0 AND rh.is_relay=1 AND t.disabled=0 AND rh.race_id in (SELECT id from race where racetype_id = 'RELAY' and competition_id in (select id from competition where season_id = (select current_season from app_state limit 1))) GROUP BY t.id ORDER BY sum_points DESC")
     abstract fun getPersonCupRelayPointsMen(): Flow<List<NationsCupData>>

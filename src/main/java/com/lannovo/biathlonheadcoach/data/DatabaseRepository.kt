@@ -20,6 +20,7 @@ import com.lannovo.biathlonheadcoach.data.entity.RaceTables
 import com.lannovo.biathlonheadcoach.data.entity.RaceUIEvent
 import com.lannovo.biathlonheadcoach.data.entity.RunningPerson
 import com.lannovo.biathlonheadcoach.data.entity.Season
+import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
 import com.lannovo.biathlonheadcoach.data.entity.SeasonTeam
 import com.lannovo.biathlonheadcoach.data.entity.Team
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
@@ -43,6 +44,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * Coroutine-facing wrapper around BiathlonDao. It also holds direct operations on the database
@@ -136,6 +140,8 @@ class DatabaseRepository @Inject constructor(
     }
 
     suspend fun getTeamCountry() = dataDao.getTeamCountry()
+
+    suspend fun getTargetCountryId() = dataDao.getTargetCountryId()
 
     fun getTeamCountryFlow() = dataDao.getTeamCountryFlow()
 
@@ -368,6 +374,8 @@ class DatabaseRepository @Inject constructor(
 
     suspend fun getCurrentSeason() = dataDao.getCurrentSeason()
 
+    suspend fun getLastRelevantSeasonId() = dataDao.getLastRelevantSeasonId()
+
     suspend fun setCurrentSeason(seasonId: Int) = dataDao.setCurrentSeason(seasonId)
 
     suspend fun setLastFinishedRace(raceId: Int) = dataDao.setLastFinishedRace(raceId)
@@ -390,6 +398,21 @@ class DatabaseRepository @Inject constructor(
     suspend fun generateSeasonSummary(season: Season) = dataDao.generateSeasonSummary(season)
 
     fun getSeasonSummary(seasonId: Int) = dataDao.getSeasonSummary(seasonId)
+
+    /**
+     * Every season's summary, each row with its season's start year.
+     */
+    suspend fun getSeasonsHistory(): List<SeasonAnalitics> {
+        val years = dataDao.getAllSeasons().first().associate { it.id to it.start_year }
+        return dataDao.getAllSeasonSummaries().map { it.copy(year = years[it.season_id] ?: 0) }
+    }
+
+    /**
+     * The season's summary as one row that carries the season's start year.
+     */
+    fun getAnalyticsBySeasonId(seasonId: Int) = dataDao.getSeasonSummary(seasonId).mapNotNull { list ->
+        list.firstOrNull()?.copy(year = dataDao.getSeason(seasonId)?.start_year ?: 0)
+    }
 
     fun getCurrentSeasonSummary() = dataDao.getCurrentSeasonSummary()
 
@@ -453,6 +476,44 @@ class DatabaseRepository @Inject constructor(
     suspend fun getPersonCupTypePointsMenShortForSeason(raceType: RaceType, seasonId: Int) =
         dataDao.getPersonCupTypePointsMenShortForSeason(raceType, seasonId)
 
+    /**
+     * The statistics screen's tables of a season: individual cups by sex and race type, relays,
+     * nations and medals. The flows emit the season's table once.
+     */
+    suspend fun getPersonCupStat(sex: TeamSex, seasonId: Int) =
+        if (sex == TeamSex.WOMEN) dataDao.getPersonCupPointsWomenShortForSeason(seasonId)
+        else dataDao.getPersonCupPointsMenShortForSeason(seasonId)
+
+    private suspend fun getPersonTypeCupStat(sex: TeamSex, raceType: RaceType, seasonId: Int) =
+        if (sex == TeamSex.WOMEN) dataDao.getPersonCupTypePointsWomenShortForSeason(raceType, seasonId)
+        else dataDao.getPersonCupTypePointsMenShortForSeason(raceType, seasonId)
+
+    suspend fun getPersonSprintCupStat(sex: TeamSex, seasonId: Int) = getPersonTypeCupStat(sex, RaceType.SPRINT, seasonId)
+    suspend fun getPersonPursuitCupStat(sex: TeamSex, seasonId: Int) = getPersonTypeCupStat(sex, RaceType.PURSUIT, seasonId)
+    suspend fun getPersonIndividualCupStat(sex: TeamSex, seasonId: Int) = getPersonTypeCupStat(sex, RaceType.INDIVIDUAL, seasonId)
+    fun getWMassStartPersonCup(seasonId: Int) = flow { emit(getPersonTypeCupStat(TeamSex.WOMEN, RaceType.MASS_START, seasonId)) }
+    fun getWomenRelayCup(seasonId: Int) = flow { emit(dataDao.getPersonCupRelayPointsWomenForSeason(seasonId)) }
+    fun getMenPersonCup(seasonId: Int) = flow { emit(getPersonCupStat(TeamSex.MEN, seasonId)) }
+    fun getMSprintPersonCup(seasonId: Int) = flow { emit(getPersonTypeCupStat(TeamSex.MEN, RaceType.SPRINT, seasonId)) }
+    fun getMPursuitPersonCup(seasonId: Int) = flow { emit(getPersonTypeCupStat(TeamSex.MEN, RaceType.PURSUIT, seasonId)) }
+    fun getMIndividualPersonCup(seasonId: Int) = flow { emit(getPersonTypeCupStat(TeamSex.MEN, RaceType.INDIVIDUAL, seasonId)) }
+    fun getMMassStartPersonCup(seasonId: Int) = flow { emit(getPersonTypeCupStat(TeamSex.MEN, RaceType.MASS_START, seasonId)) }
+    fun getMenRelayCup(seasonId: Int) = flow { emit(dataDao.getPersonCupRelayPointsMenForSeason(seasonId)) }
+
+    suspend fun getNationsCupStat(sex: TeamSex, seasonId: Int) =
+        if (sex == TeamSex.WOMEN) dataDao.getNationCupPointsWomenForSeason(seasonId)
+        else dataDao.getNationCupPointsMenForSeason(seasonId)
+
+    suspend fun getAllNationsCup(seasonId: Int) = dataDao.getAllMedalsForSeason(seasonId)
+
+    fun getUnder25NextSeasons() = flow { emit(dataDao.getAllUnder25ForCurrentSeason()) }
+
+    /**
+     * A person's card: cup points per season and the races they ran.
+     */
+    fun getPersonCupStats(personId: Int) = dataDao.getPersonCupStats(personId)
+    fun getPersonRacestats(personId: Int) = dataDao.getPersonRaceHistory(personId)
+
     suspend fun addRaceHistoryEvents(events: List<RaceHistory>) =
         dataDao.addRaceHistoryEvents(events)
 
@@ -496,6 +557,8 @@ class DatabaseRepository @Inject constructor(
     fun getCompetitionsList() = dataDao.getCompetitionsList()
 
     suspend fun getSeasonCompetitionsList(seasonId: Int) = dataDao.getSeasonCompetitionsList(seasonId)
+
+    fun getCompetitionsRacesList(seasonId: Int) = dataDao.getSeasonCompetitionsListFlow(seasonId)
 
     /**
      * Runs a FULL checkpoint and then a TRUNCATE checkpoint. WAL content is moved into the main
@@ -804,6 +867,12 @@ class DatabaseRepository @Inject constructor(
     suspend fun getTeamMembers(team_id: Int) = dataDao.getTeamMembers(team_id)
 
     suspend fun getRaceHistoryItems(race_id: Int) = dataDao.getRaceHistoryItems(race_id)
+
+    /**
+     * A race's results grouped by place, so that a relay team's members stand together.
+     */
+    suspend fun getRaceHistory(raceId: Int) =
+        dataDao.getRaceHistoryItems(raceId).groupBy { it.historyItem.place }.toList()
 
     suspend fun getHistoryItemsCount(race_id: Int) = dataDao.getHistoryItemsCount(race_id)
 

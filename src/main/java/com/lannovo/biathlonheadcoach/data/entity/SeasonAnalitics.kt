@@ -3,6 +3,7 @@ package com.lannovo.biathlonheadcoach.data.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
 
@@ -21,6 +22,11 @@ data class SeasonAnalitics (
     @PrimaryKey(autoGenerate = true) val id: Int,
     @ColumnInfo(name = "season_id", index = true) val season_id: Int,
     @ColumnInfo(name = "analitic_type") val analitic_type: AnaliticType,
-    @ColumnInfo(name = "data") val data: String
-
-)
+    @ColumnInfo(name = "data") val data: String,
+    // Not stored: the season's start year and whether it is the season the statistics show.
+    @Ignore val year: Int = 0,
+    @Ignore val isCurrent: Boolean = false
+) {
+    constructor(id: Int, season_id: Int, analitic_type: AnaliticType, data: String) :
+        this(id, season_id, analitic_type, data, 0, false)
+}

@@ -8,7 +8,7 @@ import com.lannovo.biathlonheadcoach.data.DatabaseRepository
 import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
-import com.lannovo.biathlonheadcoach.data.enums.Gender
+import com.lannovo.biathlonheadcoach.data.enums.TeamSex
 import com.lannovo.biathlonheadcoach.data.enums.StatScreenType
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces
@@ -53,8 +53,9 @@ class StatisticsViewModel @Inject constructor(
     val selectedSeason = _selectedSeason.asStateFlow()
 
     /**
-     * Stays -1 until switchToSeason writes the key. initOnOpen checks whether that key exists, not
-     * this value, to decide which season to load.
+     * Stays -1 until switchToSeason writes the key. getStateFlow stores the -1 under the key at
+     * once, so initOnOpen checks this value, not whether the key exists, to decide which season to
+     * load.
      */
     val selectedSeasonId: StateFlow<Int> = savedStateHandle
         .getStateFlow(SaveHandleConst.SUMMARY_SEASON_ID.toString(), -1)
@@ -183,7 +184,7 @@ class StatisticsViewModel @Inject constructor(
     fun closeRaceHistory() {
         viewModelScope.launch(Dispatchers.IO) {
             savedStateHandle.set(
-                SaveHandleConst.RACES_SCREEN_TYPE.toString(),
+                SaveHandleConst.STATVIEW_SCREEN_TYPE.toString(),
                 StatScreenType.CUPS_LIST
             )
             _selectedRace.update {
@@ -210,7 +211,7 @@ class StatisticsViewModel @Inject constructor(
             // A season id saved earlier, by switchToSeason and kept across recreation, wins over
             // the last relevant season from the repository.
             launch {
-                if (!savedStateHandle.contains(SaveHandleConst.SUMMARY_SEASON_ID.toString())) {
+                if (selectedSeasonId.value < 0) {
                     updateCurrentSeasonId()
                 } else {
                     fillTableData(savedStateHandle[SaveHandleConst.SUMMARY_SEASON_ID.toString()]!!)
@@ -318,7 +319,7 @@ class StatisticsViewModel @Inject constructor(
                 val historySeasons: Deferred<List<SeasonAnalitics>?> =
                     async { repository.getSeasonsHistory() }
                 val competitions = async {
-                    repository.getCompetitionsRacesList(seasonId)
+                    repository.getCompetitionsRacesList(seasonId).first()
                 }
                 _seasonSummaryData.value = historySeasons.await()
                 _competitionsList.value = competitions.await()
@@ -354,31 +355,31 @@ class StatisticsViewModel @Inject constructor(
 
             val womenPersonCupPoitnsDef =
                 async {
-                    repository.getPersonCupStat(Gender.F, seasonId)
+                    repository.getPersonCupStat(TeamSex.WOMEN, seasonId)
                 }
             val womenPersonSprintCupPoitnsDef =
                 async {
-                    repository.getPersonSprintCupStat(Gender.F, seasonId)
+                    repository.getPersonSprintCupStat(TeamSex.WOMEN, seasonId)
                 }
             val womenPersonPursuitCupPoitnsDef =
                 async {
-                    repository.getPersonPursuitCupStat(Gender.F, seasonId)
+                    repository.getPersonPursuitCupStat(TeamSex.WOMEN, seasonId)
                 }
             val womenPersonIndCupPoitnsDef =
                 async {
-                    repository.getPersonCupStat(Gender.F, seasonId)
+                    repository.getPersonIndividualCupStat(TeamSex.WOMEN, seasonId)
                 }
             val womenPersonMassStartCupPoitnsDef =
                 async {
-                    repository.getWMassStartPersonCup().first()
+                    repository.getWMassStartPersonCup(seasonId).first()
                 }
             val womenPersonRelayCupPoitnsDef =
                 async {
-                    repository.getWomenRelayCup().first()
+                    repository.getWomenRelayCup(seasonId).first()
                 }
             val womenNationsCupPointsDef =
                 async {
-                    repository.getNationsCupStat(Gender.F, seasonId)
+                    repository.getNationsCupStat(TeamSex.WOMEN, seasonId)
                 }
 
             val allNationsCup = async {
@@ -394,32 +395,32 @@ class StatisticsViewModel @Inject constructor(
             // fillTableData runs again.
             val menPersonCupPoitnsDef =
                 async {
-                    repository.getMenPersonCup().first()
+                    repository.getMenPersonCup(seasonId).first()
 
                 }
             val menPersonSprintCupPoitnsDef =
                 async {
-                    repository.getMSprintPersonCup().first()
+                    repository.getMSprintPersonCup(seasonId).first()
                 }
             val menPersonPursuitCupDef =
                 async {
-                    repository.getMPursuitPersonCup().first()
+                    repository.getMPursuitPersonCup(seasonId).first()
                 }
             val menPersonIndmCupPoitnsDef =
                 async {
-                    repository.getMIndividualPersonCup().first()
+                    repository.getMIndividualPersonCup(seasonId).first()
                 }
             val menPersonMassStartCupPoitnsDef =
                 async {
-                    repository.getMMassStartPersonCup().first()
+                    repository.getMMassStartPersonCup(seasonId).first()
                 }
             val menPersonRelayCupPoitnsDef =
                 async {
-                    repository.getMenRelayCup().first()
+                    repository.getMenRelayCup(seasonId).first()
                 }
             val menNationsCupPointsDef =
                 async {
-                    repository.getNationsCupStat(Gender.M, seasonId)
+                    repository.getNationsCupStat(TeamSex.MEN, seasonId)
                 }
 
             val youngSportsmans =

@@ -1,0 +1,424 @@
+package com.lannovo.biathlonheadcoach.ui.stats
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabPosition
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.TabRowDefaults
+import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.lannovo.biathlonheadcoach.data.entity.Race
+import com.lannovo.biathlonheadcoach.data.entity.Season
+import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
+import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
+import com.lannovo.biathlonheadcoach.data.enums.StatScreenType
+import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
+import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
+import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
+import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
+import com.lannovo.biathlonheadcoach.ui.common.CountryFlag
+import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
+import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
+import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The statistics screen under its season tabs: an open person card, else a race's results (after
+ * openRaceResults), else the season's pages Summary, Tables and Races. Close leaves the screen.
+ */
+@Composable
+fun MainSurfaceContent(
+    finishedSeasons: State<List<Int>>,
+    selectedSeason: State<Season?>,
+    closeView: () -> Unit,
+    model: StatisticsViewModel,
+    currentScreenType: State<StatScreenType>,
+    personCardData: State<PersonCardUiState?>,
+    isNewSeasonRules: Boolean,
+    currentCountry: State<Int>,
+    womenPersonCupPointsTable: State<List<PersonCupStatItem>>,
+    womenNationsCupPointsTable: State<List<NationsCupData>>,
+    womenPersonCupSprintPointsTable: State<List<PersonCupStatItem>>,
+    womenPersonCupPursuitPointsTable: State<List<PersonCupStatItem>>,
+    womenPersonCupIndividualPointsTable: State<List<PersonCupStatItem>>,
+    womenPersonCupMassStartPointsTable: State<List<PersonCupStatItem>>,
+    womenPersonCupRelayPointsTable: State<List<NationsCupData>>,
+    cupMixedRelayPointsTable: State<List<NationsCupData>>,
+    menPersonCupPointsTable: State<List<PersonCupStatItem>>,
+    menNationsCupPointsTable: State<List<NationsCupData>>,
+    menPersonCupSprintPointsTable: State<List<PersonCupStatItem>>,
+    menPersonCupPursuitPointsTable: State<List<PersonCupStatItem>>,
+    menPersonCupIndividualPointsTable: State<List<PersonCupStatItem>>,
+    menPersonCupMassStartPointsTable: State<List<PersonCupStatItem>>,
+    menPersonCupRelayPointsTable: State<List<NationsCupData>>,
+    allMedals: State<List<NationsCupData>>,
+    worldMedals: State<List<NationsCupData>>,
+    competitionsList: State<List<CompetitionRaces>>,
+    currentCompetititon: State<CompetitionSeason?>,
+    nextRace: State<Race?>,
+    availableSeasons: State<List<Season>?>,
+    seasonSummaryData: State<List<SeasonAnalitics>?>,
+    under25list: State<List<Int>>,
+    currentRaceHistory: State<List<Pair<Int, List<RaceHistoryItem>>>>,
+    selectedRace: State<Race?>
+) {
+    // The seasons with a summary, and the season being played, which has none yet.
+    val current = currentCompetititon.value?.season
+    val seasons = (availableSeasons.value ?: emptyList()).let { list ->
+        if (current == null || list.any { it.id == current.id }) list else list + current
+    }
+    val shownSeason = selectedSeason.value ?: current
+    val isOlympics = competitionsList.value.any { it.competition.competition_type == CompetitionType.OLYMPICS }
+    val card = personCardData.value
+    Column(modifier = Modifier.fillMaxSize()) {
+        SeasonsTabs(seasons, shownSeason) { model.switchToSeason(it) }
+        Column(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            if (card != null) {
+                PersonStatCard(card)
+            } else if (currentScreenType.value == StatScreenType.RACES_STAT) {
+                RaceResults(currentRaceHistory.value, { model.onLoadPersonCard(it) })
+            } else {
+                var page by rememberSaveable { mutableIntStateOf(if (finishedSeasons.value.isEmpty()) 1 else 0) }
+                val pages = listOf("Summary", "Tables", "Races")
+                TabRow(
+                    selectedTabIndex = page,
+                    containerColor = MaterialTheme.colorScheme.inversePrimary,
+                    contentColor = MaterialTheme.colorScheme.onPrimary
+                ) {
+                    pages.forEachIndexed { index, title ->
+                        Tab(selected = page == index, onClick = { page = index }, text = { Text(title) })
+                    }
+                }
+                when (page) {
+                    0 -> SeasonSummaryView(
+                        seasonSummaryData.value?.filter { it.season_id == shownSeason?.id },
+                        isOlympics
+                    ) { isNewSeasonRules }
+                    1 -> CupTables(
+                        listOf(
+                            "Total" to womenPersonCupPointsTable.value, "Sprint" to womenPersonCupSprintPointsTable.value,
+                            "Pursuit" to womenPersonCupPursuitPointsTable.value, "Indiv." to womenPersonCupIndividualPointsTable.value,
+                            "Mass Start" to womenPersonCupMassStartPointsTable.value
+                        ),
+                        listOf(
+                            "Total" to menPersonCupPointsTable.value, "Sprint" to menPersonCupSprintPointsTable.value,
+                            "Pursuit" to menPersonCupPursuitPointsTable.value, "Indiv." to menPersonCupIndividualPointsTable.value,
+                            "Mass Start" to menPersonCupMassStartPointsTable.value
+                        ),
+                        listOf(
+                            "Nations Women" to womenNationsCupPointsTable.value, "Nations Men" to menNationsCupPointsTable.value,
+                            "Relay Women" to womenPersonCupRelayPointsTable.value, "Relay Men" to menPersonCupRelayPointsTable.value,
+                            "Mixed Relay" to cupMixedRelayPointsTable.value, "Medals" to allMedals.value,
+                            (if (isOlympics) "Olympics Medals" else "World Championship Medals") to worldMedals.value
+                        ),
+                        currentCountry.value,
+                        under25list.value,
+                        { model.onLoadPersonCard(it) }
+                    )
+                    else -> if (competitionsList.value.isNotEmpty()) {
+                        val competitions = competitionsList.value
+                        RacesList(
+                            { competitions },
+                            { currentCompetititon.value ?: CompetitionSeason(competitions.last().competition, competitions.last().season) },
+                            { selectedRace.value ?: nextRace.value ?: competitions.last().races.last() },
+                            rememberLazyListState(),
+                            { model.openRaceResults(it) }
+                        )
+                    }
+                }
+            }
+        }
+        // Close goes back one level: the card, the race's results, then the statistics themselves.
+        // BottomButtons fills what it is given, so it gets the height of its row only.
+        Box(modifier = Modifier.fillMaxWidth().height(56.dp)) { BottomButtons(
+            {
+                if (card != null) model.closePersonCard()
+                else if (currentScreenType.value == StatScreenType.RACES_STAT) model.closeRaceHistory()
+                else closeView()
+            },
+            { true }, { "Close" }, false, {}
+        ) }
+    }
+}
+
+/**
+ * The cup tables: women's and men's individual cups by race type, then the nations, relay and
+ * medal tables. A name opens that person's card.
+ */
+@Composable
+private fun CupTables(
+    women: List<Pair<String, List<PersonCupStatItem>>>,
+    men: List<Pair<String, List<PersonCupStatItem>>>,
+    nations: List<Pair<String, List<NationsCupData>>>,
+    currentCountry: Int,
+    under25list: List<Int>,
+    onPersonClick: (Int) -> Unit
+) {
+    var group by rememberSaveable { mutableIntStateOf(0) }
+    var table by rememberSaveable { mutableIntStateOf(0) }
+    TabRow(selectedTabIndex = group, containerColor = MaterialTheme.colorScheme.inversePrimary) {
+        listOf("Women", "Men", "Nations").forEachIndexed { index, title ->
+            Tab(selected = group == index, onClick = { group = index; table = 0 }, text = { Text(title) })
+        }
+    }
+    val titles = if (group == 2) nations.map { it.first } else women.map { it.first }
+    ScrollableTabRow(selectedTabIndex = table, containerColor = MaterialTheme.colorScheme.inversePrimary) {
+        titles.forEachIndexed { index, title ->
+            Tab(selected = table == index, onClick = { table = index }, text = { Text(title) })
+        }
+    }
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(4.dp)) {
+        if (group == 2) {
+            nationRows(nations[table].second, currentCountry)
+        } else {
+            val persons = (if (group == 0) women else men)[table].second
+            var place = 0
+            var points = -1
+            persons.forEachIndexed { index, person ->
+                // Equal points share a place.
+                if (person.sum_points != points) {
+                    points = person.sum_points
+                    place = index + 1
+                }
+                val shownPlace = place
+                item(key = "p${person.person_id}") {
+                    StatRow(
+                        shownPlace, person.name + if (person.person_id in under25list) " (U25)" else "",
+                        person.country_short_name, person.sum_points.toString(),
+                        person.country_id == currentCountry
+                    ) { onPersonClick(person.person_id) }
+                }
+            }
+        }
+    }
+}
+
+private fun LazyListScope.nationRows(list: List<NationsCupData>, currentCountry: Int) {
+    var place = 0
+    var points = -1
+    list.forEachIndexed { index, nation ->
+        if (nation.sum_points != points) {
+            points = nation.sum_points
+            place = index + 1
+        }
+        val shownPlace = place
+        item(key = "n$index") {
+            StatRow(shownPlace, nation.name, nation.short_name, nation.sum_points.toString(), nation.country_id == currentCountry, null)
+        }
+    }
+}
+
+/**
+ * One table row: place, name, nation and value; the player's nation in bold.
+ */
+@Composable
+private fun StatRow(place: Int, name: String, country: String, value: String, own: Boolean, onClick: (() -> Unit)?) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .let { if (onClick != null) it.clickable(onClick = onClick) else it }
+            .padding(4.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val weight = if (own) FontWeight.Bold else FontWeight.Normal
+        Text("$place", fontWeight = weight, modifier = Modifier.padding(end = 8.dp))
+        Text(name, fontWeight = weight, modifier = Modifier.weight(1f))
+        CountryFlag({ country }, MaterialTheme.colorScheme.primaryContainer)
+        Text(value, fontWeight = weight, modifier = Modifier.padding(start = 8.dp))
+    }
+}
+
+/**
+ * A race's results (openRaceResults): one block per place, a relay team's members together. A name
+ * opens the person's card.
+ */
+@Composable
+private fun RaceResults(history: List<Pair<Int, List<RaceHistoryItem>>>, onPersonClick: (Int) -> Unit) {
+    PrimaryHeader({ history.firstOrNull()?.second?.firstOrNull()?.race?.name ?: "" })
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(4.dp)) {
+        history.forEach { (place, items) ->
+            items.forEach { item ->
+                item(key = "r${item.historyItem.id}") {
+                    StatRow(
+                        place, item.personTeam.person.name, item.personTeam.team.country.short_name,
+                        formatRaceTime(item.historyItem.person_time) + " (${item.historyItem.shooting_errors})",
+                        false
+                    ) { onPersonClick(item.historyItem.person_id) }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * The statistics' person card: the name and nation, the cup points of the newest season and of
+ * the earlier ones, and every race the person ran.
+ */
+@Composable
+private fun PersonStatCard(card: PersonCardUiState) {
+    val first = card.results
+    PrimaryHeader({ first?.name ?: card.racesStats.firstOrNull()?.personTeam?.person?.name ?: "" })
+    LazyColumn(modifier = Modifier.fillMaxSize().padding(4.dp)) {
+        item(key = "cup") {
+            Row(modifier = Modifier.fillMaxWidth().padding(4.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text("World Cup points: ${first?.sum_points ?: 0}", fontWeight = FontWeight.Bold)
+                CountryFlag({ first?.country_short_name }, MaterialTheme.colorScheme.primaryContainer)
+            }
+        }
+        card.resultList.drop(1).forEachIndexed { index, season ->
+            item(key = "s$index") { Text("Earlier season: ${season.sum_points}", modifier = Modifier.padding(4.dp)) }
+        }
+        items(card.racesStats, key = { "h${it.historyItem.id}" }) { result ->
+            StatRow(result.historyItem.place, result.race.name, result.race.date, formatRaceTime(result.historyItem.person_time), false, null)
+        }
+    }
+}
+
+private fun formatRaceTime(seconds: Double): String {
+    val tenths = (seconds * 10).toLong()
+    return "%d:%02d.%d".format(tenths / 600, tenths / 10 % 60, tenths % 10)
+}
+
+/**
+ * A season tab's label, the season's years.
+ */
+@Composable
+fun SeasonTabsContent(list: List<Season>?, curSeason: Season?, onSeasonSelected: (Season) -> Unit, kind: Int) {
+    list?.forEach { season ->
+        Tab(
+            selected = season.id == curSeason?.id,
+            onClick = { onSeasonSelected(season) },
+            text = { Text("${season.start_year}/${(season.start_year + 1) % 100}") }
+        )
+    }
+}
+
+@Composable
+fun TabIndicatorContent(tabPositions: List<TabPosition>, index: Int) {
+    // No season, no tab to mark.
+    if (index < tabPositions.size) {
+        TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[index]))
+    }
+}
+
+/**
+ * A summary page of the pager: portrait (orientation 1) has one page each for all, women, men and
+ * the team's all, women and men; landscape puts each summary beside the team's.
+ */
+@Composable
+fun PagerPageContent(
+    dataList: () -> List<SeasonAnalitics>?,
+    isOlympics: Boolean,
+    isNewSeasonRules: () -> Boolean,
+    orientation: Int,
+    page: Int
+) {
+    if (orientation == 1) {
+        when (page) {
+            0 -> SeasonAllSummary(dataList, isOlympics)
+            1 -> SeasonWomenSummary(dataList, isOlympics, isNewSeasonRules)
+            2 -> SeasonMenSummary(dataList, isOlympics, isNewSeasonRules)
+            3 -> SeasonTeamAll(dataList, isOlympics)
+            4 -> SeasonTeamWomen(dataList, isOlympics, isNewSeasonRules)
+            else -> SeasonTeamMen(dataList, isOlympics, isNewSeasonRules)
+        }
+    } else {
+        when (page) {
+            0 -> LandscapeItem({ SeasonAllSummary(dataList, isOlympics) }, { SeasonTeamAll(dataList, isOlympics) })
+            1 -> LandscapeItem(
+                { SeasonWomenSummary(dataList, isOlympics, isNewSeasonRules) },
+                { SeasonTeamWomen(dataList, isOlympics, isNewSeasonRules) })
+            else -> LandscapeItem(
+                { SeasonMenSummary(dataList, isOlympics, isNewSeasonRules) },
+                { SeasonTeamMen(dataList, isOlympics, isNewSeasonRules) })
+        }
+    }
+}
+
+/**
+ * The season pager's arrows: 2 goes one page back, 3 one page on.
+ */
+fun PagerArrowAction(scope: CoroutineScope, state: PagerState, index: Int) {
+    scope.launch {
+        state.animateScrollToPage(if (index == 2) state.currentPage - 1 else state.currentPage + 1)
+    }
+}
+
+/**
+ * A summary card's lines, "KEY: VALUE" for each entry of the analytics row but the highlight flag.
+ */
+@Composable
+fun SummaryCardContent(map: Map<String, String>, kind: Int) {
+    Column(modifier = Modifier.padding(8.dp)) {
+        map.filterKeys { it != "SELECTED" && it.isNotEmpty() }.forEach { (key, value) ->
+            Text("$key: $value")
+        }
+    }
+}
+
+@Composable
+fun NationCupCardContent(kind: Int, map: Map<String, String>, sex: String) {
+    Column(modifier = Modifier.padding(8.dp)) {
+        Text(sex, fontWeight = FontWeight.Bold)
+        SummaryCardContent(map, kind)
+    }
+}
+
+@Composable
+fun PersonsCardContent(map: Map<String, String>, isOlympics: Boolean, isNewSeasonRules: () -> Boolean) {
+    SummaryCardContent(map, 4)
+}
+
+/**
+ * The season's competitions, each a header over its races. A race opens its results.
+ */
+fun LazyListScope.RacesLazyListContent(
+    competitions: () -> List<CompetitionRaces>,
+    currentCompetition: () -> CompetitionSeason,
+    selectedRace: () -> Race,
+    onRaceSelected: (Int) -> Unit
+) {
+    competitions().forEach { competition ->
+        item(key = "c${competition.competition.id}") {
+            PrimaryHeader({ getCompetitionTitle(competition.competition) })
+        }
+        items(competition.races, key = { "r${it.id}" }) { race ->
+            RaceListItem(race, selectedRace, onRaceSelected)
+        }
+    }
+}
+
+fun racesHeaderTitle(): String = "Season Races"
+
+fun competitionHeaderTitle(competitions: List<CompetitionRaces>): String =
+    competitions.firstOrNull()?.season?.let { "${it.start_year}/${(it.start_year + 1) % 100}" } ?: ""
