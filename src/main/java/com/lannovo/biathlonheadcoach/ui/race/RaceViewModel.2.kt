@@ -731,13 +731,11 @@ class RaceViewModel @Inject constructor(
                 delay(timeMillis = 150)
             }
 
-            // Set before startCountDownTimer, so the timer's onFinish sees the card as paused
-            // until something clears the flag.
-            isAppPaused = true
-
+            // The open card holds the race; isAppPaused stays the app's own (background) pause,
+            // which keeps the timer's onFinish from closing the card.
             _isLoading.value = false
 
-            startCountDownTimer()
+            withContext(Dispatchers.Main) { startCountDownTimer() }
         }
     }
 
@@ -759,10 +757,9 @@ class RaceViewModel @Inject constructor(
                 // Short pause after a fast load
                 delay(timeMillis = 150)
             }
-            isAppPaused = true
             _isLoading.value = false
 
-            startCountDownTimer()
+            withContext(Dispatchers.Main) { startCountDownTimer() }
         }
     }
 

@@ -436,6 +436,8 @@ suspend fun closePersonDialogAction(
     processor: RaceProcessor
 ) {
     val raceData = processor.raceData
+    // A card opened before the clock reached a pause leaves the pause as it is.
+    if (raceTimeValue + 0.3 <= raceData.pauseCurrentTime) return
     val paused = raceData.pausedPersons.firstOrNull()
     val personId = paused?.currentRunningPersonId
     if (personId != null && shootPriority != null) {

@@ -42,9 +42,11 @@ class RaceEngineTest {
         assertTrue(what, condition())
     }
 
+    private lateinit var screen: AppScreen
+
     /** Norway's starters (per squad, the first [count]) are chosen; the race is the next one. */
     private fun raceViewModel(lastFinishedRace: Int, women: Int, men: Int, setup: Double): RaceViewModel {
-        val screen = AppScreen.launch()
+        screen = AppScreen.launch()
         val vm = ViewModelProvider(screen.activity as ComponentActivity)[RaceViewModel::class.java]
         raceRandomSeed = 11
         runBlocking {
@@ -133,5 +135,58 @@ class RaceEngineTest {
         assertTrue(mixed.isNotEmpty())
         val sexes = query("SELECT rh.place, t.sex FROM race_history rh JOIN person p ON rh.person_id = p.id JOIN team t ON p.team_id = t.id WHERE rh.race_id = 10")
         sexes.groupBy { it[0] }.values.forEach { team -> assertEquals(listOf("MEN", "MEN", "WOMEN", "WOMEN"), team.map { it[1]!! }.sorted()) }
+    }
+
+    @Test
+    fun aPausedStartersCardHoldsTheClockUntilItIsClosed() {
+        // Starters with a speed setup above 0 pause the race when they leave a penalty loop.
+        val vm = raceViewModel(0, 2, 0, 0.5)
+        vm.launchRunPreparation(false)
+        var cards = 0
+        val end = System.currentTimeMillis() + 90000
+        while (System.currentTimeMillis() < end && !(vm.raceProcessorObj != null && vm.isRaceFinished.value)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (vm.getPersonCardData().value != null) {
+                val held = vm.raceTimeValue
+                val processed = vm.raceProcessorObj!!.currentRaceProcessingTime
+                Thread.sleep(300)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(held, vm.raceTimeValue, 0.0)
+                assertEquals(processed, vm.raceProcessorObj!!.currentRaceProcessingTime, 0.0)
+                vm.closePersonDialog(1.0)
+                waitUntil("the card closes") { vm.getPersonCardData().value == null }
+                cards++
+            }
+            Thread.sleep(5)
+        }
+        assertTrue(vm.isRaceFinished.value)
+        // Two starters, two penalty loops each in a sprint.
+        assertEquals(4, cards)
+    }
+
+    @Test
+    fun aRaceWhoseActivityIsRecreatedMidwayEndsWithTheSameResults() {
+        val vm = raceViewModel(0, 4, 0, 0.0)
+        runToFinish(vm)
+        val uninterrupted = history(1)
+        // The same race again, its activity recreated midway; the fragment asks for the restore.
+        val path = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
+        SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("DELETE FROM race_history")
+            it.execSQL("DELETE FROM person_info")
+        }
+        nextRace(vm, 0)
+        val earlier = vm.raceProcessorObj
+        vm.launchRunPreparation(false)
+        waitUntil("the race runs") { vm.raceProcessorObj !== earlier && vm.raceTimeValue > 600.0 }
+        screen.controller.recreate()
+        val again = ViewModelProvider(screen.activity as ComponentActivity)[RaceViewModel::class.java]
+        assertTrue(again === vm)
+        again.restoreRace()
+        waitUntil("the race finishes") { again.isRaceFinished.value }
+        var done = false
+        again.updateAfterFinishRace { done = true }
+        waitUntil("the results are stored") { done }
+        assertEquals(uninterrupted, history(1))
     }
 }
