@@ -15,7 +15,7 @@ class DetailsLoader(val viewModel: CompetitionViewModel) {
         val r = competitionsRepository.getLastRaceOnce()
         // Without a finished race the transaction is skipped, but the screen still opens.
         if (r != null) {
-            TODO("Job 5: the race-failed transaction on race ${r.race.id}")
+            competitionsRepository.clearFailedRace(r.race.id)
         }
         viewModel.setCurrentScreenType(ScreenType.COMPETITION_DETAILS)
     }

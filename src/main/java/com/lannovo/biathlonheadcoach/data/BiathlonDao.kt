@@ -747,6 +747,23 @@ abstract class BiathlonDao {
     @Query("DELETE FROM race_tables")
     abstract suspend fun clearRaceTables()
 
+    @Query("DELETE FROM race_history WHERE race_id > :lastFinishedRaceId")
+    abstract suspend fun clearRaceHistoryAfter(lastFinishedRaceId: Int)
+
+    /**
+     * A failed race leaves nothing behind: the history stored after the last finished race, the
+     * running race and its saved state.
+     */
+    @Transaction
+    open suspend fun clearFailedRace(lastFinishedRaceId: Int) {
+        clearRaceHistoryAfter(lastFinishedRaceId)
+        clearRaceUiEvents()
+        clearRaceEvents()
+        clearRaceTables()
+        clearRunningPersons()
+        clearRaceData()
+    }
+
     @Query("DELETE FROM running_person")
     abstract suspend fun clearRunningPersons()
 
@@ -909,7 +926,16 @@ abstract class BiathlonDao {
 
     @Transaction
     open suspend fun checkAndSetExpectedPlaces() {
-        TODO("Job 4: select starters")
+        // The next race's forecast (Utils.calculatePreRaceRanging) over the persons of its sex:
+        // every person's rank becomes the pre-race ranging, the selected starters' ranks their
+        // expected places ("personId=rank").
+        val race = getNextRaceOnce()?.race ?: return
+        val sex = if (race.name.startsWith("Women")) TeamSex.WOMEN else TeamSex.MEN
+        val ranks = Utils.calculatePreRaceRanging(getAllPersonsForSex(sex), race.racetype_id)
+        val selected = getSelectedRaceMembers().split(",").mapNotNull { it.trim().toIntOrNull() }
+        setPreRaceRanging(ranks.entries.joinToString(",") { "${it.key.person.id}=${it.value}" })
+        setExpectedPlaces(ranks.entries.filter { selected.contains(it.key.person.id) }
+            .joinToString(",") { "${it.key.person.id}=${it.value}" })
     }
 
     /**

@@ -158,6 +158,8 @@ class DatabaseRepository @Inject constructor(
         dataDao.clearRunningPersons()
     }
 
+    suspend fun clearFailedRace(lastFinishedRaceId: Int) = dataDao.clearFailedRace(lastFinishedRaceId)
+
     suspend fun setNextScreenType(next_screen_type: DashScreenType) = dataDao.setNextScreenType(next_screen_type)
 
     suspend fun setLastScreenType(last_screen_type: DashScreenType) = dataDao.setLastScreenType(last_screen_type)

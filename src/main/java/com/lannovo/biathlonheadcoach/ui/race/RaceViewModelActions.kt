@@ -74,6 +74,7 @@ suspend fun raceProcessingAction(vm: RaceViewModel, skipRace: Boolean?) {
         repository.clearRunningRace()
         repository.clearRaceData()
         repository.resetPrimaryKeyAutoIncrementValue()
+        repository.checkAndSetExpectedPlaces()
         val ownPersonIds = createRunningPersons(repository, raceCompetition, processor)
         if (repository.getRunningPersons().isEmpty()) {
             vm.processFailedRaceProcessing()
@@ -164,16 +165,18 @@ private suspend fun createRunningPersons(
     val parts = processor.raceParts
     val startPart = { stage: Int -> parts.first { it.race_part_type == RacePartType.START && it.stage == stage } }
     var preRaceStand = 0
+    val ranking = parseIdValues(repository.getPreRaceRanging())
     val persons = mutableListOf<Pair<RunningPerson, Int>>()
 
     fun running(pt: PersonTeam, stage: Int, startTime: Double, raceTime: Double): RunningPerson {
         fun feature(f: Feature, default: Double) = pt.person_features.find { it.feature_id == f }?.value ?: default
         preRaceStand++
+        // The forecast's rank where the person has one, else the place in the start list.
         return RunningPerson(
             0, pt.person.id, startPart(stage).id, startTime, 0.0,
             feature(Feature.STRENGTH, 100.0), feature(Feature.STAMINA, 60.0), feature(Feature.SPEED, 60.0),
             feature(Feature.SHOOTING_PRONE, 80.0), feature(Feature.SHOOTING_STAND, 75.0),
-            0.0, 0.5, 0, 0, raceTime, 0, preRaceStand, stage, pt.team.team.sex
+            0.0, 0.5, 0, 0, raceTime, 0, ranking[pt.person.id]?.toInt() ?: preRaceStand, stage, pt.team.team.sex
         )
     }
 
