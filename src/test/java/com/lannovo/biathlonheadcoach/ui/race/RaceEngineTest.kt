@@ -135,6 +135,17 @@ class RaceEngineTest {
         assertTrue(mixed.isNotEmpty())
         val sexes = query("SELECT rh.place, t.sex FROM race_history rh JOIN person p ON rh.person_id = p.id JOIN team t ON p.team_id = t.id WHERE rh.race_id = 10")
         sexes.groupBy { it[0] }.values.forEach { team -> assertEquals(listOf("MEN", "MEN", "WOMEN", "WOMEN"), team.map { it[1]!! }.sorted()) }
+        // The single mixed relay (race 9): a woman and a man per nation, two legs each.
+        runBlocking {
+            val repository = vm.repository
+            val starters = repository.getTeamMembersWomen().first().take(1) + repository.getTeamMembersMen().first().take(1)
+            repository.setSelectedRaceMembers(starters.joinToString(",") { it.person.id.toString() })
+        }
+        nextRace(vm, 8)
+        runToFinish(vm)
+        val single = query("SELECT rh.place, t.sex FROM race_history rh JOIN person p ON rh.person_id = p.id JOIN team t ON p.team_id = t.id WHERE rh.race_id = 9")
+        assertTrue(single.isNotEmpty())
+        single.groupBy { it[0] }.values.forEach { team -> assertEquals(listOf("MEN", "WOMEN"), team.map { it[1]!! }.sorted()) }
     }
 
     @Test
