@@ -807,6 +807,8 @@ abstract class BiathlonDao {
         relay_all_team_members: Map<Int, List<RunningPerson>>,
         priorityTeamIds: List<Int>
     ) {
+        // A race restored after its processor had stored the history keeps that history.
+        if (getRaceHistoryItems(race.id).isNotEmpty()) return
         // The results are the rows of the last finish part: a person's time or, in relays, the
         // team's, which every member of the team gets with the team's place.
         val finishPart = getRaceParts(race.id).last { it.race_part_type == RacePartType.FINISH }

@@ -200,4 +200,22 @@ class RaceEngineTest {
         waitUntil("the results are stored") { done }
         assertEquals(uninterrupted, history(1))
     }
+
+    @Test
+    fun aRaceLeftMidwayIsRestoredFromTheDatabaseAndRunsToItsFinish() {
+        val vm = raceViewModel(0, 4, 0, 0.0)
+        vm.launchRunPreparation(false)
+        waitUntil("the race runs") { vm.raceProcessorObj != null && vm.raceTimeValue > 600.0 }
+        val starters = query("SELECT COUNT(*) FROM running_person")[0][0]!!.toInt()
+        // The activity and its view model go; a new start restores the race from what is stored.
+        screen.controller.pause().stop().destroy()
+        val restored = ViewModelProvider(AppScreen.launch().activity as ComponentActivity)[RaceViewModel::class.java]
+        assertTrue(restored !== vm)
+        restored.restoreRace()
+        waitUntil("the race finishes") { restored.raceProcessorObj != null && restored.isRaceFinished.value }
+        var done = false
+        restored.updateAfterFinishRace { done = true }
+        waitUntil("the results are stored") { done }
+        assertEquals((1..starters).map { it.toString() }, history(1).map { it[0] })
+    }
 }
