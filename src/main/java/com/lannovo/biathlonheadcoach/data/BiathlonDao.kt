@@ -985,6 +985,23 @@ abstract class BiathlonDao {
     @Query("DELETE FROM race_tables")
     abstract suspend fun clearRaceTables()
 
+    @Query("DELETE FROM race_history WHERE race_id > :lastFinishedRaceId")
+    abstract suspend fun clearRaceHistoryAfter(lastFinishedRaceId: Int)
+
+    /**
+     * A failed race leaves nothing behind: the history stored after the last finished race, the
+     * running race and its saved state.
+     */
+    @Transaction
+    open suspend fun clearFailedRace(lastFinishedRaceId: Int) {
+        clearRaceHistoryAfter(lastFinishedRaceId)
+        clearRaceUiEvents()
+        clearRaceEvents()
+        clearRaceTables()
+        clearRunningPersons()
+        clearRaceData()
+    }
+
     @Query("DELETE FROM running_person")
     abstract suspend fun clearRunningPersons()
 
@@ -1028,6 +1045,8 @@ abstract class BiathlonDao {
         relay_all_team_members: Map<Int, List<RunningPerson>>,
         priorityTeamIds: List<Int>
     ) {
+        // A race restored after its processor had stored the history keeps that history.
+        if (getRaceHistoryItems(race.id).isNotEmpty()) return
         // The results are the rows of the last finish part: a person's time or, in relays, the
         // team's, which every member of the team gets with the team's place.
         val finishPart = getRaceParts(race.id).last { it.race_part_type == RacePartType.FINISH }
@@ -1147,7 +1166,16 @@ abstract class BiathlonDao {
 
     @Transaction
     open suspend fun checkAndSetExpectedPlaces() {
-        TODO("Job 4: select starters")
+        // The next race's forecast (Utils.calculatePreRaceRanging) over the persons of its sex:
+        // every person's rank becomes the pre-race ranging, the selected starters' ranks their
+        // expected places ("personId=rank").
+        val race = getNextRaceOnce()?.race ?: return
+        val sex = if (race.name.startsWith("Women")) TeamSex.WOMEN else TeamSex.MEN
+        val ranks = Utils.calculatePreRaceRanging(getAllPersonsForSex(sex), race.racetype_id)
+        val selected = getSelectedRaceMembers().split(",").mapNotNull { it.trim().toIntOrNull() }
+        setPreRaceRanging(ranks.entries.joinToString(",") { "${it.key.person.id}=${it.value}" })
+        setExpectedPlaces(ranks.entries.filter { selected.contains(it.key.person.id) }
+            .joinToString(",") { "${it.key.person.id}=${it.value}" })
     }
 
     /**
