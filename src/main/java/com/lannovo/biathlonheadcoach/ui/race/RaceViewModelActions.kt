@@ -67,14 +67,16 @@ suspend fun raceProcessingAction(vm: RaceViewModel, skipRace: Boolean?) {
         processor = RaceProcessor(race, repository, skipRace == true, raceRandomSeed?.let { Random(it) } ?: Random(System.currentTimeMillis()))
         processor.raceParts = repository.getRaceParts(race)
         vm.raceProcessorObj = processor
+        resetPlayback(vm)
         setRaceBasics(vm, processor)
         vm.readRaceSettings()
 
         repository.clearRunningRace()
         repository.clearRaceData()
         repository.resetPrimaryKeyAutoIncrementValue()
+        repository.checkAndSetExpectedPlaces()
         val ownPersonIds = createRunningPersons(repository, raceCompetition, processor)
-        if (ownPersonIds.isEmpty() || (processor.isSingleMixedRelay && ownPersonIds.size != 2)) {
+        if (repository.getRunningPersons().isEmpty()) {
             vm.processFailedRaceProcessing()
             return
         }
@@ -110,6 +112,20 @@ private suspend fun runProcessor(processor: RaceProcessor, isRestore: Boolean = 
             if (isRestore) repository.getSavedWaitingRange() else ""
         )
     }
+}
+
+/**
+ * The playback starts anew: clock, collected events and the last finished runners.
+ */
+private fun resetPlayback(vm: RaceViewModel) {
+    vm.raceTimeValue = 0.0
+    vm.max_collected_time = -20.0
+    vm.primary_events.clear()
+    vm.shooting_events.clear()
+    vm.secondary_events = ArrayList()
+    vm.lastEventsQueue.clear()
+    vm.currentMainEvent = null
+    vm.currentRunningPersonTableItem = null
 }
 
 private fun setRaceBasics(vm: RaceViewModel, processor: RaceProcessor) {
@@ -149,16 +165,18 @@ private suspend fun createRunningPersons(
     val parts = processor.raceParts
     val startPart = { stage: Int -> parts.first { it.race_part_type == RacePartType.START && it.stage == stage } }
     var preRaceStand = 0
+    val ranking = parseIdValues(repository.getPreRaceRanging())
     val persons = mutableListOf<Pair<RunningPerson, Int>>()
 
     fun running(pt: PersonTeam, stage: Int, startTime: Double, raceTime: Double): RunningPerson {
         fun feature(f: Feature, default: Double) = pt.person_features.find { it.feature_id == f }?.value ?: default
         preRaceStand++
+        // The forecast's rank where the person has one, else the place in the start list.
         return RunningPerson(
             0, pt.person.id, startPart(stage).id, startTime, 0.0,
             feature(Feature.STRENGTH, 100.0), feature(Feature.STAMINA, 60.0), feature(Feature.SPEED, 60.0),
             feature(Feature.SHOOTING_PRONE, 80.0), feature(Feature.SHOOTING_STAND, 75.0),
-            0.0, 0.5, 0, 0, raceTime, 0, preRaceStand, stage, pt.team.team.sex
+            0.0, 0.5, 0, 0, raceTime, 0, ranking[pt.person.id]?.toInt() ?: preRaceStand, stage, pt.team.team.sex
         )
     }
 
@@ -421,6 +439,8 @@ suspend fun closePersonDialogAction(
     processor: RaceProcessor
 ) {
     val raceData = processor.raceData
+    // A card opened before the clock reached a pause leaves the pause as it is.
+    if (raceTimeValue + 0.3 <= raceData.pauseCurrentTime) return
     val paused = raceData.pausedPersons.firstOrNull()
     val personId = paused?.currentRunningPersonId
     if (personId != null && shootPriority != null) {
@@ -535,8 +555,11 @@ suspend fun restoreRaceSecondAction(
     vm._team_members_ids.value = ownRunning.map { it.id }.toPersistentList()
     vm.calcPreLastLapPart(raceCompetition.race)
     vm.generateStartList()
-    vm.raceTimeValue = 0.0
-    vm.max_collected_time = -20.0
+    resetPlayback(vm)
+    // The clock goes on a little before the time up to which the race was stored.
+    val stored = repository.getRunningPersons().maxOfOrNull { it.start_time + it.race_time } ?: 0.0
+    vm.raceTimeValue = max(0.0, stored - 60.0)
+    vm.max_collected_time = vm.raceTimeValue
     vm.get_isLoading().value = false
     vm.runRace()
     runProcessor(restored, true)
