@@ -5,12 +5,15 @@ package app.competition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.model.ScreenType
 import app.race2.AdsManager
+import com.lannovo.biathlonheadcoach.data.enums.HelpScreenIndex
+import com.lannovo.biathlonheadcoach.ui.common.HelpScreenForContext
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -18,15 +21,17 @@ import kotlinx.coroutines.flow.StateFlow
  * screenState holds. A null vm is the fragment's own (viewModel() of the composition's
  * owner). DashboardContent hands over the fragment's methods: the dialogs take onUpgradeDatabase
  * and onDbNotInitialized, a restored race onNavigateToRace, the game slots the new, load and save
- * game methods, the team members screen onStartRace and the person screens showAdReward. The two
- * lifecycle handlers, prepareRewardedAd, onSaveCustomDatabase, onOpenHelpCustomDatabase and
+ * game methods, the custom database screen onSaveCustomDatabase and onOpenHelpCustomDatabase, the
+ * team members screen onStartRace and the person screens showAdReward; the menu's coin request
+ * showAdReward too, a prepared reward prepareRewardedAd, and a closed help onFirst. onSecond and
  * onResetGame have no place here yet; the issues of their screens wire them.
  *
  * The ViewModel's flows feed the states that the dashboard's own handlers (DashboardAction,
  * DashboardResultListener, OnCreateRoutine) show them in: the current screen, the busy flag, the
  * nations, the current competition, the season's competitions with their races, the next race,
- * the race to restore, the What's New flag, the dialog flags and the game slots. Every other state
- * starts empty and is held here.
+ * the race to restore, the What's New flag, the dialog flags, the game slots, the last race with its
+ * results, the competition's summary and medals, the cup tables, whether the season is over, its
+ * summary and its retirements. Every other state starts empty and is held here.
  */
 @Composable
 fun GameScreen(
@@ -58,7 +63,7 @@ fun GameScreen(
     val womenIndexState = remember { mutableStateOf<Any?>(null) }
     val menIndexState = remember { mutableStateOf<Any?>(null) }
     val menuState = remember { mutableStateOf<Any?>(false) }
-    val summaryRaceState = remember { mutableStateOf<Any?>(null) }
+    val summaryRaceState = viewModel.lastRace.mutableState()
     val pointsTable1State = remember { mutableStateOf<Any?>(null) }
     val pointsTable2State = remember { mutableStateOf<Any?>(null) }
     val pointsTable3State = remember { mutableStateOf<Any?>(null) }
@@ -99,29 +104,30 @@ fun GameScreen(
     val cupSortState = remember { mutableStateOf<Any?>(null) }
     val cupPageState = remember { mutableStateOf<Any?>(null) }
     val cupHistoryState = remember { mutableStateOf<Any?>(null) }
-    val customTeamsState = remember { mutableStateOf<Any?>(null) }
-    val customNameState = remember { mutableStateOf<Any?>(null) }
-    val customOptionState = remember { mutableStateOf<Any?>(false) }
-    val customExtraState = remember { mutableStateOf<Any?>(false) }
+    // The custom database: the bundled bases, the generation's answer, the busy flag of the
+    // generation and whether the generated database was saved.
+    val customTeamsState = viewModel.appVersionsFlow.mutableState()
+    val customNameState = viewModel.customName.mutableState()
+    val customOptionState = viewModel.settingsChangedFlow.mutableState()
+    val customExtraState = viewModel.sendingReportFlow.mutableState()
     val selectedTabState = remember { mutableStateOf<Any?>(null) }
     val personReturnScreenState = remember { mutableStateOf<Any?>(null) }
     val preparingStatisticsState = remember { mutableStateOf<Any?>(false) }
     val membersPageState = remember { mutableStateOf<Any?>(null) }
-    val cupExpandedState = remember { mutableStateOf<Any?>(false) }
-    val seasonOverState = remember { mutableStateOf<Any?>(false) }
-    val cupResultsState = remember { mutableStateOf<Any?>(null) }
-    val raceResultsState = remember { mutableStateOf<Any?>(null) }
-    val competitionResultsState = remember { mutableStateOf<Any?>(null) }
-    val competitionTeamsState = remember { mutableStateOf<Any?>(null) }
-    val retirementsState = remember { mutableStateOf<Any?>(null) }
-    val seasonSummaryState = remember { mutableStateOf<Any?>(null) }
+    val cupExpandedState = viewModel.showCupStat.mutableState()
+    val seasonOverState = viewModel.seasonFinishedFlow.mutableState()
+    val cupResultsState = viewModel.cupTables.mutableState()
+    val competitionResultsState = viewModel.competitionResults.mutableState()
+    val competitionTeamsState = viewModel.medalTable.mutableState()
+    val retirementsState = viewModel.seasonRetirements.mutableState()
+    val seasonSummaryState = viewModel.seasonSummary.mutableState()
     val warnedPersonsState = remember { mutableStateOf<Any?>(null) }
     val reservedPersonsState = remember { mutableStateOf<Any?>(null) }
     val otherReservedPersonsState = remember { mutableStateOf<Any?>(null) }
     val adCountdownState = AdsManager.loadingSecondsFlow.mutableState()
     val statisticsProgressState = remember { mutableStateOf<Any?>(null) }
     val whatsNewSeenState = remember { mutableStateOf<Any?>(false) }
-    val infoDialogState = remember { mutableStateOf<Any?>(false) }
+    val infoDialogState = viewModel.adLoadedFlow.mutableState()
     val screenState = viewModel.currentScreenType.mutableState()
     // The game slots: the base databases on the new game screen, the saved games on the load and
     // save screens; beside them the saved games.
@@ -129,6 +135,8 @@ fun GameScreen(
     val slotsState = (if (newGame) viewModel.supportedVersionsFlow else viewModel.selectedRaceTypes).mutableState()
     val saveInfosState = (if (newGame) viewModel.loadedEntries else viewModel.selectedRaceTypes).mutableState()
     val loadingState = viewModel.dialogVisibleFlow.mutableState()
+    // The race summaries: the last race's results, the team's own on the team's summary.
+    val raceResultsState = (if (screenState.value == ScreenType.RACE_SUMMARY_TEAM) viewModel.lastRaceTeamHistory else viewModel.lastRaceHistory).mutableState()
     val selectTeamState = viewModel.teamsFlow.mutableState()
     val competitionState = viewModel.currentCompetition.mutableState()
     val scheduleState = viewModel.seasonCompetitions.mutableState()
@@ -159,9 +167,9 @@ fun GameScreen(
         { viewModel.returnToPreviousScreen() },
         onRestoreGame,
         onSaveCurrentGame,
-        { customTeamsState.value = it },
-        { customNameState.value = it },
-        { customOptionState.value = it },
+        { viewModel.pendingRaceName.value = it as String? },
+        onSaveCustomDatabase,
+        { onOpenHelpCustomDatabase() },
         selectTeamState,
         competitionState,
         personState,
@@ -250,6 +258,30 @@ fun GameScreen(
         confirmDialogState,
         messageState
     ).invoke(currentComposer, 0)
+    // Each screen's help, shown the first time the screen is reached (its bit of the help settings
+    // unset); closing it marks it shown through onFirst.
+    val helpSettings = viewModel.helpSettings.collectAsState()
+    val helpShown = viewModel.helpShownFlow.collectAsState()
+    HelpScreenForContext(screenState.value as ScreenType, { helpSettings.value }, HelpScreenIndex.NONE, helpShown.value) {
+        onFirst(it)
+    }
+    // The menu's coin item (setAgeDialogShown) has the fragment ask for the rewarded ad.
+    val coinRequested = viewModel.ageDialogShown.collectAsState()
+    LaunchedEffect(coinRequested.value) {
+        if (coinRequested.value) {
+            viewModel.ageDialogShown.value = false
+            showAdReward(screenState.value)
+        }
+    }
+    // A reward prepared for the current screen (setCurrentScreenType) has the fragment load the
+    // rewarded ad; the flag is cleared here, by its consumer.
+    val rewardPrepared = viewModel.adRewardPreparedFlow.collectAsState()
+    LaunchedEffect(rewardPrepared.value) {
+        if (rewardPrepared.value) {
+            viewModel.adRewardPrepared.value = false
+            prepareRewardedAd()
+        }
+    }
 }
 
 /**

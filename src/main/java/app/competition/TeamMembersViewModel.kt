@@ -49,7 +49,7 @@ class TeamMembersViewModel @Inject constructor(
 
     private val mutex = Mutex()
 
-    private val _refreshing = MutableStateFlow(false)
+    internal val _refreshing = MutableStateFlow(false)
     val refreshingFlow = _refreshing.asStateFlow()
 
     private val _settingsChanged = MutableStateFlow(false)
@@ -110,7 +110,7 @@ class TeamMembersViewModel @Inject constructor(
         .combine(repository.getTeamMembersWomen().catch { it.printStackTrace() }) { hasAge, members ->
             TeamMembersUiState(membersList = members)
         }
-        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = memberTrainingAmounts(state.membersList, amounts)) }
+        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = (TrainingAmountsUpdater(3, null, 0).invoke(state.membersList, amounts, null) as TeamMembersUiState).currentTrainingAmountState) }
         .combine(womenOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
         .combine(womenSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
@@ -119,7 +119,7 @@ class TeamMembersViewModel @Inject constructor(
         .combine(repository.getTeamMembersMen().catch { it.printStackTrace() }) { hasAge, members ->
             TeamMembersUiState(membersList = members)
         }
-        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = memberTrainingAmounts(state.membersList, amounts)) }
+        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = (TrainingAmountsUpdater(3, null, 1).invoke(state.membersList, amounts, null) as TeamMembersUiState).currentTrainingAmountState) }
         .combine(menOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
         .combine(menSelected) { state, selected -> state.copy(selectedMembers = selected) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
@@ -261,6 +261,9 @@ class TeamMembersViewModel @Inject constructor(
         .catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    val seasonRetirements = repository.getSeasonRetirements().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
     val adsAvailable = savedStateHandle.getStateFlow("ADS_AVAILABLE", true)
 
     val womenFixes = repository.getWomenFixes().catch { it.printStackTrace() }
@@ -290,6 +293,22 @@ class TeamMembersViewModel @Inject constructor(
     val lastRaceResults = repository.getRaceSummaryAll().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
+    // The last finished race and its stored results in their stored order; the team's own rows.
+    val lastRace = repository.getLastRace().catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val lastRaceHistory = repository.getLastRace().map { race -> race?.let { repository.getRaceHistoryItems(it.id) } ?: emptyList() }
+        .catch { it.printStackTrace() }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    val lastRaceTeamHistory = lastRaceHistory.combine(userTeam) { items, country -> items.filter { it.personTeam.team.country.id == country?.id } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    // The cup tables as loadCupPoints reads them; showCupStat switches the cup screen to the
+    // nations' medals.
+    val cupTables = MutableStateFlow<CupTables?>(null)
+    val showCupStat = MutableStateFlow(false)
+
     val lastCompetitionResults = repository.getCompetitionSummary().catch { it.printStackTrace() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
@@ -307,7 +326,7 @@ class TeamMembersViewModel @Inject constructor(
         MutableStateFlow<List<String>>(listOf("Version_25.04.05-s25", "Version_25.04.05-s24"))
     val appVersionsFlow = _appVersions.asStateFlow()
 
-    val helpSettings = savedStateHandle.getStateFlow("HELP_SCREEN_SETTINGS", null as Boolean?)
+    val helpSettings = savedStateHandle.getStateFlow("HELP_SCREEN_SETTINGS", null as Int?)
 
     private val _adRewardShown = MutableStateFlow(false)
     val adRewardShownFlow = _adRewardShown.asStateFlow()
@@ -323,6 +342,11 @@ class TeamMembersViewModel @Inject constructor(
 
     private val _pendingRaceName = MutableStateFlow<String?>(null)
     val pendingRaceNameFlow = _pendingRaceName.asStateFlow()
+
+    /**
+     * What the custom database generation answered: empty when the roster was taken.
+     */
+    val customName = MutableStateFlow<String?>(null)
 
     private val _adClicked = MutableStateFlow(false)
     val adClickedFlow = _adClicked.asStateFlow()
@@ -380,13 +404,16 @@ class TeamMembersViewModel @Inject constructor(
     internal val dialogShown get() = _dialogShown
     internal val adClicked get() = _adClicked
     internal val adLoaded get() = _adLoaded
+    internal val adRewardPrepared get() = _adRewardPrepared
     internal val searchQuery get() = _searchQuery
     internal val selectedRace get() = _selectedRace
     internal val selectedCompetition get() = _selectedCompetition
     internal val selectedSeason get() = _selectedSeason
-    internal val settingsChanged get() = _settingsChanged
+    val settingsChanged get() = _settingsChanged
     internal val supportedVersions get() = _supportedVersions
     internal val appVersions get() = _appVersions
+    internal val seasonFinished get() = _seasonFinished
+    internal val pendingRaceName get() = _pendingRaceName
 
     /**
      * The saved games that the save and load slots list.
@@ -402,6 +429,11 @@ class TeamMembersViewModel @Inject constructor(
      * True while a rewarded ad loads; every ad result clears it.
      */
     val ageLoading = MutableStateFlow(false)
+
+    /**
+     * Set by the menu's coin item until the dashboard has asked the fragment for the rewarded ad.
+     */
+    val ageDialogShown = MutableStateFlow(false)
 
     /**
      * Cleared, with warningVisible and dialogVisible, when the dashboard navigates to a restored
@@ -499,7 +531,7 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
-    internal fun setCurrentScreenType(screenType: ScreenType) {
+    fun setCurrentScreenType(screenType: ScreenType) {
         // The comparison must run before the write below. Afterwards the saved value always equals
         // screenType, and the side effects that follow would never fire.
         val isChanged = screenType != savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
@@ -564,6 +596,11 @@ class TeamMembersViewModel @Inject constructor(
                     teams.value = repository.getAllCountries()
                 }
             }
+            if (screenType == ScreenType.COMPETITION_SUMMARY_TEAM || screenType == ScreenType.SEASON_SUMMARY) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    seasonSummaryLoader(this@TeamMembersViewModel, screenType == ScreenType.SEASON_SUMMARY)
+                }
+            }
             if (screenType == ScreenType.WARNED_RESERVED_PERSONS) {
                 viewModelScope.launch(Dispatchers.IO) {
                     updateWarnedMembers()
@@ -572,7 +609,7 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
-    internal fun setNextScreenType(screenType: ScreenType) {
+    fun setNextScreenType(screenType: ScreenType) {
         savedStateHandle["NEXT_SCREEN_TYPE"] = screenType
         viewModelScope.launch(Dispatchers.IO) {
             repository.setNextScreenType(screenType)
@@ -618,7 +655,7 @@ class TeamMembersViewModel @Inject constructor(
             27 -> ScreenType.RACE_SUMMARY_TEAM
             // When the next race belongs to a different competition than the current one, the
             // competition summary comes before the cup tables.
-            28 -> if (nextRace.value?.competition_id != currentRace.value?.competition_id) {
+            28 -> if (nextRace.value?.competition_id != lastRace.value?.competition_id) {
                 ScreenType.COMPETITION_SUMMARY_ALL
             } else {
                 ScreenType.CUP_POINTS_TABLES
@@ -632,9 +669,12 @@ class TeamMembersViewModel @Inject constructor(
         }
     }
 
+    fun refreshData() = loadCupPoints()
+
     private fun loadCupPoints() {
         _cupPointsLoading.update { true }
         viewModelScope.launch(Dispatchers.IO) {
+            onRefreshRequested()
             _cupPointsLoading.update { false }
         }
     }
@@ -797,7 +837,7 @@ class TeamMembersViewModel @Inject constructor(
         return newlyWarned.size + (warnedMenIds + warnedWomenIds).size
     }
 
-    fun resetAdState() {
+    fun onGenerateCustomDb() {
         _adLoaded.update { false }
         _adClicked.update { false }
         _pendingRaceName.update { null }

@@ -4,8 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import com.lannovo.biathlonheadcoach.utils.TrainingPriorities
+import app.race2.AdsManager
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
+import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Dispatchers
 
 // Entry points of the dashboard ViewModel that the fragment, the menu and the handlers call. Each
 // hands on to the job that holds its body (notes/design.md §3). The ones whose screens later issues
@@ -27,8 +35,59 @@ fun TeamMembersViewModel.onReturnFromRace(fragment: DashboardFragment, bundle: B
 fun TeamMembersViewModel.onAdLoadedResultUpdate(fragment: DashboardFragment, bundle: Bundle) =
     DashboardResultListener(this, fragment, 2).onFragmentResult("adLoadedResult", bundle)
 
-fun TeamMembersViewModel.onRefreshRequested(): Unit =
-    TODO("Job 6: refresh of the cup tables and the competition summary")
+/**
+ * The cup tables of the season so far, as the cup screen shows them; countryId is the user's.
+ */
+data class CupTables(
+    val countryId: Int,
+    val womenPersons: List<PersonCupStatItem>,
+    val menPersons: List<PersonCupStatItem>,
+    val womenNations: List<NationsCupData>,
+    val menNations: List<NationsCupData>,
+    val medals: List<NationsCupData>
+)
+
+// The cup tables of the season so far (individual and nations' cup, the nations' medals); the
+// competition's person medals for its summary.
+suspend fun TeamMembersViewModel.onRefreshRequested() {
+    cupTables.value = CupTables(
+        repository.getTeamCountry()?.id ?: -1,
+        repository.getPersonCupPointsWomenShort().first(), repository.getPersonCupPointsMenShort().first(),
+        repository.getNationCupPointsWomen().first(), repository.getNationCupPointsMen().first(),
+        repository.getAllMedals().first()
+    )
+    val competition = repository.getCurrentCompetition() ?: return
+    repository.getTeamCountry()?.let { repository.calcCompetitionSummaryPersonMedals(competition.competition.id, it) }
+}
+
+// The dashboard actions of the summaries (ViewModelActionFunction kinds 26, 27, 12, 13, 23).
+
+// Race summary of all starters → the team's race summary.
+fun TeamMembersViewModel.onRaceSummaryAllNext() = goToNextScreen()
+
+// The team's race summary → the competition summary after a competition's last race, else the
+// cup tables; both read the tables first.
+fun TeamMembersViewModel.onRaceSummaryTeamNext() {
+    goToNextScreen()
+    refreshData()
+}
+
+// The competition summary of all → the team's competition summary, then the cup tables.
+fun TeamMembersViewModel.onCompetitionSummaryNext() {
+    dialogVisible.update { true }
+    @Suppress("UNCHECKED_CAST")
+    viewModelScope.launch(Dispatchers.IO, block = LoadCupTablesLambda(null, this) as suspend CoroutineScope.() -> Unit)
+}
+
+// The team's competition summary → the season summary once the season is over, else the cup tables.
+fun TeamMembersViewModel.onCompetitionSummaryTeamNext() {
+    val screen = resolveScreenType(app.model.ScreenType.COMPETITION_SUMMARY_TEAM) ?: app.model.ScreenType.CUP_POINTS_TABLES
+    setCurrentScreenType(screen)
+    setNextScreenType(resolveScreenType(screen) ?: app.model.ScreenType.COMPETITION_DETAILS)
+}
+
+// The cup screen: the cup tables or the competition's medals.
+fun TeamMembersViewModel.onShowCupStat() = showCupStat.update { !it }
 
 // The squad lists come from the VM's flows; the race sets how many starters may be selected.
 suspend fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race) {
@@ -37,11 +96,26 @@ suspend fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race) {
     updateSelectionLimit(race)
 }
 
-fun TeamMembersViewModel.onRewardDismissed(): Unit =
-    TODO("Job 12: the coin reward")
+// The rewarded ad gave its reward ("gotcoin", or "halavaad" when it could not load on a network):
+// the ad's loading ends and the screen that asked receives the reward (onAdRewarded).
+fun TeamMembersViewModel.onRewardDismissed() {
+    dialogVisible.update { false }
+    ageLoading.update { false }
+    onAdRewarded()
+}
 
-fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean): Unit =
-    TODO("Job 12: the coin reward offer ($shown)")
+// The menu's coin item: like the screens' own reward requests, the ad's loading counter starts
+// again and the current screen is recorded as the reward's receiver; the dashboard then asks the
+// fragment for the rewarded ad (showAdReward) and clears the flag.
+fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean) {
+    if (shown) {
+        dialogVisible.update { true }
+        AdsManager.loadingSeconds.update { 0 }
+        ageLoading.update { true }
+        savedStateHandle[StateKeys.AD_REWARD_RECEIVER_SCREEN] = currentScreenType.value
+    }
+    ageDialogShown.update { shown }
+}
 
 // The starters' pre-race settings ("id=value,...") as the fragment's onStartRace hands them on.
 suspend fun TeamMembersViewModel.applyRaceSettings(settings: String) =
@@ -63,14 +137,33 @@ fun TeamMembersViewModel.returnToPreviousScreen() =
 suspend fun TeamMembersViewModel.restoreGame(context: Context, name: String) =
     repository.restoreDatabase(context, "prevdb-$name")
 
-suspend fun TeamMembersViewModel.exportGame(context: Context, name: String): Unit =
-    TODO("Job 10: export the custom database template $name")
+// Saves the generated custom database (tempdb) as the base initdb-<name> of a new game.
+suspend fun TeamMembersViewModel.exportGame(context: Context, name: String) =
+    DatabaseBackupJob(this, context, name).runBackup()
 
-suspend fun TeamMembersViewModel.upgradeDatabase(context: Context): Unit =
-    TODO("Job 9: upgrade to a new base database")
+suspend fun TeamMembersViewModel.upgradeDatabase(context: Context) = HasAgeFeatureCoroutine(this, context)
 
-suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileContent: String): Unit =
-    TODO("Job 10: the custom database (CustomDatabaseCopyCoroutine)")
+// Generates the custom database from the roster text of an imported file on the picked base.
+@Suppress("UNCHECKED_CAST")
+suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileContent: String) =
+    coroutineScope { (CustomDatabaseCopyCoroutine(this@copyCustomDatabase, context, fileContent, null) as suspend CoroutineScope.() -> Unit)(this) }
+
+// The delete of a slot row: a saved game (load screen) or a base of the database folder (new game).
+fun TeamMembersViewModel.deleteGame(name: String) {
+    viewModelScope.launch { refreshPersonFilter(name) }
+}
+
+fun TeamMembersViewModel.deleteInitGame(name: String) {
+    viewModelScope.launch { refreshTeamsTask(this@deleteInitGame, name) }
+}
+
+// Back from the custom database screen to the new game, whose bases now hold a saved one.
+fun TeamMembersViewModel.onGenerateDbReturned() {
+    customName.update { null }
+    sendingReport.update { false }
+    viewModelScope.launch { supportedVersions.update { appVersions.value + repository.getListOfInitGames() } }
+    setCurrentScreenType(app.model.ScreenType.NEW_GAME)
+}
 
 // The jobs that DashboardAction and DashboardPairAction launch for later screens.
 
@@ -84,11 +177,16 @@ internal suspend fun loadScreenOnLaunch(viewModel: TeamMembersViewModel) {
     viewModel.dialogVisible.update { false }
 }
 
+// Confirming What's New stores the app's version as the one whose news were seen.
 internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
-    TODO("Job 11: FetchByKeyJob of the What's New dialog")
+    coroutineScope { FetchByKeyJob(viewModel)(this) }
 
-internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel): Unit =
-    TODO("Job 6: TeamMembersLoader2 of the cup tables")
+// Next on the cup tables: with the season's last race over, the next season (SeasonEndJobs.kt);
+// otherwise the next race's preparation.
+internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel) {
+    if (viewModel.repository.getNextRaceOnce() == null) return startNextSeason(viewModel)
+    TeamMembersLoader2(viewModel).run()
+}
 
 internal suspend fun screenSetup(priorities: TrainingPriorities?, viewModel: TeamMembersViewModel, id: Int): Unit =
     ScreenSetup(priorities, viewModel, id).run()

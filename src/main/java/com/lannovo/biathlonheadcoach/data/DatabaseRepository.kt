@@ -43,6 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Coroutine-facing wrapper around BiathlonDao. It also holds direct operations on the database
@@ -51,7 +52,7 @@ import kotlinx.coroutines.flow.Flow
 @ViewModelScoped
 class DatabaseRepository @Inject constructor(
     private val dataDao: BiathlonDao,
-    private val database : BiathlonDatabase
+    val database : BiathlonDatabase
 
 ) {
     suspend fun insertCompetition(competition: Competition) = dataDao.insertCompetition(competition)
@@ -490,7 +491,9 @@ class DatabaseRepository @Inject constructor(
     suspend fun getPersonTeamById(id: Int) = dataDao.getPersonTeamById(id)
 
     suspend fun getCurrentCompetition() = dataDao.getCurrentCompetition()
-    fun getCurrentCompetitionFlow() = dataDao.getCurrentCompetitionFlow()
+    fun getCurrentCompetitionFlow() = dataDao.getCurrentCompetitionFlow().map { current ->
+        current?.apply { competition.totalLength = dataDao.getCompetitionTotalLength(competition.id) }
+    }
     suspend fun setCurrentCompetition(competitionId: Int) = dataDao.setCurrentCompetition(competitionId)
 
     suspend fun getAllTeams() = dataDao.getAllTeams()
@@ -569,7 +572,7 @@ class DatabaseRepository @Inject constructor(
             var result = 0
             if (odb != null) {
                 val parentDirectory = File(odb).parentFile
-                val dbPath = parentDirectory?.absolutePath + "/" + name
+                val dbPath = parentDirectory?.absolutePath + "/prevdb-" + name
                 Log.d("BMII", "dbPath=$dbPath")
                 val frefix = if (initGame=="") "" else "initdb-"
                 val ndbPath = parentDirectory?.absolutePath + "/tempdb"
@@ -592,18 +595,18 @@ class DatabaseRepository @Inject constructor(
                         }
                     } else {
                         if (odbFile.exists()) {
+                            // The current game is kept under name first, as saveDatabase names a
+                            // saved game.
+                            copyFile(FileInputStream(odbFile), FileOutputStream(dbFile))
                             odbFile.delete()
                         }
                     }
                     if (result==0) {
                         if (!notSaveCurrent) {
-                            // initGame is non-empty here. The asset "initdb-<initGame>.txt" is
-                            // written over the live path, but only if that asset exists. If it
-                            // does not, the live file stays deleted.
-                            if (frefix!="") copyFileAssetContent(context, initGame, FileOutputStream(odbFile))
-                            // The file named by name is then copied into tempdb, overwriting
-                            // whatever tempdb held.
-                            copyFile(FileInputStream(dbFile), FileOutputStream(odbFileTemp))
+                            // The base initdb-<initGame> is written over the live path: a file of
+                            // the database folder (saveCustomDb) or else the bundled asset.
+                            val baseFile = File(parentDirectory, frefix + initGame)
+                            if (frefix!="") copyFile(if (baseFile.isFile) FileInputStream(baseFile) else context.assets.open(frefix + initGame), FileOutputStream(odbFile))
                         }
                         if (restart) triggerRebirth(context)
                     }
