@@ -10,7 +10,6 @@ import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -48,6 +47,7 @@ class RaceFlowTest {
         val vm = raceViewModel(screen)
 
         // A tap on a starter opens the card and holds the race; Close lets it go on.
+        vm.sleep_decrease = 1000.0
         screen.waitFor("1. ", prefix = true)
         screen.click(screen.texts().first { it.startsWith("1. ") })
         screen.waitFor("Close")
@@ -85,9 +85,9 @@ class RaceFlowTest {
     private fun finish(screen: AppScreen) {
         val vm = raceViewModel(screen)
         vm.sleep_decrease = 1000.0
-        val first = vm.getSprintUiState().value.currentTime
         screen.waitFor("Finish", 240000)
-        assertNotEquals(first, vm.getSprintUiState().value.currentTime, 0.0)
+        // The race clock ran from the start to past the last finish.
+        assertTrue(vm.getSprintUiState().value.currentTime > 600.0)
         screen.click("Finish", settle = false)
         // The main looper runs one task at a time, its clock going on while it has nothing due
         // (the wait for a failed ad ends after 45 s of it), until the race has handed over to the
