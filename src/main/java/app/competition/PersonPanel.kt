@@ -150,6 +150,9 @@ fun GameScreen(
     val teamMembersState = viewModel.permissionGrantedFlow.mutableState()
     val teamMembersWomenState = viewModel.tutorialShownFlow.mutableState()
     val loadingAdState = viewModel.ageLoading.mutableState()
+    // The race summaries cast the last race (SportsScreen): back from a race, they wait for it to load.
+    val raceSummary = screenState.value == ScreenType.RACE_SUMMARY_ALL || screenState.value == ScreenType.RACE_SUMMARY_TEAM
+    if (raceSummary && summaryRaceState.value == null) return
     SportsScreen(
         content,
         viewModel,

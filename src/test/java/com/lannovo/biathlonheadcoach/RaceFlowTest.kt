@@ -91,7 +91,7 @@ class RaceFlowTest {
         screen.click("Finish", settle = false)
         // The main looper runs one task at a time, its clock going on while it has nothing due
         // (the wait for a failed ad ends after 45 s of it), until the race has handed over to the
-        // dashboard. The dashboard's race summary, which comes next, is left to its own issue.
+        // dashboard, whose race summary then shows the stored results.
         val looper = shadowOf(Looper.getMainLooper())
         val end = System.currentTimeMillis() + 60000
         while (System.currentTimeMillis() < end && destination(screen) != R.id.dashboardFragment) {
@@ -108,6 +108,7 @@ class RaceFlowTest {
             it.rawQuery("SELECT count(*) FROM race_history", null).use { c -> c.moveToFirst(); c.getInt(0) }
         }
         assertTrue("no results stored", stored > 0)
+        screen.waitFor("Race summary")
     }
 
     private fun navHost(screen: AppScreen) = (screen.activity as FragmentActivity).supportFragmentManager
