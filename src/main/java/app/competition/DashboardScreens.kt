@@ -221,7 +221,7 @@ fun RaceSummaryAllScreen(
     results: List<*>,
     onContinue: () -> Unit
 ) {
-    SummaryLayout(stringResource(R.string.title_race_summary), onContinue, false) {
+    ScheduleLayout(stringResource(R.string.title_race_summary), onContinue, false) {
         raceResultItems(race, results)
     }
 }
@@ -241,7 +241,7 @@ fun RaceSummaryTeamScreen(
     onCompetition: () -> Unit,
     onContinue: () -> Unit
 ) {
-    SummaryLayout(stringResource(R.string.title_race_summary_team), onContinue, false) {
+    ScheduleLayout(stringResource(R.string.title_race_summary_team), onContinue, false) {
         raceResultItems(race, results)
     }
 }
@@ -268,7 +268,7 @@ fun CompetitionSummaryAllScreen(
     // The user's nation is the one of the rows marked SELECTED.
     val country = rows.firstOrNull { it["SELECTED"] == "true" }?.get("Country")
     val selectedCountry = medals.firstOrNull { it.short_name == country }?.country_id ?: -1
-    SummaryLayout(stringResource(R.string.title_competition_summary), onContinue, false) {
+    ScheduleLayout(stringResource(R.string.title_competition_summary), onContinue, false) {
         competitionItems(competition, rows)
         item(key = "nations medals") { PrimaryHeader({ "Nations medals" }) }
         MedalsRatingItems({ medals }, { selectedCountry })
@@ -292,7 +292,7 @@ fun CompetitionSummaryTeamScreen(
     onContinue: () -> Unit
 ) {
     val rows = competitionRows(results).filter { it["SELECTED"] == "true" }
-    SummaryLayout(stringResource(R.string.title_competition_summary_team), onContinue, false) {
+    ScheduleLayout(stringResource(R.string.title_competition_summary_team), onContinue, false) {
         competitionItems(competition, rows)
         if (rows.isEmpty()) {
             item(key = "no medals") { Text("No medals", modifier = Modifier.padding(8.dp)) }
@@ -332,39 +332,7 @@ fun WarnedReservedPersonsScreen(
 // The summaries after a race (RACE_SUMMARY_ALL and _TEAM: the race's stored results in their
 // order, the team's own rows), after a competition's last race (COMPETITION_SUMMARY_ALL and
 // _TEAM: the persons' medals of the competition, the team's own, the nations' medals) and the cup
-// tables of the season so far (CUP_POINTS_TABLES), each with Next under its list.
-
-/**
- * The title, the list, and under it Next, which takes no click while the dashboard is busy.
- */
-@Composable
-private fun SummaryLayout(
-    title: String,
-    onContinue: () -> Unit,
-    busy: Boolean,
-    content: LazyListScope.() -> Unit
-) {
-    val next = stringResource(R.string.buttons_next)
-    Column(modifier = Modifier.fillMaxSize()) {
-        PrimaryHeader({ title })
-        LazyColumn(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .padding(horizontal = 4.dp),
-            content = content
-        )
-        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
-            BottomButtons(
-                confirmAction = onContinue,
-                enableConfirm = { !busy },
-                confirmText = { next },
-                showCancel = false,
-                cancelAction = { }
-            )
-        }
-    }
-}
+// tables of the season so far (CUP_POINTS_TABLES), each with Next under its list (ScheduleLayout).
 
 /**
  * The race (date and name), then one row per stored result: place, name, flag, time, misses and

@@ -125,7 +125,7 @@ fun CompetitionDetailsScreen(
  * The title, the list, and under it Next, which takes no click while the dashboard is busy.
  */
 @Composable
-private fun ScheduleLayout(
+internal fun ScheduleLayout(
     title: String,
     onContinue: () -> Unit,
     busy: Boolean,
