@@ -123,7 +123,13 @@ fun raceScreen(
                 5 -> {
                     val startList by vm.getStartListUiState().collectAsStateWithLifecycle()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        items(startList.personList) { item ->
+                        // A relay lists each team with its legs in running order.
+                        if (startList.isRelay) items(startList.teamList) { (country, legs) ->
+                            Column(modifier = Modifier.padding(4.dp)) {
+                                Text(country.name, fontWeight = FontWeight.Bold)
+                                legs.forEachIndexed { leg, member -> Text("Leg ${leg + 1}: ${member.personTeam.person.name}") }
+                            }
+                        } else items(startList.personList) { item ->
                             Text(
                                 "${item.personTeam.person.name} (${item.personTeam.team.country.short_name})",
                                 modifier = Modifier.padding(4.dp)
