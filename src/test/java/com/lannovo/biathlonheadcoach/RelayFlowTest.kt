@@ -34,10 +34,39 @@ class RelayFlowTest {
 
     @Test
     fun theWomensRelayShowsTheTeamsLegsAndRunsToItsFinish() {
+        val (screen, team) = startRelay()
+        raceViewModel(screen).sleep_decrease = 1000.0
+        // Norway's four starters, one a leg, under their country.
+        screen.click("Start List").waitFor("Norway").waitForPrefix("Leg 4: ")
+        val texts = screen.texts().let { it.subList(it.indexOf("Norway") + 1, it.indexOf("Norway") + 5) }
+        assertEquals(texts.toString(), team, texts.mapIndexed { i, t -> t.removePrefix("Leg ${i + 1}: ") }.toSet())
+        finish(screen)
+    }
+
+    @Test
+    fun aRelayWhoseActivityIsDestroyedMidwayComesBackAndRunsToItsFinish() {
+        val (screen, _) = startRelay()
+        val first = raceViewModel(screen)
+        first.sleep_decrease = 1000.0
+        val end = System.currentTimeMillis() + 60000
+        while (System.currentTimeMillis() < end && first.raceTimeValue < 600.0) screen.frame()
+        screen.controller.pause().stop().destroy()
+        val midway = first.raceTimeValue
+        // The app started again goes back to the race, which goes on from a minute before the time
+        // up to which it was stored (the engine's, ahead of the screen's clock), not from its start.
+        val again = AppScreen.launch().waitFor("Start List", 60000)
+        assertEquals(R.id.raceFragment, host(again).navController.currentDestination?.id)
+        val vm = raceViewModel(again)
+        while (System.currentTimeMillis() < end + 30000 && vm.raceTimeValue == 0.0) again.frame()
+        assertTrue("restarted at ${vm.raceTimeValue} after $midway", vm.raceTimeValue >= 300.0)
+        vm.sleep_decrease = 1000.0
+        finish(again)
+    }
+
+    /** Norway picked; with the races before it done, the women's relay (race 7) starts from its pre-race settings. */
+    private fun startRelay(): Pair<AppScreen, Set<String>> {
         val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
-        val host = (screen.activity as FragmentActivity).supportFragmentManager
-            .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-        val dashboard = host.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().first()
+        val dashboard = host(screen).childFragmentManager.fragments.filterIsInstance<DashboardFragment>().first()
         val viewModel = ViewModelProvider(dashboard)[TeamMembersViewModel::class.java]
         val team = runBlocking {
             val repository = viewModel.repository
@@ -49,21 +78,19 @@ class RelayFlowTest {
         }
         viewModel.setCurrentScreenType(DashScreenType.TEAM_MEMBERS_PRERACE_SETTINGS)
         screen.waitFor("Start").click("Start").waitFor("Start List")
-        assertEquals(R.id.raceFragment, host.navController.currentDestination?.id)
-        val vm = ViewModelProvider(host.childFragmentManager.fragments.first { it is RaceFragment })[RaceViewModel::class.java]
-        vm.sleep_decrease = 1000.0
+        assertEquals(R.id.raceFragment, host(screen).navController.currentDestination?.id)
+        return screen to team
+    }
 
-        // Norway's four starters, one a leg, under their country.
-        screen.click("Start List").waitFor("Norway").waitForPrefix("Leg 4: ")
-        val texts = screen.texts().let { it.subList(it.indexOf("Norway") + 1, it.indexOf("Norway") + 5) }
-        assertEquals(texts.toString(), team, texts.mapIndexed { i, t -> t.removePrefix("Leg ${i + 1}: ") }.toSet())
+    /** Finish, once the race is over, stores the relay's results (every leg of a team) and the dashboard comes back. */
+    private fun finish(screen: AppScreen) {
         screen.waitFor("Finish", 240000).click("Finish", settle = false)
         val end = System.currentTimeMillis() + 60000
-        while (System.currentTimeMillis() < end && host.navController.currentDestination?.id != R.id.dashboardFragment) {
+        while (System.currentTimeMillis() < end && host(screen).navController.currentDestination?.id != R.id.dashboardFragment) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
             Thread.sleep(5)
         }
-        assertEquals(R.id.dashboardFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.dashboardFragment, host(screen).navController.currentDestination?.id)
         val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
         val legs = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY).use {
             it.rawQuery("SELECT count(*) FROM race_history WHERE race_id = 7 AND is_relay = 1", null)
@@ -71,6 +98,12 @@ class RelayFlowTest {
         }
         assertTrue("no relay results stored", legs > 0 && legs % 4 == 0)
     }
+
+    private fun host(screen: AppScreen) = (screen.activity as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+
+    private fun raceViewModel(screen: AppScreen) =
+        ViewModelProvider(host(screen).childFragmentManager.fragments.first { it is RaceFragment })[RaceViewModel::class.java]
 
     private fun AppScreen.waitForPrefix(text: String) {
         val end = System.currentTimeMillis() + 60000
