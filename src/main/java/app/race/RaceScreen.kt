@@ -123,11 +123,14 @@ fun raceScreen(
                 5 -> {
                     val startList by vm.getStartListUiState().collectAsStateWithLifecycle()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        // A relay lists each team with its legs in running order.
+                        // A relay lists each team with its members by their stage (the first
+                        // leg is stage 0).
                         if (startList.isRelay) items(startList.teamList) { (country, legs) ->
                             Column(modifier = Modifier.padding(4.dp)) {
                                 Text(country.name, fontWeight = FontWeight.Bold)
-                                legs.forEachIndexed { leg, member -> Text("Leg ${leg + 1}: ${member.personTeam.person.name}") }
+                                legs.sortedBy { it.runningPerson.stage }.forEach { member ->
+                                    Text("Leg ${member.runningPerson.stage + 1}: ${member.personTeam.person.name}")
+                                }
                             }
                         } else items(startList.personList) { item ->
                             Text(
