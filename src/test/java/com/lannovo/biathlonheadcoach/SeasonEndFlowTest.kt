@@ -106,6 +106,7 @@ class SeasonEndFlowTest {
         screen.click("Next").waitFor("Pre-season: Women").waitFor("NYGAARD Kari")
         retired.forEach { assertFalse(it, it in screen.texts()) }
         screen.click("Next").waitFor("Pre-season: Men").click("Next").waitFor("Season Races List").waitFor("OESTERSUND")
-        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("29.11 - 01.12", "LENZERHEIDE - WORLD", "Women Sprint 7.5 km")))
+        // 2025/26 holds the Olympics (olympicsMap's host for 2026) in place of the world championship.
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("29.11 - 01.12", "MILANO CORTINA - OLYMPICS", "Women Sprint 7.5 km")))
     }
 }

@@ -539,15 +539,29 @@ abstract class BiathlonDao {
 
     /**
      * The next season's calendar, a copy of season's (the current one when null) a year later:
-     * its competitions, races and race parts. Every person then ages a season's worth in the four
-     * skills (RetirementUtils.updatePersonFeaturesOnSeasonEnd; the player's own athletes, who
-     * train, grow less by it); the AGE itself goes up with resetPersonFeaturesPreSeason.
+     * its competitions, races and race parts. Its championship is the Olympics where olympicsMap
+     * has a host for the year it is held in (host code and name); after the Olympics it is a world
+     * championship again, where the season before held its own. Every person then ages a season's
+     * worth in the four skills (RetirementUtils.updatePersonFeaturesOnSeasonEnd; the player's own
+     * athletes, who train, grow less by it); the AGE itself goes up with
+     * resetPersonFeaturesPreSeason.
      */
     @Transaction
     open suspend fun generateNewSeason(season: Season?) {
         val from = season ?: getCurrentSeason() ?: return
         val newSeasonId = insertSeason(Season(0, from.start_year + 1, from.rules)).toInt()
-        for (competition in getDefaultCompetitions(from.id)) {
+        val olympics = olympicsMap[from.start_year + 2]
+        val worldBefore = getSeasonsBefore(from.id).lastOrNull()?.let { before ->
+            getDefaultCompetitions(before.id).firstOrNull { it.competition_type == CompetitionType.WORLD }
+        }
+        for (template in getDefaultCompetitions(from.id)) {
+            val competition = when {
+                template.competition_type == CompetitionType.CUP -> template
+                olympics != null -> template.copy(competition_type = CompetitionType.OLYMPICS, place = olympics[0], name = olympics[1])
+                template.competition_type == CompetitionType.OLYMPICS ->
+                    template.copy(competition_type = CompetitionType.WORLD, place = worldBefore?.place ?: template.place, name = worldBefore?.name ?: template.name)
+                else -> template
+            }
             val competitionId = insertCompetition(competition.copy(
                 id = 0, season_id = newSeasonId,
                 start_date = nextYearDate(competition.start_date), end_date = nextYearDate(competition.end_date)
