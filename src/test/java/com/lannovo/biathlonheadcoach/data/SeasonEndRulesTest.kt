@@ -1,5 +1,6 @@
 package com.lannovo.biathlonheadcoach.data
 
+import com.lannovo.biathlonheadcoach.data.entity.RaceHistory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,34 @@ class SeasonEndRulesTest {
         assertTrue(otherJuniors.all { it in ids("SELECT id FROM person WHERE status = 1") })
         assertEquals(old.size, ids("SELECT id FROM race_analitics WHERE race_id = 16 AND analitic_type = 'RETIRED_PERSON'").size)
         assertEquals(juniorsOfLosingTeams.size, ids("SELECT id FROM race_analitics WHERE race_id = 16 AND analitic_type = 'UPGRADED_PERSON'").size)
+        database.close()
+    }
+
+    /**
+     * A season's nations cup sets the teams' last season positions (next season's quotas): the
+     * scoring teams by their points, then the others in their old order; once per season.
+     */
+    @Test
+    fun theNationsCupSetsNextSeasonsPositionsOncePerSeason() = runBlocking {
+        val database = DatabaseModule.provideDatabase(RuntimeEnvironment.getApplication())
+        val dao = DatabaseModule.provideDao(database)
+        fun positions(sex: String): List<Int> = database.openHelper.writableDatabase
+            .query("SELECT id FROM team WHERE sex = ? ORDER BY last_season_position", arrayOf(sex)).use { c ->
+                generateSequence { if (c.moveToNext()) c.getInt(0) else null }.toList()
+            }
+        val oldWomen = positions("WOMEN")
+        val oldMen = positions("MEN")
+        // The seed's first race, a women's sprint: USA (team 15, last) ahead of Austria (13).
+        suspend fun result(personOf: Int, points: Int) = RaceHistory(0, 1, dao.getTeamMembers(personOf).first().person.id, 1500.0, 0, 0, 0, 0, points, 1, false, 0)
+        dao.addRaceHistoryEvents(listOf(result(15, 160), result(13, 150)))
+
+        dao.updateLastSeasonPositions(1)
+
+        assertEquals(listOf(15, 13) + (oldWomen - listOf(15, 13)), positions("WOMEN"))
+        assertEquals(oldMen, positions("MEN"))
+        dao.addRaceHistoryEvents(listOf(result(1, 400)))
+        dao.updateLastSeasonPositions(1)
+        assertEquals(listOf(15, 13) + (oldWomen - listOf(15, 13)), positions("WOMEN"))
         database.close()
     }
 }
