@@ -12,6 +12,7 @@ import com.lannovo.biathlonheadcoach.data.enums.TeamSex
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import com.lannovo.biathlonheadcoach.utils.Utils
 import kotlinx.coroutines.runBlocking
+import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,6 +74,8 @@ class SeasonEndFlowTest {
             repository.setLastFinishedRace(16)
             women + men
         }
+        // The retirements' roll from a fixed seed, so that the same seniors retire on every run.
+        repository.database.biathlonDao().randomGenerator = Random(7)
         viewModel.setCurrentScreenType(DashScreenType.SEASON_SUMMARY)
 
         // The summary: the cups' winners as the stored points rank them, and Norway's place in its nations cup.
