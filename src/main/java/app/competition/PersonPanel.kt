@@ -296,3 +296,33 @@ private fun StateFlow<*>.mutableState(): MutableState<Any?> {
     LaunchedEffect(this) { collect { state.value = it } }
     return state
 }
+
+// Members that the ui-java pieces call (issue 14).
+// (ui-java)
+
+// End of the ui-java members.
+
+// Members that the ui-kotlin pieces call (issue 14).
+// (ui-kotlin)
+
+// End of the ui-kotlin members.
+
+// Members that the competition-java pieces call (issue 14).
+// (competition-java)
+
+// End of the competition-java members.
+
+// Members that the competition-kotlin pieces call (issue 14).
+// (competition-kotlin)
+
+// End of the competition-kotlin members.
+
+// Members that the race-java pieces call (issue 14).
+// (race-java)
+
+// End of the race-java members.
+
+// Members that the race-kotlin pieces call (issue 14).
+// (race-kotlin)
+
+// End of the race-kotlin members.

@@ -190,4 +190,34 @@ object AppUtils {
             onSelectAchievements, onSelectStatistics, onStartQuickRace, onSelectIcon, onDelete, onLogin, onLogOut, extra1,
             onSync, extra2, onSelectStatistic, extra3, extra4, extra5, extra6, extra7, flag, extra8)
     }
+
+    // Members that the ui-java pieces call (issue 14).
+    // (ui-java)
+
+    // End of the ui-java members.
+
+    // Members that the ui-kotlin pieces call (issue 14).
+    // (ui-kotlin)
+
+    // End of the ui-kotlin members.
+
+    // Members that the competition-java pieces call (issue 14).
+    // (competition-java)
+
+    // End of the competition-java members.
+
+    // Members that the competition-kotlin pieces call (issue 14).
+    // (competition-kotlin)
+
+    // End of the competition-kotlin members.
+
+    // Members that the race-java pieces call (issue 14).
+    // (race-java)
+
+    // End of the race-java members.
+
+    // Members that the race-kotlin pieces call (issue 14).
+    // (race-kotlin)
+
+    // End of the race-kotlin members.
 }
