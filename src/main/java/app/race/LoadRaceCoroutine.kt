@@ -4,5 +4,5 @@ package app.race
  * Result is returned untyped, so callers must cast it.
  */
 internal suspend fun loadRaceCoroutine(viewModel: RaceViewModel): Any? {
-    return viewModel.getLastNoIntAdsTime()
+    return viewModel.getLastFailedInterAds()
 }

@@ -14,9 +14,9 @@ class RaceRankComparator(
      */
     override fun compare(o1: Pair<Country, *>, o2: Pair<Country, *>): Int {
         val secondPoints =
-            standings.element.find { it1 -> it1.countryId == o2.first.id }?.sumPoints ?: -1
+            standings.element.find { it1 -> it1.country_id == o2.first.id }?.sum_points ?: -1
         val firstPoints =
-            standings.element.find { it3 -> it3.countryId == o1.first.id }?.sumPoints ?: -1
+            standings.element.find { it3 -> it3.country_id == o1.first.id }?.sum_points ?: -1
         // Any country with points of zero or more ranks above one with no standings.
         return compareValues(secondPoints, firstPoints)
     }

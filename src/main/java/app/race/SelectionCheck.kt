@@ -16,14 +16,14 @@ class SelectionCheck(
             0 -> {
                 // check() runs twice here, so it must return the same non-null list both times.
                 val tabs = if (check() != null) {
-                    (check() as List<*>).contains(page.runningPersonId)
+                    (check() as List<*>).contains(page.running_person_id)
                 } else {
                     false
                 }
                 return tabs
             }
 
-            else -> return if (check() as Boolean) page.shootingAdds else null
+            else -> return if (check() as Boolean) page.shooting_adds else null
         }
     }
 }

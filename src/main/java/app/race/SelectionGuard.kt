@@ -14,10 +14,10 @@ class SelectionGuard(
         // expected, or list membership, where a non-list result throws.
         0 -> when {
             expected == null && supplier() == null -> false
-            expected != null -> source.runningPersonId == expected
-            else -> (supplier()!! as List<Any?>).contains(source.runningPersonId)
+            expected != null -> source.running_person_id == expected
+            else -> (supplier()!! as List<Any?>).contains(source.running_person_id)
         }
         // The person's id only when nothing is expected and the supplier reports false.
-        else -> if (expected == null && !(supplier() as Boolean)) source.runningPersonId else null
+        else -> if (expected == null && !(supplier() as Boolean)) source.running_person_id else null
     }
 }
