@@ -1,5 +1,9 @@
 package app.race
 
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.TabPosition
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,8 +12,9 @@ import kotlin.jvm.internal.Ref
 class TabIndicatorDrawer(
     val index: Ref.IntRef,
     val kind: Int,
-) : (List<P.c1_2>, S.p_2, Int) -> Unit {
-    override fun invoke(tabPositions: List<P.c1_2>, composer: S.p_2, changed: Int) {
+) : (List<TabPosition>, Composer, Int) -> Unit {
+    @OptIn(InternalComposeApi::class)
+    override fun invoke(tabPositions: List<TabPosition>, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
                 // The index is a shared mutable ref and can point past the current tab list, so
@@ -17,8 +22,8 @@ class TabIndicatorDrawer(
                 if (index.element < tabPositions.size) {
                     P.e1_2.a.a(
                         P.e1_2.b(tabPositions[index.element]),
-                        3,
-                        (composer.l(P.E_2.a) as P.C_2).l,
+                        3f,
+                        (composer.consume(P.E_2.a) as ColorScheme).tertiaryContainer,
                         composer,
                         48,
                         0,
@@ -31,8 +36,8 @@ class TabIndicatorDrawer(
                 if (index.element < tabPositions.size) {
                     P.e1_2.a.a(
                         P.e1_2.b(tabPositions[index.element]),
-                        3,
-                        (composer.l(P.E_2.a) as P.C_2).l,
+                        3f,
+                        (composer.consume(P.E_2.a) as ColorScheme).tertiaryContainer,
                         composer,
                         48,
                         0,

@@ -74,7 +74,7 @@ class TeamMembersSource private constructor(
                     // Relay race types use relayMembers; any other type, or no race, uses
                     // individualMembers.
                     if (arrayOf(RaceType.RELAY, RaceType.MIXED_RELAY, RaceType.SINGLE_MIXED_RELAY)
-                            .contains((selectedTeam.value as Race?)?.raceType)
+                            .contains((selectedTeam.value as Race?)?.racetype_id)
                     ) {
                         relayMembers.value as TeamMembersUiState?
                     } else {
