@@ -1,8 +1,11 @@
 package app.race
 
-class ItemCountCoroutine(private val repository: D.C_2, private val items: m9.b_2<String>) {
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.collections.immutable.ImmutableList
+
+class ItemCountCoroutine(private val repository: LazyListState, private val items: ImmutableList<String>) {
     suspend fun run() {
   // hand the current item count to the state
-  repository.i(items.size)
+  repository.animateScrollToItem(items.size)
     }
 }
