@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Map;
 
-public final class CountryLookup implements b9.a_2 {
+public final class CountryLookup implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Map fields;
 
@@ -21,7 +21,7 @@ public final class CountryLookup implements b9.a_2 {
             case 1:
                 return (String) fields.get("Country");
             default:
-                return S.d_2.F(O8.F_2.p0(fields), S.T_2.h);
+                return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(kotlin.collections.MapsKt.toMutableMap(fields), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

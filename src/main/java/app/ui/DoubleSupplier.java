@@ -22,7 +22,7 @@ public final class DoubleSupplier implements Function0 {
             case 0:
                 return value;
             default:
-                return S.d_2.C(this.value);
+                return androidx.compose.runtime.SnapshotDoubleStateKt.mutableDoubleStateOf(this.value);
         }
     }
 }

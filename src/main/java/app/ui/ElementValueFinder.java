@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.data.PersonTeam;
-import app.model.PersonFeature;
-import types.FeatureKey;
+import com.lannovo.biathlonheadcoach.data.relations.PersonTeam;
+import com.lannovo.biathlonheadcoach.data.entity.PersonFeature;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
 
 import kotlin.jvm.functions.Function0;
 
@@ -29,11 +29,11 @@ public final class ElementValueFinder implements Function0 {
             case 0:
                 // The unchecked cast assumes personFeatures holds only PersonFeature items, or
                 // iteration fails with ClassCastException.
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
                     // Keys are compared with ==. If a key appears more than once, the first entry
                     // wins.
-                    if(personFeature.feature == FeatureKey.SHOOTING_STAND){
-                        return personFeature.value;
+                    if(personFeature.getFeature_id() == Feature.SHOOTING_STAND){
+                        return personFeature.getValue();
                     }
                 }
                 // A person without the requested key makes the call throw instead of returning
@@ -41,56 +41,56 @@ public final class ElementValueFinder implements Function0 {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
 
             case 1:
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
-                    if(personFeature.feature == FeatureKey.SHOOTING_STAND){
-                        return personFeature.valueChange;
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
+                    if(personFeature.getFeature_id() == Feature.SHOOTING_STAND){
+                        return personFeature.getValueChange();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 2:
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
-                    if(personFeature.feature == FeatureKey.STAMINA){
-                        return personFeature.value;
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
+                    if(personFeature.getFeature_id() == Feature.STAMINA){
+                        return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
 
             case 3:
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
-                    if(personFeature.feature == FeatureKey.STAMINA){
-                        return personFeature.valueChange;
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
+                    if(personFeature.getFeature_id() == Feature.STAMINA){
+                        return personFeature.getValueChange();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
 
             case 4:
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
-                    if(personFeature.feature == FeatureKey.SPEED){
-                        return personFeature.value;
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
+                    if(personFeature.getFeature_id() == Feature.SPEED){
+                        return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 5:
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
-                    if(personFeature.feature == FeatureKey.SPEED){
-                        return personFeature.valueChange;
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
+                    if(personFeature.getFeature_id() == Feature.SPEED){
+                        return personFeature.getValueChange();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
 
             case 6:
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
-                    if(personFeature.feature == FeatureKey.SHOOTING_PRONE){
-                        return personFeature.value;
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
+                    if(personFeature.getFeature_id() == Feature.SHOOTING_PRONE){
+                        return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             // Every kind other than 0 to 6, including negative ones, returns the SHOOTING_PRONE
             // valueChange.
             default:
-                for(PersonFeature personFeature : (List<PersonFeature>) person.personFeatures){
-                    if(personFeature.feature == FeatureKey.SHOOTING_PRONE){
-                        return personFeature.valueChange;
+                for(PersonFeature personFeature : (List<PersonFeature>) person.getPerson_features()){
+                    if(personFeature.getFeature_id() == Feature.SHOOTING_PRONE){
+                        return personFeature.getValueChange();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.model.PersonFeature;
+import com.lannovo.biathlonheadcoach.data.entity.PersonFeature;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,6 @@ public final class FieldGetter implements Function0 {
     public final Object invoke() {
         PersonFeature feature = this.source;
 
-        return feature.value;
+        return feature.getValue();
     }
 }

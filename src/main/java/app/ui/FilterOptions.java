@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.collections.ArrayUtils;
-import app.functions.Function0;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a value chosen by $id. Ids 0 and 1 pick one of two fixed values by enabled. Id 2 returns
@@ -22,9 +22,9 @@ public final class FilterOptions implements Function0 {
     switch (this.$id) {
       case 0:
         if (enabled) {
-          return ArrayUtils.asList(new String[] {"All", "Olympics"});
+          return ArraysKt.asList(new String[] {"All", "Olympics"});
         }
-        return ArrayUtils.asList(new String[] {"All", "World Championship"});
+        return ArraysKt.asList(new String[] {"All", "World Championship"});
       case 1:
         if (enabled) {
           return "Retired";

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.data.NationsCupData;
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns true only when source yields a non-null Integer equal to target.countryId. Both modes
+ * Returns true only when source yields a non-null Integer equal to target.getCountry_id(). Both modes
  * are identical.
  */
 public final class IntMatchPredicate implements Function0 {
@@ -28,7 +28,7 @@ public final class IntMatchPredicate implements Function0 {
                     // source is invoked twice. A null from either call gives false, and if its
                     // value changes between calls, the second result is the one compared.
                     if (source.invoke() != null) {
-                        int targetId = target.countryId;
+                        int targetId = target.getCountry_id();
                         Integer integer = (Integer) source.invoke();
                         if (integer != null && targetId == integer.intValue()) {
                             matches = true;
@@ -45,7 +45,7 @@ public final class IntMatchPredicate implements Function0 {
                     Function0 source = this.source;
                     boolean matches;
                     if (source.invoke() != null) {
-                        int targetId = target.countryId;
+                        int targetId = target.getCountry_id();
                         Integer integer = (Integer) source.invoke();
                         if (integer != null && targetId == integer.intValue()) {
                             matches = true;

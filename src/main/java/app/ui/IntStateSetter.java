@@ -25,44 +25,44 @@ public final class IntStateSetter implements Function1 {
         int val = ((Integer) args).intValue();
         switch (this.kind) {
             case 0:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 1:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 2:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 3:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 4:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 5:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 6:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 7:
                 // these variants store the selected index shifted by a fixed offset
                 val = val + 2;
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             // The offset here is 5, so index 3 is passed on as 8.
             case 8:
                 val = val + 5;
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 9:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             case 10:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
             default:
-                this.state.j(val);
+                this.state.setIntValue(val);
                 break;
         }
         return Unit.INSTANCE;

@@ -21,14 +21,14 @@ public final class IntValueSupplier implements Function0 {
         switch (this.kind) {
 
             case 0:
-                return S.d_2.E(this.value);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(this.value);
 
             case 1:
-                return S.d_2.E(this.value);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(this.value);
             case 2:
-                return S.d_2.E(this.value);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(this.value);
             case 3:
-                return S.d_2.E(this.value);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(this.value);
             case 4:
                 return this.value;
             case 5:
@@ -38,7 +38,7 @@ public final class IntValueSupplier implements Function0 {
             case 7:
                 return this.value;
             case 8:
-                return S.d_2.E(this.value);
+                return androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(this.value);
             case 9:
                 return this.value;
             case 10:

@@ -1,7 +1,6 @@
 package app.ui;
 
-import app.race2.ViewUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a display value from text, chosen by kind; kinds 0 and 1 return an Integer, the others a
@@ -16,7 +15,7 @@ public final class LabelSupplier implements Function0 {
         this.text = str;
     }
 
-    @Override // functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -27,21 +26,21 @@ public final class LabelSupplier implements Function0 {
                 return Integer.parseInt(this.text);
             case 2:
                 StringBuilder sb = new StringBuilder();
-                return ViewUtils.appendStrings(sb, this.text, " of the Race");
+                return sb.append(this.text).append(" of the Race").toString();
             case 3:
                 StringBuilder sb2 = new StringBuilder();
-                return ViewUtils.appendStrings(sb2, this.text, " Team Members");
+                return sb2.append(this.text).append(" Team Members").toString();
             case 4:
                 return this.text;
             case 5:
                 return "Nation Cup " + this.text;
             case 6:
                 StringBuilder sb3 = new StringBuilder();
-                return ViewUtils.appendStrings(sb3, this.text, " Team Medals");
+                return sb3.append(this.text).append(" Team Medals").toString();
             // Reached by any kind outside 0 to 6.
             default:
                 StringBuilder sb4 = new StringBuilder("Best ");
-                return ViewUtils.appendStrings(sb4, this.text, " Medals");
+                return sb4.append(this.text).append(" Medals").toString();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.competition.PersonDetailsUiState;
-import app.race.pause.PersonCardUiState;
+import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState;
+import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -31,29 +31,29 @@ public final class ListSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 // A null list becomes the empty list, so the list kinds never return null.
-                list = state.lastResults;
+                list = state.getLastResults();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 // Kinds 0 and 1 build a new PersonDetailsUiState on every call.
-                return new PersonDetailsUiState(state.selectedPerson, list, 22);
+                return new PersonDetailsUiState(state.getSelectedPerson(), null, kotlin.collections.MapsKt.emptyMap(), list, kotlin.collections.CollectionsKt.emptyList());
             case 1:
-                list = state.lastResults;
+                list = state.getLastResults();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
-                return new PersonDetailsUiState(state.selectedPerson, list, 22);
+                return new PersonDetailsUiState(state.getSelectedPerson(), null, kotlin.collections.MapsKt.emptyMap(), list, kotlin.collections.CollectionsKt.emptyList());
             case 2:
-                list = state.personInfoData;
+                list = state.getPersonInfoData();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 3:
-                list = state.seasons;
+                list = state.getSeasons();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
@@ -61,80 +61,80 @@ public final class ListSupplier implements Function0 {
                 return list;
             case 4:
                 // seasonId is returned without a null check, unlike the list fields.
-                return state.seasonId;
+                return state.getSeasonId();
             case 5:
-                list = state.personInfoData;
+                list = state.getPersonInfoData();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 6:
-                list = state.seasons;
+                list = state.getSeasons();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 7:
-                return state.seasonId;
+                return state.getSeasonId();
             case 8:
-                list = state.personInfoData;
+                list = state.getPersonInfoData();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 9:
-                list = state.seasons;
+                list = state.getSeasons();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 10:
-                return state.seasonId;
+                return state.getSeasonId();
             case 11:
-                list = state.personInfoData;
+                list = state.getPersonInfoData();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 12:
-                list = state.seasons;
+                list = state.getSeasons();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 13:
-                return state.seasonId;
+                return state.getSeasonId();
             case 14:
-                list = state.personInfoData;
+                list = state.getPersonInfoData();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 15:
-                list = state.seasons;
+                list = state.getSeasons();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 16:
-                return state.seasonId;
+                return state.getSeasonId();
             case 17:
-                list = state.personInfoData;
+                list = state.getPersonInfoData();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
 
                 return list;
             case 18:
-                list = state.seasons;
+                list = state.getSeasons();
                 if (list == null) {
                     list = EmptyList.INSTANCE;
                 }
@@ -143,6 +143,6 @@ public final class ListSupplier implements Function0 {
         }
         // Any kind outside 0 to 18 also returns seasonId. For example, kind 19 behaves like 4, 7,
         // 10, 13 and 16.
-        return this.source.seasonId;
+        return this.source.getSeasonId();
     }
 }

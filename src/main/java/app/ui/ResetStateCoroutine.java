@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import app.model.CompetitionInfo;
+import com.lannovo.biathlonheadcoach.data.enums.HelpScreenIndex;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets the selection back to CompetitionInfo.NONE and the page index back to
  * 0.
  */
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
-    public final S.Z_2 selection;
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final androidx.compose.runtime.MutableState selection;
     public final ParcelableSnapshotMutableIntState pageIndex;
 
-    public ResetStateCoroutine(S.Z_2 selection, ParcelableSnapshotMutableIntState pageIndex, Continuation completion) {
+    public ResetStateCoroutine(androidx.compose.runtime.MutableState selection, ParcelableSnapshotMutableIntState pageIndex, Continuation completion) {
         super(2, completion);
         this.selection = selection;
         this.pageIndex = pageIndex;
@@ -42,8 +42,8 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(o);
-        CompetitionInfo none = CompetitionInfo.NONE;
+        kotlin.ResultKt.throwOnFailure(o);
+        HelpScreenIndex none = HelpScreenIndex.NONE;
         selection.setValue(none);
         pageIndex.setIntValue(0);
         return Unit.INSTANCE;

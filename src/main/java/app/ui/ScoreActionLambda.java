@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.data.PersonTeam;
+import com.lannovo.biathlonheadcoach.data.relations.PersonTeam;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click action that reports personTeam.person.id to onValue. Every mode does the same thing, so
+ * Click action that reports personTeam.getPerson().getId() to onValue. Every mode does the same thing, so
  * mode only tells instances apart.
  */
 public final class ScoreActionLambda implements Function0 {
@@ -26,37 +26,37 @@ public final class ScoreActionLambda implements Function0 {
             case 0:
                 {
                     // The id is read each time the action fires, not stored at construction.
-                    Integer integer = personTeam.person.id;
+                    Integer integer = personTeam.getPerson().getId();
                     onValue.invoke(integer);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Integer integer = personTeam.person.id;
+                    Integer integer = personTeam.getPerson().getId();
                     onValue.invoke(integer);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    Integer integer = personTeam.person.id;
+                    Integer integer = personTeam.getPerson().getId();
                     onValue.invoke(integer);
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    Integer integer = personTeam.person.id;
+                    Integer integer = personTeam.getPerson().getId();
                     onValue.invoke(integer);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    Integer integer = personTeam.person.id;
+                    Integer integer = personTeam.getPerson().getId();
                     onValue.invoke(integer);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Integer integer = personTeam.person.id;
+                    Integer integer = personTeam.getPerson().getId();
                     onValue.invoke(integer);
                     return Unit.INSTANCE;
                 }

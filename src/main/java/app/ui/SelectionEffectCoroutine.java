@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import app.model.CompetitionInfo;
+import com.lannovo.biathlonheadcoach.data.enums.HelpScreenIndex;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,13 +14,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Stores targetState in stateHolder, sets the page back to 0, and marks selectedState TRUE when
  * the stored value is not NONE.
  */
-public final class SelectionEffectCoroutine extends SuspendLambda implements Function2 {
-    public final CompetitionInfo targetState;
-    public final S.Z_2 selectedState;
-    public final S.Z_2 stateHolder;
+public final class SelectionEffectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final HelpScreenIndex targetState;
+    public final androidx.compose.runtime.MutableState selectedState;
+    public final androidx.compose.runtime.MutableState stateHolder;
     public final ParcelableSnapshotMutableIntState pageIndex;
 
-    public SelectionEffectCoroutine(CompetitionInfo targetState, S.Z_2 selectedState, S.Z_2 stateHolder, ParcelableSnapshotMutableIntState pageIndex, Continuation completion) {
+    public SelectionEffectCoroutine(HelpScreenIndex targetState, androidx.compose.runtime.MutableState selectedState, androidx.compose.runtime.MutableState stateHolder, ParcelableSnapshotMutableIntState pageIndex, Continuation completion) {
         super(2, completion);
         this.targetState = targetState;
         this.selectedState = selectedState;
@@ -30,7 +30,7 @@ public final class SelectionEffectCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        S.Z_2 stateHolder = this.stateHolder;
+        androidx.compose.runtime.MutableState stateHolder = this.stateHolder;
         ParcelableSnapshotMutableIntState pageIndex = this.pageIndex;
         // The value argument is ignored, and the four captured objects are reused.
         return new SelectionEffectCoroutine(targetState, selectedState, stateHolder, pageIndex, completion);
@@ -47,14 +47,14 @@ public final class SelectionEffectCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(o);
-        CompetitionInfo targetState = this.targetState;
-        S.Z_2 stateHolder = this.stateHolder;
+        kotlin.ResultKt.throwOnFailure(o);
+        HelpScreenIndex targetState = this.targetState;
+        androidx.compose.runtime.MutableState stateHolder = this.stateHolder;
         stateHolder.setValue(targetState);
         pageIndex.setIntValue(0);
         // This checks the value just stored. selectedState is never set to FALSE here, so choosing
         // NONE leaves its earlier value in place.
-        if ((CompetitionInfo) stateHolder.getValue() != CompetitionInfo.NONE) {
+        if ((HelpScreenIndex) stateHolder.getValue() != HelpScreenIndex.NONE) {
             Boolean flag = Boolean.TRUE;
             selectedState.setValue(flag);
         }

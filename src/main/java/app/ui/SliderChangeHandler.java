@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.util.Log;
-import app.data.PersonTeam;
+import com.lannovo.biathlonheadcoach.data.relations.PersonTeam;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,10 +34,10 @@ public final class SliderChangeHandler implements Function1 {
             case 0:
                 PersonTeam person = this.settings;
                 Log.e("BMII", "slider value " + value);
-                this.onChange.invoke(person.person.id, (double) value);
+                this.onChange.invoke(person.getPerson().getId(), (double) value);
                 break;
             default:
-                this.onChange.invoke(this.settings.person.id, (double) value);
+                this.onChange.invoke(this.settings.getPerson().getId(), (double) value);
                 break;
         }
         return Unit.INSTANCE;

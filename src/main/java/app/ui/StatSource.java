@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.data.PersonCupStatItem;
-import app.functions.Function0;
+import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one field of value by $id: 0 the country short name, 1 the point sum, anything else the
@@ -20,11 +20,11 @@ public final class StatSource implements Function0 {
   public final Object invoke() {
     switch (this.$id) {
       case 0:
-        return this.value.countryShortName;
+        return this.value.getCountry_short_name();
       case 1:
-        return this.value.sumPoints;
+        return this.value.getSum_points();
       default:
-        return this.value.name;
+        return this.value.getName();
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import types.FeatureKey;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import java.util.List;
 public final class StateFlagSetter implements Function0 {
     public final int kind;
 
-    public final S.Z_2 first, second;
+    public final androidx.compose.runtime.MutableState first, second;
 
     public final Function1 onSelect;
 
@@ -24,7 +24,7 @@ public final class StateFlagSetter implements Function0 {
     /**
      * selectedValue may be null, in which case kinds 0 to 2 set second.
      */
-    public StateFlagSetter(int kind, S.Z_2 first, S.Z_2 second, Function1 onSelect, Integer selectedValue) {
+    public StateFlagSetter(int kind, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, Function1 onSelect, Integer selectedValue) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.selectedValue = selectedValue;
@@ -36,7 +36,7 @@ public final class StateFlagSetter implements Function0 {
      * This constructor always sets kind 3. first is the flag to raise and second holds the current
      * string.
      */
-    public StateFlagSetter(List selectedValue, S.Z_2 first, Function1 onSelect, S.Z_2 second) {
+    public StateFlagSetter(List selectedValue, androidx.compose.runtime.MutableState first, Function1 onSelect, androidx.compose.runtime.MutableState second) {
         this.kind = 3;
         this.selectedValue = selectedValue;
         this.first = first;
@@ -49,7 +49,7 @@ public final class StateFlagSetter implements Function0 {
         switch (this.kind) {
             case 0:
                 // onSelect runs before either flag is set.
-                this.onSelect.invoke(FeatureKey.STRENGTH);
+                this.onSelect.invoke(Feature.STRENGTH);
                 // Only a positive value sets first, so 3 sets first while 0, a negative value or
                 // null sets second. The other flag is left as it is.
                 if (this.selectedValue != null && ((Number) this.selectedValue).intValue() > 0) {
@@ -60,7 +60,7 @@ public final class StateFlagSetter implements Function0 {
 
                 return Unit.INSTANCE;
             case 1:
-                this.onSelect.invoke(FeatureKey.FORM);
+                this.onSelect.invoke(Feature.FORM);
                 if (this.selectedValue != null && ((Number) this.selectedValue).intValue() > 0) {
                     this.first.setValue(Boolean.valueOf(true));
                 } else {
@@ -69,7 +69,7 @@ public final class StateFlagSetter implements Function0 {
 
                 return Unit.INSTANCE;
             case 2:
-                this.onSelect.invoke(FeatureKey.MOOD);
+                this.onSelect.invoke(Feature.MOOD);
                 if (this.selectedValue != null && ((Number) this.selectedValue).intValue() > 0) {
                     this.first.setValue(Boolean.valueOf(true));
                 } else {

@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.data.NationsCupData;
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sends data.countryId to onValue when fired. Both modes behave the same way.
+ * Sends data.getCountry_id() to onValue when fired. Both modes behave the same way.
  */
 public final class ValueActionLambda implements Function0 {
     public final int mode;
@@ -25,13 +25,13 @@ public final class ValueActionLambda implements Function0 {
             case 0:
                 {
                     // The id is read each time the action fires.
-                    Integer countryId = data.countryId;
+                    Integer countryId = data.getCountry_id();
                     onValue.invoke(countryId);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    Integer countryId = data.countryId;
+                    Integer countryId = data.getCountry_id();
                     onValue.invoke(countryId);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.data.NationsCupData;
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,17 +20,17 @@ public final class ValueProviderLambda implements Function0 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                return data.shortName;
+                return data.getShort_name();
             case 1:
-                return data.sumPoints;
+                return data.getSum_points();
             case 2:
-                return data.name;
+                return data.getName();
             case 3:
-                return data.shortName;
+                return data.getShort_name();
             case 4:
-                return data.sumPoints;
+                return data.getSum_points();
             default:
-                return data.name;
+                return data.getName();
         }
     }
 }
