@@ -194,6 +194,14 @@ object AppUtils {
     // Members that the ui-java pieces call (issue 14).
     // (ui-java)
 
+    /**
+     * A season's label from its start year, as the statistics tabs write it ("2024/25"); no year
+     * gives an empty label.
+     */
+    @JvmStatic
+    fun formatYear(startYear: Int?): String =
+        if (startYear == null) "" else "$startYear/${(startYear + 1).toString().takeLast(2)}"
+
     // End of the ui-java members.
 
     // Members that the ui-kotlin pieces call (issue 14).

@@ -1,6 +1,8 @@
 package app.ui;
 
-import app.model.FeatureKey;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import app.competition.RaceSummaryKt;
@@ -23,19 +25,19 @@ public final class DefaultValueProvider implements Function0 {
             case 0:
                 return Boolean.TRUE;
             case 1:
-                return S.d_2.E(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 2:
                 return "Ski Speed (sec/km from the best)";
             case 3:
-                return S.d_2.E(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 4:
-                return S.d_2.E(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 5:
                 return "Statistics Ratings";
             case 6:
-                return O8.x_2.b;
+                return kotlin.collections.CollectionsKt.emptyList();
             case 7:
-                return O8.y_2.b;
+                return kotlin.collections.MapsKt.emptyMap();
             case 8:
                 return "World Cup Ratings";
             case 9:
@@ -49,9 +51,9 @@ public final class DefaultValueProvider implements Function0 {
             case 13:
                 // Modes 13, 14 and 21 to 28 call S.d_2.F on every invoke instead of returning a
                 // stored value.
-                return S.d_2.F(FeatureKey.SHOOTING_PRONE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Feature.SHOOTING_PRONE, SnapshotStateKt.structuralEqualityPolicy());
             case 14:
-                return S.d_2.F(FeatureKey.SHOOTING_PRONE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Feature.SHOOTING_PRONE, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
                 return "Olympics All";
             case 16:
@@ -65,21 +67,21 @@ public final class DefaultValueProvider implements Function0 {
             case 20:
                 return "";
             case 21:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 23:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 24:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 25:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 26:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 27:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 28:
-                return S.d_2.F(Boolean.FALSE, S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             // Negative modes and any mode from 29 up fall here and return the summary label.
             default:
                 {

@@ -13,7 +13,7 @@ public final class IndexedActionLambda implements Function0 {
     public final int index;
     public final Object action;
 
-    public IndexedActionLambda(int index, N8.q_2 action) {
+    public IndexedActionLambda(int index, kotlin.Triple action) {
         kind = 2;
         this.index = index;
         this.action = action;
@@ -42,7 +42,7 @@ public final class IndexedActionLambda implements Function0 {
                 }
             default:
                 // An index of 2 or more returns null instead of the Double.
-                return index < 2 ? (Double) ((N8.q_2) ((N8.q_2) action).c).d : null;
+                return index < 2 ? (Double) ((kotlin.Triple) ((kotlin.Triple) action).getSecond()).getThird() : null;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.collections.CollectionUtils;
-import app.core.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import app.coroutines.AppUtils;
-import app.data.CompetitionSeason;
-import app.functions.Function0;
-import app.model.Season;
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason;
+import kotlin.jvm.functions.Function0;
+import com.lannovo.biathlonheadcoach.data.entity.Season;
 import app.race.pause.TeamState;
 import java.util.List;
 import java.util.Map;
@@ -30,8 +30,8 @@ public final class LabelSource implements Function0 {
       case 0:
         // If elementOrNull yields null, rules counts as 0 and the longer label is used. Only rules
         // above 1 give "Under 23".
-        Season season = (Season) CollectionUtils.elementOrNull((List) this.source.invoke());
-        if ((season != null ? season.rules : 0) > 1) {
+        Season season = (Season) CollectionsKt.firstOrNull((List) this.source.invoke());
+        if ((season != null ? season.getRules() : 0) > 1) {
           label = "Under 23";
         } else {
           label = "Under 23/25";
@@ -90,11 +90,11 @@ public final class LabelSource implements Function0 {
         return Boolean.valueOf(!((Map) this.source.invoke()).isEmpty());
       case 19:
         // Ids 19 to 21 each read one field of the TeamState, so a null state throws.
-        return ((TeamState) this.source.invoke()).teamInfo;
+        return ((TeamState) this.source.invoke()).getTeamInfo();
       case 20:
-        return ((TeamState) this.source.invoke()).seasons;
+        return ((TeamState) this.source.invoke()).getSeasons();
       case 21:
-        return ((TeamState) this.source.invoke()).seasonId;
+        return ((TeamState) this.source.invoke()).getSeasonId();
       case 22:
         this.source.invoke();
         return Unit.INSTANCE;
@@ -110,8 +110,8 @@ public final class LabelSource implements Function0 {
         Integer startYear;
         // Either the competition season or its season may be null. Both cases give a null start
         // year, which formatYear receives as is.
-        if (competitionSeason != null && (currentSeason = competitionSeason.season) != null) {
-          startYear = currentSeason.startYear;
+        if (competitionSeason != null && (currentSeason = competitionSeason.getSeason()) != null) {
+          startYear = currentSeason.getStart_year();
         } else {
           startYear = null;
         }
