@@ -202,6 +202,60 @@ object AppUtils {
     fun formatYear(startYear: Int?): String =
         if (startYear == null) "" else "$startYear/${(startYear + 1).toString().takeLast(2)}"
 
+    /**
+     * One race of a list (SelectAction): the common RaceListItem, its colours set by the next race;
+     * a click reports the race's id. Bit 4 of [defaults] takes RaceListItem's default click, bit 8
+     * its default order.
+     */
+    @JvmStatic
+    fun raceSelector(
+        race: com.lannovo.biathlonheadcoach.data.entity.Race, nextRace: () -> com.lannovo.biathlonheadcoach.data.entity.Race?, onClick: ((Int) -> Unit)?, isReversed: Boolean,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.runComposable {
+        when {
+            (defaults and 12) == 12 -> com.lannovo.biathlonheadcoach.ui.common.RaceListItem(race, nextRace)
+            (defaults and 4) != 0 -> com.lannovo.biathlonheadcoach.ui.common.RaceListItem(race, nextRace, isReversed = isReversed)
+            (defaults and 8) != 0 -> com.lannovo.biathlonheadcoach.ui.common.RaceListItem(race, nextRace, onClick)
+            else -> com.lannovo.biathlonheadcoach.ui.common.RaceListItem(race, nextRace, onClick, isReversed)
+        }
+    }
+
+    /**
+     * The tab row of [headers] (ListActionHandler): the common MakeTabs, the tab at [selected]
+     * marked, a click reporting the tab's index; [scrollable] (false when bit 8 of [defaults] is
+     * set) makes it a scrollable row.
+     */
+    @JvmStatic
+    fun renderOptionRange(
+        selected: Int, headers: List<String>, onSelect: (Int) -> Unit, scrollable: Boolean,
+        composer: Composer, changed: Int, defaults: Int
+    ) = composer.runComposable {
+        com.lannovo.biathlonheadcoach.ui.common.MakeTabs(selected, headers, onSelect, if ((defaults and 8) != 0) false else scrollable)
+    }
+
+    /**
+     * A slider (ScreenLambda): the common CustomSlider with its value, change callback, modifier,
+     * enabled flag, range, steps, colours and interaction source; the bits of [defaults] (and a
+     * missing object) take CustomSlider's defaults. Its finished-change callback is never passed.
+     */
+    @JvmStatic
+    fun drawScreen(
+        value: Float, onValueChange: (Float) -> Unit, modifier: Modifier?, enabled: Boolean,
+        valueRange: ClosedFloatingPointRange<Float>?, steps: Int, colors: androidx.compose.material3.SliderColors?,
+        interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, composer: Composer, changed: Int, defaults: Int
+    ) = composer.runComposable {
+        com.lannovo.biathlonheadcoach.ui.common.CustomSlider(
+            value = value,
+            onValueChange = onValueChange,
+            modifier = if ((defaults and 4) != 0 || modifier == null) Modifier else modifier,
+            enabled = if ((defaults and 8) != 0) true else enabled,
+            valueRange = if ((defaults and 16) != 0 || valueRange == null) 0f..1f else valueRange,
+            steps = if ((defaults and 32) != 0) 0 else steps,
+            colors = if ((defaults and 128) != 0 || colors == null) androidx.compose.material3.SliderDefaults.colors() else colors,
+            interactionSource = if ((defaults and 256) != 0 || interactionSource == null) androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() } else interactionSource
+        )
+    }
+
     // End of the ui-java members.
 
     // Members that the ui-kotlin pieces call (issue 14).

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.coroutines.AppUtils;
 
 import kotlin.Unit;
@@ -31,12 +33,12 @@ public final class ListActionHandler implements Function2 {
 
     @Override
     public final Object invoke(Object args, Object args_int) {
-        S.p_2 composer = (S.p_2) args;
+        Composer composer = (Composer) args;
         ((Number) args_int).intValue();
 
         // changed is ORed with 1 for Q, while count is passed last and unchanged. The incoming int
         // is ignored.
-        AppUtils.renderOptionRange(this.kind, this.items, this.onSelect, this.enabled, composer, S.d_2.Q(this.changed | 1), this.count);
+        AppUtils.renderOptionRange(this.kind, this.items, this.onSelect, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.count);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,12 @@
 package app.ui;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.coroutines.AppUtils;
+import kotlin.ranges.ClosedFloatingPointRange;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,16 +18,16 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenLambda implements Function2 {
     public final float width;
     public final Function1 onClick;
-    public final f0.o_2 colors;
+    public final Modifier colors;
     public final boolean enabled;
-    public final h9.d_2 shape;
+    public final ClosedFloatingPointRange shape;
     public final int flags;
-    public final P.B0 textStyle;
-    public final B.k_2 interactionSource;
+    public final SliderColors textStyle;
+    public final MutableInteractionSource interactionSource;
     public final int changed;
     public final int changedBits;
 
-    public ScreenLambda(float width, Function1 onClick, f0.o_2 colors, boolean enabled, h9.d_2 shape, int flags, P.B0 textStyle, B.k_2 interactionSource, int changed, int changedBits) {
+    public ScreenLambda(float width, Function1 onClick, Modifier colors, boolean enabled, ClosedFloatingPointRange shape, int flags, SliderColors textStyle, MutableInteractionSource interactionSource, int changed, int changedBits) {
         this.width = width;
         this.onClick = onClick;
         this.colors = colors;
@@ -36,13 +42,13 @@ public final class ScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        S.p_2 composer = (S.p_2) o1;
+        Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Bit 0 of changed is forced on before it goes through S.d_2.Q. changedBits is passed on
         // exactly as captured.
-        int updated = S.d_2.Q(changed | 1);
-        h9.d_2 shape = this.shape;
-        B.k_2 interactionSource = this.interactionSource;
+        int updated = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        ClosedFloatingPointRange shape = this.shape;
+        MutableInteractionSource interactionSource = this.interactionSource;
         int changedBits = this.changedBits;
         AppUtils.drawScreen(width, onClick, colors, enabled, shape, flags, this.textStyle, interactionSource, composer, updated, changedBits);
         return Unit.INSTANCE;

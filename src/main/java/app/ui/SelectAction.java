@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutines.AppUtils;
-import app.functions.Callback;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.lambda.Composer;
-import app.lambda.ComposerHelper;
-import app.model.Race;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.lannovo.biathlonheadcoach.data.entity.Race;
 
 /**
  * Composable body for raceSelector. value is the change mask with its low bit forced on, and step
@@ -15,7 +15,7 @@ import app.model.Race;
  */
 public final class SelectAction implements Function2 {
   public final boolean action;
-  public final Callback action1;
+  public final Function1 action1;
   public final Function0 closeValue;
   public final int step;
   public final int value;
@@ -25,7 +25,7 @@ public final class SelectAction implements Function2 {
    * Arguments follow raceSelector's order except the trailing ints: value becomes the flags and
    * step comes last.
    */
-  public SelectAction(Race value2, Function0 closeValue, Callback action1, boolean action, int value, int step) {
+  public SelectAction(Race value2, Function0 closeValue, Function1 action1, boolean action, int value, int step) {
     this.value2 = value2;
     this.closeValue = closeValue;
     this.action1 = action1;
@@ -38,7 +38,7 @@ public final class SelectAction implements Function2 {
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer) composerArg;
     ((Integer) changedArg).intValue();
-    int flags = ComposerHelper.updateFlags(this.value | 1);
+    int flags = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
     boolean action = this.action;
     int step = this.step;
     AppUtils.raceSelector(
