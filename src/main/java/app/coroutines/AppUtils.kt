@@ -199,6 +199,70 @@ object AppUtils {
     // Members that the ui-kotlin pieces call (issue 14).
     // (ui-kotlin)
 
+    /**
+     * A screen's title over its subtitle on [color]; on a tablet the two stand side by side.
+     */
+    @Composable
+    fun TitleRow(title: String, subtitle: String, color: Long, isTablet: Boolean) {
+        val background = Modifier.fillMaxWidth().background(Color(color.toULong())).padding(8.dp)
+        if (isTablet) {
+            Row(modifier = background, verticalAlignment = Alignment.CenterVertically) {
+                Text(title, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                Text(subtitle, color = MaterialTheme.colorScheme.onPrimary)
+            }
+        } else {
+            Column(modifier = background) {
+                Text(title, color = MaterialTheme.colorScheme.onPrimary, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
+                Text(subtitle, color = MaterialTheme.colorScheme.onPrimary)
+            }
+        }
+    }
+
+    /**
+     * The head of a person's season statistics: name and nation flag of [points] ("Name",
+     * "Country"), as the retirement lines show them.
+     */
+    @Composable
+    fun StatsHeader(points: Map<String, String>) {
+        com.lannovo.biathlonheadcoach.ui.common.RetireUpgradePersonLine(points)
+    }
+
+    /**
+     * [heading] and the medals packed in [text] (gold * 10000 + silver * 100 + bronze, null for
+     * none), as RaceTeamMedalsRow unpacks them.
+     */
+    @Composable
+    fun MedalsRow(text: String?, heading: String) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp),
+            horizontalArrangement = Arrangement.End,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Text(text = heading)
+            val res = Integer.parseInt(text ?: "0")
+            val gold = res / 10000
+            val silver = (res - gold * 10000) / 100
+            val bronze = res - gold * 10000 - silver * 100
+            com.lannovo.biathlonheadcoach.ui.common.MedalsInfoLine(listOf(gold.toString(), silver.toString(), bronze.toString()))
+        }
+    }
+
+    /**
+     * The cup points [text] under [heading] ("Cup Points: 120").
+     */
+    @Composable
+    fun PointsRow(text: String?, heading: String) {
+        com.lannovo.biathlonheadcoach.ui.common.CupPointsRow(text, heading)
+    }
+
+    /**
+     * The place [text] in the standing [heading] ("Sprint Place: 3"); no row without a place.
+     */
+    @Composable
+    fun PlaceRow(text: String?, heading: String) {
+        com.lannovo.biathlonheadcoach.ui.common.CupRatingPlace(text, heading)
+    }
+
     // End of the ui-kotlin members.
 
     // Members that the competition-java pieces call (issue 14).

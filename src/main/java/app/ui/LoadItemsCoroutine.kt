@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.competition.PersonDetailsUiState
+import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState
 import kotlinx.coroutines.CoroutineScope
 
 class LoadItemsCoroutine(

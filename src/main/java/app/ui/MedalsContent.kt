@@ -6,6 +6,7 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import app.coroutines.AppUtils
 
 /**
  * kind selects which constructor built this instance, and invoke casts content and extra on that

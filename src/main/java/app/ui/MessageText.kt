@@ -18,7 +18,7 @@ class MessageText(
     operator fun invoke() {
         when (kind) {
             // Kind 3 adds a line asking the user to write to support.
-            3 -> Text(ViewUtils.appendStrings(StringBuilder(), message, "\r\nPlease, write us to support@app.example about it."))
+            3 -> Text(message + ("\r\nPlease, write us to support@app.example about it."))
             // Kind 6 is right-aligned across the full width.
             6 -> Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
                 Text(message, modifier = Modifier.padding(8.dp, 4.dp))
@@ -29,7 +29,7 @@ class MessageText(
                 Text(
                     message,
                     modifier = Modifier.padding(4.dp),
-                    color = MaterialTheme.colorScheme.x_3,
+                    color = MaterialTheme.colorScheme.onError,
                 )
             }
         }

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
+import app.coroutines.AppUtils
 
 class ResponsiveTitle(
     private val title: String,

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.pager.PagerState
 
@@ -10,6 +11,6 @@ class ScrollToEndCoroutine(
     suspend operator fun invoke() {
         // Pages are zero-indexed, so with 5 pages this targets page 4.
         val lastPage = pagerState.pageCount - 1
-        pagerState.animateScrollToPage(lastPage, animationSpec = tween(easing = w.z_2.c))
+        pagerState.animateScrollToPage(lastPage, animationSpec = tween(easing = FastOutSlowInEasing))
     }
 }

@@ -1,15 +1,17 @@
 package app.ui
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.CoroutineScope
 
 class WithDefaultContext(
-    val host: P.E1_2,
+    val host: TooltipState,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The passed scope is ignored. The only effect is host.c with x.g0_2.Default.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        host.c(x.g0_2.Default)
+        host.show(MutatePriority.Default)
     }
 }

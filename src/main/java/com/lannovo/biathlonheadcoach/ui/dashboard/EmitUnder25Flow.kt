@@ -10,8 +10,8 @@ suspend fun DashboardViewModel.emitUnder25Flow(
     season: Season?) {
     flowCollector.emitAll(
         repository.getAllUnder25Flow(
-            minAge = 0,
-            maxAge = if (
+            seasonAdd = 0,
+            ageLimit = if (
                 (season?.rules
                     ?: 0) > 1
             ) 23 else 25))
