@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composer
-import app.theme.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.theme.ColorSchemeLocals
 import app.theme.TabIndicators
 
@@ -13,6 +13,7 @@ class TabIndicatorLambda(
     /**
      * positions holds one TabPosition per tab. No indicator is drawn when index falls outside it.
      */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val positions = p1 as List<TabPosition>
         val composer = p2 as Composer

@@ -66,21 +66,21 @@ fun CurrentResult(
                             )
                             {
                                 AsyncImage(
-                                    model = R.drawable.gold,
+                                    model = 2131231354,
                                     contentDescription = "Gold",
                                     modifier = Modifier
                                         .padding(horizontal = 6.dp)
                                         .width(maxOf(24.dp, medalWidth))
                                 )
                                 AsyncImage(
-                                    model = R.drawable.silver,
+                                    model = 2131231807,
                                     contentDescription = "Silver",
                                     modifier = Modifier
                                         .padding(horizontal = 6.dp)
                                         .width(maxOf(24.dp, medalWidth))
                                 )
                                 AsyncImage(
-                                    model = R.drawable.bronze,
+                                    model = 2131231180,
                                     contentDescription = "Bronze",
                                     modifier = Modifier
                                         .padding(horizontal = 6.dp)
@@ -127,7 +127,7 @@ fun CurrentResult(
                         ) {
                             // The last argument is the inverse of hideTime, so the time is shown
                             // unless hideTime is set.
-                            CurrentPersonTime(timeValue, isCurrent, isSigned, !hideTime)
+                            CurrentPersonTime(timeValue, { isCurrent() == true }, { isSigned() == true }, !hideTime)
                             Spacer(Modifier.width(6.dp))
                             // The 1dp spacer belongs to the errors block, so without errors the
                             // time's 6dp spacer sits directly before the shooting value.

@@ -93,4 +93,40 @@ object DashboardCallbacks {
             )
         }
     }
+    /**
+     * ShootAdditions' drawing: one small yellow dot per extra round used, [additions] read as
+     * Utils.getAllShootingAdds reads it (a plain count below 32, else the packed flags), top to
+     * bottom along the left edge.
+     */
+    class ShootAdditionsDraw(private val additions: Int) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+        override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+            val count = com.lannovo.biathlonheadcoach.utils.Utils.getAllShootingAdds(additions)
+            val radius = scope.size.height / 8
+            for (i in 0 until count) {
+                scope.drawCircle(
+                    color = Color.Yellow,
+                    radius = radius,
+                    center = androidx.compose.ui.geometry.Offset(radius, radius * (1 + 2.5f * i))
+                )
+            }
+        }
+    }
+
+    /**
+     * ShootCircle's drawing: one target of a shooting, as a slot of the shooting state holds it
+     * (2, the high bit: hit, white; 1, the low bit: miss, red; otherwise still standing, black),
+     * with a grey rim.
+     */
+    class ShootCircleDraw(private val shot: Int) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+        override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+            val radius = scope.size.minDimension / 2
+            val fill = when (shot) {
+                2 -> Color.White
+                1 -> Color.Red
+                else -> Color.Black
+            }
+            scope.drawCircle(color = fill, radius = radius)
+            scope.drawCircle(color = Color.Gray, radius = radius, style = androidx.compose.ui.graphics.drawscope.Stroke(width = radius / 6))
+        }
+    }
 }
