@@ -19,7 +19,8 @@ import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 /**
  * The lambdas that the ui/common composables take from DashboardCallbacks. Only the ones of the
  * composables in the build are here: RaceListItem's click handler, its default click and the row
- * inside its surface, and PersonsRatingItems' row; RetireUpgradePersonLine's flag.
+ * inside its surface, and PersonsRatingItems' row; RetireUpgradePersonLine's flag; the drawings of
+ * ShootAdditions and ShootCircle.
  */
 object DashboardCallbacks {
 
@@ -93,6 +94,7 @@ object DashboardCallbacks {
             )
         }
     }
+
     /**
      * ShootAdditions' drawing: one small yellow dot per extra round used, [additions] read as
      * Utils.getAllShootingAdds reads it (a plain count below 32, else the packed flags), top to
