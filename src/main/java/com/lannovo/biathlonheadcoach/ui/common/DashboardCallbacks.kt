@@ -19,7 +19,8 @@ import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 /**
  * The lambdas that the ui/common composables take from DashboardCallbacks. Only the ones of the
  * composables in the build are here: RaceListItem's click handler, its default click and the row
- * inside its surface, and PersonsRatingItems' row; RetireUpgradePersonLine's flag.
+ * inside its surface, and PersonsRatingItems' row; RetireUpgradePersonLine's flag; the drawings of
+ * ShootAdditions and ShootCircle.
  */
 object DashboardCallbacks {
 
@@ -91,6 +92,43 @@ object DashboardCallbacks {
                 text = race.name,
                 color = textColor
             )
+        }
+    }
+
+    /**
+     * ShootAdditions' drawing: one small yellow dot per extra round used, [additions] read as
+     * Utils.getAllShootingAdds reads it (a plain count below 32, else the packed flags), top to
+     * bottom along the left edge.
+     */
+    class ShootAdditionsDraw(private val additions: Int) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+        override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+            val count = com.lannovo.biathlonheadcoach.utils.Utils.getAllShootingAdds(additions)
+            val radius = scope.size.height / 8
+            for (i in 0 until count) {
+                scope.drawCircle(
+                    color = Color.Yellow,
+                    radius = radius,
+                    center = androidx.compose.ui.geometry.Offset(radius, radius * (1 + 2.5f * i))
+                )
+            }
+        }
+    }
+
+    /**
+     * ShootCircle's drawing: one target of a shooting, as a slot of the shooting state holds it
+     * (2, the high bit: hit, white; 1, the low bit: miss, red; otherwise still standing, black),
+     * with a grey rim.
+     */
+    class ShootCircleDraw(private val shot: Int) : (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
+        override fun invoke(scope: androidx.compose.ui.graphics.drawscope.DrawScope) {
+            val radius = scope.size.minDimension / 2
+            val fill = when (shot) {
+                2 -> Color.White
+                1 -> Color.Red
+                else -> Color.Black
+            }
+            scope.drawCircle(color = fill, radius = radius)
+            scope.drawCircle(color = Color.Gray, radius = radius, style = androidx.compose.ui.graphics.drawscope.Stroke(width = radius / 6))
         }
     }
 }
