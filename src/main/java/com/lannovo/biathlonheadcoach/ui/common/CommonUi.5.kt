@@ -66,21 +66,21 @@ fun CurrentResult(
                             )
                             {
                                 AsyncImage(
-                                    model = 2131231354,
+                                    model = R.drawable.gold,
                                     contentDescription = "Gold",
                                     modifier = Modifier
                                         .padding(horizontal = 6.dp)
                                         .width(maxOf(24.dp, medalWidth))
                                 )
                                 AsyncImage(
-                                    model = 2131231807,
+                                    model = R.drawable.silver,
                                     contentDescription = "Silver",
                                     modifier = Modifier
                                         .padding(horizontal = 6.dp)
                                         .width(maxOf(24.dp, medalWidth))
                                 )
                                 AsyncImage(
-                                    model = 2131231180,
+                                    model = R.drawable.bronze,
                                     contentDescription = "Bronze",
                                     modifier = Modifier
                                         .padding(horizontal = 6.dp)
