@@ -2,6 +2,8 @@ package app.race;
 
 import android.util.Log;
 
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that pushes the current title from titleState to onTitle once per run, then logs
  * the call.
  */
-public final class ActivityTitleCollector extends SuspendLambda implements Function2 {
+public final class ActivityTitleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onTitle;
-    public final S.Z_2 titleState;
+    public final State titleState;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
@@ -24,7 +26,7 @@ public final class ActivityTitleCollector extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public ActivityTitleCollector(Function1 onTitle, S.Z_2 titleState, Continuation completion) {
+    public ActivityTitleCollector(Function1 onTitle, State titleState, Continuation completion) {
         super(2, completion);
         this.onTitle = onTitle;
         this.titleState = titleState;
@@ -38,7 +40,7 @@ public final class ActivityTitleCollector extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // A null title passes the cast and reaches onTitle as null.
         String str = (String) this.titleState.getValue();
         this.onTitle.invoke(str);

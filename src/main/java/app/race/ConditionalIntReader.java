@@ -1,6 +1,6 @@
 package app.race;
 
-import app.data.RaceTablesPerson;
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson;
 import kotlin.jvm.functions.Function0;
 
 public final class ConditionalIntReader implements Function0 {
@@ -23,13 +23,13 @@ public final class ConditionalIntReader implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return flag ? Integer.valueOf(source.shootingAdds) : null;
+                return flag ? Integer.valueOf(source.getShooting_adds()) : null;
             case 1:
-                return !flag ? Integer.valueOf(source.runningPersonId) : null;
+                return !flag ? Integer.valueOf(source.getRunning_person_id()) : null;
             case 2:
-                return flag ? Integer.valueOf(source.shootingAdds) : null;
+                return flag ? Integer.valueOf(source.getShooting_adds()) : null;
             default:
-                return !flag ? Integer.valueOf(source.runningPersonId) : null;
+                return !flag ? Integer.valueOf(source.getRunning_person_id()) : null;
         }
     }
 }

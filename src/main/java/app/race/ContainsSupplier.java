@@ -2,7 +2,7 @@ package app.race;
 
 import java.util.List;
 
-import app.data.RunningPersonTeam;
+import com.lannovo.biathlonheadcoach.data.relations.RunningPersonTeam;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,7 @@ public final class ContainsSupplier implements Function0 {
             ids = EmptyList.INSTANCE;
          }
 
-         return ids.contains(this.holder.getRunningPerson().getPersonId());
+         return ids.contains(this.holder.getRunningPerson().getPerson_id());
       }
       default: {
          List ids = (List)this.listSource.invoke();
@@ -39,7 +39,7 @@ public final class ContainsSupplier implements Function0 {
             ids = EmptyList.INSTANCE;
          }
 
-         return ids.contains(this.holder.getRunningPerson().getPersonId());
+         return ids.contains(this.holder.getRunningPerson().getPerson_id());
       }
       }
    }

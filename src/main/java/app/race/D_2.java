@@ -1,8 +1,8 @@
 package app.race;
 
-import app.data.TablePersonFeatures;
-import app.enums.FeatureKey;
-import app.model.PersonFeature;
+import com.lannovo.biathlonheadcoach.data.relations.TablePersonFeatures;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
+import com.lannovo.biathlonheadcoach.data.entity.PersonFeature;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +30,7 @@ public final class D_2 implements Function0 {
         switch (this.b) {
             case 0:
                 for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
-                    if (personFeature.getFeature() == FeatureKey.SHOOTING_STAND) {
+                    if (personFeature.getFeature_id() == Feature.SHOOTING_STAND) {
                         return personFeature.getValue();
                     }
                 }
@@ -39,42 +39,42 @@ public final class D_2 implements Function0 {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 1:
                 for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
-                    if (personFeature.getFeature() == FeatureKey.STAMINA) {
+                    if (personFeature.getFeature_id() == Feature.STAMINA) {
                         return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 2:
                 for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
-                    if (personFeature.getFeature() == FeatureKey.SPEED) {
+                    if (personFeature.getFeature_id() == Feature.SPEED) {
                         return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 3:
                 for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
-                    if (personFeature.getFeature() == FeatureKey.STRENGTH) {
+                    if (personFeature.getFeature_id() == Feature.STRENGTH) {
                         return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 4:
                 for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
-                    if (personFeature.getFeature() == FeatureKey.FORM) {
+                    if (personFeature.getFeature_id() == Feature.FORM) {
                         return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             case 5:
                 for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
-                    if (personFeature.getFeature() == FeatureKey.MOOD) {
+                    if (personFeature.getFeature_id() == Feature.MOOD) {
                         return personFeature.getValue();
                     }
                 }
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             default:
                 for (PersonFeature personFeature : (List<PersonFeature>) this.c.getFeatures()) {
-                    if (personFeature.getFeature() == FeatureKey.SHOOTING_PRONE) {
+                    if (personFeature.getFeature_id() == Feature.SHOOTING_PRONE) {
                         return personFeature.getValue();
                     }
                 }

@@ -1,6 +1,6 @@
 package app.race;
 
-import app.data.RaceTablesPerson;
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson;
 import kotlin.Triple;
 import kotlin.jvm.functions.Function0;
 
@@ -26,9 +26,9 @@ public final class DoubleValueProvider implements Function0 {
             case 0:
                 // When the selector is not 0, source is not read, and the offset is returned as it
                 // is.
-                return selector == 0 ? ((RaceTablesPerson) source).personTime : offset;
+                return selector == 0 ? ((RaceTablesPerson) source).getPerson_time() : offset;
             case 1:
-                return selector == 0 ? ((RaceTablesPerson) source).personTime : offset;
+                return selector == 0 ? ((RaceTablesPerson) source).getPerson_time() : offset;
             default:
                 // Here source must be a Triple whose second element is a Triple with a numeric
                 // third. For example, 95.0 minus an offset of 12.5 gives 82.5. Selectors below 2

@@ -1,6 +1,6 @@
 package app.race;
 
-import app.data.RaceTablesPerson;
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
@@ -23,17 +23,17 @@ public final class E_2 implements Function0 {
             case 0:
                 return (Integer) this.c.getKey();
             case 1:
-                return ((RaceTablesPerson) this.c.getValue()).getCountryShortName();
+                return ((RaceTablesPerson) this.c.getValue()).getCountry_short_name();
             case 2:
-                return ((RaceTablesPerson) this.c.getValue()).getRunningPersonId();
+                return ((RaceTablesPerson) this.c.getValue()).getRunning_person_id();
             case 3:
-                return ((RaceTablesPerson) this.c.getValue()).getPersonName();
+                return ((RaceTablesPerson) this.c.getValue()).getPerson_name();
             case 4:
                 // This is true for every key except 1, so key 3 gives true.
                 return Boolean.valueOf(((Number) this.c.getKey()).intValue() != 1);
             default:
                 // Any b other than 0 to 4 returns the shooting errors.
-                return ((RaceTablesPerson) this.c.getValue()).getShootingErrors();
+                return ((RaceTablesPerson) this.c.getValue()).getShooting_errors();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.race;
 
-import app.data.RaceTablesPerson;
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,26 +21,26 @@ public final class FieldReader implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return source.countryShortName;
+                return source.getCountry_short_name();
             case 1:
-                return source.personName;
+                return source.getPerson_name();
             case 2:
-                return source.personTime;
+                return source.getPerson_time();
             case 3:
-                return source.shootingErrors;
+                return source.getShooting_errors();
             case 4:
-                return source.countryShortName;
+                return source.getCountry_short_name();
             case 5:
-                return source.personName;
+                return source.getPerson_name();
             case 6:
-                return source.shootingErrors;
+                return source.getShooting_errors();
             case 7:
-                return source.shootingErrors;
+                return source.getShooting_errors();
             case 8:
-                return source.countryShortName;
+                return source.getCountry_short_name();
             // Kind 9 and any higher kind return the person name.
             default:
-                return source.personName;
+                return source.getPerson_name();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.race;
 
 import androidx.compose.runtime.MutableState;
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine that can only turn the state on. It writes true when flag is set and never
  * writes false.
  */
-public final class FlagStateCoroutine extends SuspendLambda implements Function2 {
+public final class FlagStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean flag;
     public final MutableState state;
@@ -42,7 +42,7 @@ public final class FlagStateCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         if (flag) {
             Boolean value = Boolean.TRUE;
             state.setValue(value);

@@ -1,5 +1,7 @@
 package app.race;
 
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls onShow once if visibleState holds true when it runs; false does
  * nothing.
  */
-public final class InterAdLoader extends SuspendLambda implements Function2 {
+public final class InterAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 onShow;
-    public final S.Z_2 visibleState;
+    public final State visibleState;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
@@ -25,7 +27,7 @@ public final class InterAdLoader extends SuspendLambda implements Function2 {
     /**
      * Parameter order differs from field order; create passes the values back in this same order.
      */
-    public InterAdLoader(S.Z_2 mutableState, Continuation continuation, Function0 function0) {
+    public InterAdLoader(State mutableState, Continuation continuation, Function0 function0) {
         super(2, continuation);
         this.onShow = function0;
         this.visibleState = mutableState;
@@ -39,7 +41,7 @@ public final class InterAdLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // A null state value throws on unboxing instead of counting as false.
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {
             this.onShow.invoke();

@@ -2,7 +2,7 @@ package app.race;
 
 import java.util.List;
 
-import app.data.RaceTablesPerson;
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -27,12 +27,12 @@ public final class ListContainsChecker implements Function0 {
                     List list = this.list;
                     // A null list counts as not containing the person. The int id is boxed as an
                     // Integer, so a list of Longs never matches.
-                    return list != null && list.contains(source.runningPersonId);
+                    return list != null && list.contains(source.getRunning_person_id());
                 }
             default:
                 {
                     List list = this.list;
-                    return list != null && list.contains(source.runningPersonId);
+                    return list != null && list.contains(source.getRunning_person_id());
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.race;
 
+import androidx.compose.material3.TooltipState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that calls owner.a() once. It never suspends, so invoke has finished the work when
  * it returns.
  */
-public final class LoadCoroutine extends SuspendLambda implements Function2 {
-   public final P.E1_2 owner;
+public final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+   public final TooltipState owner;
 
-   public LoadCoroutine(P.E1_2 owner, Continuation completion) {
+   public LoadCoroutine(TooltipState owner, Continuation completion) {
       super(2, completion);
       this.owner = owner;
    }
@@ -39,7 +40,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown here, before owner is touched.
       ResultKt.throwOnFailure(result);
-      this.owner.a();
+      this.owner.dismiss();
       return Unit.INSTANCE;
    }
 }

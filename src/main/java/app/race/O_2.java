@@ -1,6 +1,6 @@
 package app.race;
 
-import app.data.RaceUiFullEvent;
+import com.lannovo.biathlonheadcoach.data.relations.RaceUiFullEvent;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,11 +20,11 @@ public final class O_2 implements Function0 {
     public final Object invoke() {
         switch (this.b) {
             case 0:
-                return this.c.getPersonName();
+                return this.c.getPerson_name();
             case 1:
-                return this.c.getEventType();
+                return this.c.getEvent_type();
             default:
-                return this.c.getCountryShortName();
+                return this.c.getCountry_short_name();
         }
     }
 }

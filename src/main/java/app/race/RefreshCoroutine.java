@@ -1,5 +1,6 @@
 package app.race;
 
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that runs RaceViewModel.startAutoCloseTimer for owner once. It never suspends, so
  * the timer call completes inside invoke.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RaceViewModel owner;
 
    public RefreshCoroutine(RaceViewModel owner, Continuation completion) {
@@ -39,7 +40,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown here, so the timer is never started after a failure.
       ResultKt.throwOnFailure(result);
-      RaceViewModel.startAutoCloseTimer(this.owner);
+      this.owner.startCountDownTimer();
       return Unit.INSTANCE;
    }
 }

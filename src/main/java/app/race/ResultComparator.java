@@ -2,9 +2,9 @@ package app.race;
 
 import java.util.Comparator;
 
-import app.data.RaceTablesPerson;
-import app.data.RaceUiFullEvent;
-import app.model.RacePart;
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson;
+import com.lannovo.biathlonheadcoach.data.relations.RaceUiFullEvent;
+import com.lannovo.biathlonheadcoach.data.entity.RacePart;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
@@ -25,24 +25,24 @@ public final class ResultComparator implements Comparator {
       // compareValues puts nulls first.
       switch(this.kind) {
       case 0:
-         return ComparisonsKt.compareValues(((RacePart)first).getOrderNum(), ((RacePart)second).getOrderNum());
+         return ComparisonsKt.compareValues(((RacePart)first).getOrder_num(), ((RacePart)second).getOrder_num());
       case 1:
-         return ComparisonsKt.compareValues(((RacePart)first).getOrderNum(), ((RacePart)second).getOrderNum());
+         return ComparisonsKt.compareValues(((RacePart)first).getOrder_num(), ((RacePart)second).getOrder_num());
       case 2:
-         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getPersonTime(), ((RaceTablesPerson)second).getPersonTime());
+         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getPerson_time(), ((RaceTablesPerson)second).getPerson_time());
       case 3:
-         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getRaceTime(), ((RaceTablesPerson)second).getRaceTime());
+         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getRace_time(), ((RaceTablesPerson)second).getRace_time());
       case 4:
          // descending order
-         return ComparisonsKt.compareValues(((RacePart)second).getOrderNum(), ((RacePart)first).getOrderNum());
+         return ComparisonsKt.compareValues(((RacePart)second).getOrder_num(), ((RacePart)first).getOrder_num());
       case 5:
-         return ComparisonsKt.compareValues(((RaceUiFullEvent)first).getEndTime(), ((RaceUiFullEvent)second).getEndTime());
+         return ComparisonsKt.compareValues(((RaceUiFullEvent)first).getEnd_time(), ((RaceUiFullEvent)second).getEnd_time());
       case 6:
-         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getPersonTime(), ((RaceTablesPerson)second).getPersonTime());
+         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getPerson_time(), ((RaceTablesPerson)second).getPerson_time());
       case 7:
-         return ComparisonsKt.compareValues(((RaceUiFullEvent)first).getEndTime(), ((RaceUiFullEvent)second).getEndTime());
+         return ComparisonsKt.compareValues(((RaceUiFullEvent)first).getEnd_time(), ((RaceUiFullEvent)second).getEnd_time());
       default:
-         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getPersonTime(), ((RaceTablesPerson)second).getPersonTime());
+         return ComparisonsKt.compareValues(((RaceTablesPerson)first).getPerson_time(), ((RaceTablesPerson)second).getPerson_time());
       }
    }
 }

@@ -3,8 +3,12 @@ package app.race;
 import java.util.List;
 import java.util.Map;
 
-import app.model.Season;
-import app.race.pause.PersonCardUiState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import com.lannovo.biathlonheadcoach.data.entity.Season;
+import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -13,9 +17,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsStateSupplier implements Function0 {
     public final int variant;
-    public final S.Z_2 state;
+    public final State state;
 
-    public SettingsStateSupplier(S.Z_2 mutableState, int i) {
+    public SettingsStateSupplier(State mutableState, int i) {
         this.variant = i;
         this.state = mutableState;
     }
@@ -34,7 +38,7 @@ public final class SettingsStateSupplier implements Function0 {
                 return (List) this.state.getValue();
             case 4:
                 // Inverts the flag: false passes 1 and true passes 0 to S.d_2.E.
-                return S.d_2.E(!((Boolean) this.state.getValue()).booleanValue() ? 1 : i);
+                return SnapshotIntStateKt.mutableIntStateOf(!((Boolean) this.state.getValue()).booleanValue() ? 1 : i);
             case 5:
                 return (List) this.state.getValue();
             case 6:
@@ -47,7 +51,7 @@ public final class SettingsStateSupplier implements Function0 {
                 Season season = (Season) this.state.getValue();
                 // True only when a season exists and its rules value exceeds 1; rules 2 gives
                 // true, rules 1 or a null season gives false.
-                return (season != null ? season.rules : i) > 1 ? true : i != 0;
+                return (season != null ? season.getRules() : i) > 1 ? true : i != 0;
             case 10:
                 return (Map) this.state.getValue();
             case 11:
@@ -87,7 +91,7 @@ public final class SettingsStateSupplier implements Function0 {
                 Integer zero = Integer.valueOf(i);
                 Integer one = Integer.valueOf(1);
                 // True yields the choices 0, 1 and 2; false drops 0 and yields 1 and 2.
-                return S.d_2.F(stateValue ? O8.q_2.c0(new Integer[]{zero, one, 2}) : O8.q_2.c0(new Integer[]{one, 2}), S.T_2.h);
+                return SnapshotStateKt.mutableStateOf(stateValue ? CollectionsKt.listOf(new Integer[]{zero, one, 2}) : CollectionsKt.listOf(new Integer[]{one, 2}), SnapshotStateKt.structuralEqualityPolicy());
             case 28:
                 return (Map) this.state.getValue();
             // Unknown variants fall back to a Map read.

@@ -2,6 +2,8 @@ package app.race;
 
 import java.util.Map;
 
+import androidx.compose.runtime.State;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pushes the saved sound volume from settingsState to onVolume each time it runs.
  */
-public final class SoundVolumeCollector extends SuspendLambda implements Function2 {
+public final class SoundVolumeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 onVolume;
-    public final S.Z_2 settingsState;
+    public final State settingsState;
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
@@ -23,7 +25,7 @@ public final class SoundVolumeCollector extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public SoundVolumeCollector(Function1 onVolume, S.Z_2 settingsState, Continuation completion) {
+    public SoundVolumeCollector(Function1 onVolume, State settingsState, Continuation completion) {
         super(2, completion);
         this.onVolume = onVolume;
         this.settingsState = settingsState;
@@ -37,7 +39,7 @@ public final class SoundVolumeCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(result);
+        ResultKt.throwOnFailure(result);
         // A missing key or null value skips the call; a non-Double value throws
         // ClassCastException, and a null map throws.
         Double volume = (Double) ((Map) this.settingsState.getValue()).get("SOUND_VOLUME");

@@ -1,6 +1,6 @@
 package app.race;
 
-import app.data.RaceTablesPerson;
+import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
@@ -24,27 +24,27 @@ public final class StateReader implements Function0 {
             case 0:
                 return (Integer) source.getFirst();
             case 1:
-                return ((RaceTablesPerson) source.getSecond()).countryShortName;
+                return ((RaceTablesPerson) source.getSecond()).getCountry_short_name();
             case 2:
-                return ((RaceTablesPerson) source.getSecond()).runningPersonId;
+                return ((RaceTablesPerson) source.getSecond()).getRunning_person_id();
             case 3:
-                return ((RaceTablesPerson) source.getSecond()).personName;
+                return ((RaceTablesPerson) source.getSecond()).getPerson_name();
             case 4:
-                return ((RaceTablesPerson) source.getSecond()).personTime;
+                return ((RaceTablesPerson) source.getSecond()).getPerson_time();
             case 5:
                 // This is true for every first value except 1. Kind 11 and any higher kind reach
                 // the same test through default.
                 return ((Number) source.getFirst()).intValue() != 1;
             case 6:
-                return ((RaceTablesPerson) source.getSecond()).shootingErrors;
+                return ((RaceTablesPerson) source.getSecond()).getShooting_errors();
             case 7:
-                return ((RaceTablesPerson) source.getSecond()).countryShortName;
+                return ((RaceTablesPerson) source.getSecond()).getCountry_short_name();
             case 8:
                 return (Integer) source.getFirst();
             case 9:
-                return ((RaceTablesPerson) source.getSecond()).personTime;
+                return ((RaceTablesPerson) source.getSecond()).getPerson_time();
             case 10:
-                return ((RaceTablesPerson) source.getSecond()).shootingErrors;
+                return ((RaceTablesPerson) source.getSecond()).getShooting_errors();
             default:
                 return ((Number) source.getFirst()).intValue() != 1;
         }

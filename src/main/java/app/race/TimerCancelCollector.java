@@ -1,6 +1,7 @@
 package app.race;
 
 import android.os.CountDownTimer;
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Restarts the view model's auto-close timer each time it runs.
  */
-public final class TimerCancelCollector extends SuspendLambda implements Function2 {
+public final class TimerCancelCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RaceViewModel owner;
 
     @Override // kotlin.jvm.functions.Function2
@@ -34,14 +35,14 @@ public final class TimerCancelCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Cancelling the current timer first keeps it from firing after the restart; a null field
         // is skipped.
-        CountDownTimer countDownTimer = this.owner.autoCloseTimer;
+        CountDownTimer countDownTimer = this.owner.getCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        RaceViewModel.startAutoCloseTimer(this.owner);
+        this.owner.startCountDownTimer();
         return Unit.INSTANCE;
     }
 }

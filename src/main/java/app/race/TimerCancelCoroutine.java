@@ -1,8 +1,9 @@
 package app.race;
 
 import android.os.CountDownTimer;
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel;
 
-import app.util.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Restarts the view model's auto-close countdown.
  */
-public final class TimerCancelCoroutine extends SuspendLambda implements Function2 {
+public final class TimerCancelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final RaceViewModel owner;
 
@@ -38,16 +39,16 @@ public final class TimerCancelCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         RaceViewModel viewModel = this.owner;
         // The timer is null until one has been started.
-        CountDownTimer timer = viewModel.autoCloseTimer;
+        CountDownTimer timer = viewModel.getCountDownTimer();
         if (timer != null) {
             // A CountDownTimer keeps running until it is cancelled. Without this, the old timer
             // would still fire next to the new one.
             timer.cancel();
         }
-        RaceViewModel.startAutoCloseTimer(viewModel);
+        viewModel.startCountDownTimer();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.race;
 
-import app.data.RunningPersonTeam;
+import com.lannovo.biathlonheadcoach.data.relations.RunningPersonTeam;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,13 +26,13 @@ public final class V0_2 implements Function0 {
                 Function1 callback = this.c;
                 // Assumes the team and its running person are present. A null id is passed to the
                 // callback as is.
-                Integer id = this.d.getPersonTeam().getRunningPerson().getId();
+                Integer id = this.d.getRunningPerson().getId();
                 callback.invoke(id);
                 return Unit.INSTANCE;
             }
             default: {
                 Function1 callback = this.c;
-                Integer id = this.d.getPersonTeam().getRunningPerson().getId();
+                Integer id = this.d.getRunningPerson().getId();
                 callback.invoke(id);
                 return Unit.INSTANCE;
             }
