@@ -214,6 +214,34 @@ object AppUtils {
     // Members that the race-java pieces call (issue 14).
     // (race-java)
 
+    /**
+     * The race settings' slider cards, one member per setting in ActionDispatcher's mode order
+     * (SettingsCardContent kinds 0 to 3): the title, a slider over the setting's range at [value]
+     * that hands a moved value to [onChange], and the caption. [value] must be set, as the card's
+     * own body takes it.
+     */
+    @JvmStatic
+    @Composable
+    fun dispatchAction(value: Double?, onChange: (Double) -> Unit) =
+        app.race.settingsCard("Auto Close Person Card After", value!!, 10f..70f,
+            if (value in 0.0..60.0) "%.1f".format(value) + " seconds" else "Never", onChange)
+
+    @JvmStatic
+    @Composable
+    fun dispatchSwitch(value: Double?, onChange: (Double) -> Unit) =
+        app.race.settingsCard("Race Details Level", value!!, 1f..2f, "Normal … Low", onChange)
+
+    @JvmStatic
+    @Composable
+    fun dispatchToggle(value: Double?, onChange: (Double) -> Unit) =
+        app.race.settingsCard("Race Simulation Speed", value!!, 1f..2f, "Normal … Fast", onChange)
+
+    @JvmStatic
+    @Composable
+    fun dispatchCallback(value: Double?, onChange: (Double) -> Unit) =
+        app.race.settingsCard("Sound Effects Volume", value!!, 0f..100f,
+            if (value == 0.0) "Off" else "%.1f".format(value) + " %", onChange)
+
     // End of the race-java members.
 
     // Members that the race-kotlin pieces call (issue 14).

@@ -2,7 +2,7 @@ package app.race;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.coroutines.AppUtils;
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class GroupBinder implements Function2 {
         RaceViewModel viewModel = this.viewModel;
         // Seven of the callbacks are Function1 and three are Function0. Swapping two of the same
         // type still compiles, so this order must match bindGroupControls.
-        AppUtils.bindGroupControls(firstCallback, secondAction, thirdAction, fourthAction, fifthCallback, sixthCallback, seventhCallback, eighthCallback, ninthCallback, tenthCallback, eleventhCallback, viewModel, composer, changed);
+        RaceScreenKt.raceScreen(firstCallback, secondAction, thirdAction, fourthAction, fifthCallback, sixthCallback, seventhCallback, eighthCallback, ninthCallback, tenthCallback, eleventhCallback, viewModel, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }
