@@ -1,5 +1,6 @@
 package app.race;
 
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -23,6 +24,6 @@ public final class J1_2 extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed before it re-enters
         // loadRaceSettings.
         this.m |= Integer.MIN_VALUE;
-        return RaceViewModel.loadRaceSettings(this.l, this);
+        return this.l.readRaceSettings(this);
     }
 }

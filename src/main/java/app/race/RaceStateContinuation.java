@@ -1,5 +1,6 @@
 package app.race;
 
+import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -17,7 +18,7 @@ public final class RaceStateContinuation extends ContinuationImpl {
         int i = this.label;
         // the sign bit marks a resumed call
         this.label = i | Integer.MIN_VALUE;
-        return this.viewModel.getLastNoIntAdsTime(this);
+        return this.viewModel.getLastFailedInterAds(this);
     }
 
     public RaceStateContinuation(RaceViewModel viewModel, ContinuationImpl continuation) {
