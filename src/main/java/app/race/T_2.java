@@ -1,6 +1,6 @@
 package app.race;
 
-import com.lannovo.biathlonheadcoach.data.enums.RaceType;
+import app.enums.RaceType;
 
 /**
  * Switch table indexed by RaceType ordinal. Slots that are never written stay 0.
