@@ -1,24 +1,24 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Sets the flag to TRUE when enabled is true. With false the body does nothing, and FALSE is never
  * written.
  */
-public final class BooleanFlagCoroutine extends SuspendLambda implements Function2 {
+public final class BooleanFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 
-    public final Z_2 flag;
+    public final MutableState flag;
 
-    public BooleanFlagCoroutine(Z_2 mutableState, Continuation continuation, boolean z) {
+    public BooleanFlagCoroutine(MutableState mutableState, Continuation continuation, boolean z) {
         super(2, continuation);
         this.enabled = z;
         this.flag = mutableState;
@@ -43,7 +43,7 @@ public final class BooleanFlagCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         if (enabled) {
             flag.setValue(Boolean.TRUE);
         }

@@ -1,23 +1,23 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Raises the flag only when the captured boolean is true. It never lowers it.
  */
-public final class BooleanFlagCoroutineAlt extends SuspendLambda implements Function2 {
+public final class BooleanFlagCoroutineAlt extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
 
-    public final Z_2 flag;
+    public final MutableState flag;
 
-    public BooleanFlagCoroutineAlt(Z_2 mutableState, Continuation continuation, boolean z) {
+    public BooleanFlagCoroutineAlt(MutableState mutableState, Continuation continuation, boolean z) {
         super(2, continuation);
         this.enabled = z;
         this.flag = mutableState;
@@ -42,7 +42,7 @@ public final class BooleanFlagCoroutineAlt extends SuspendLambda implements Func
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         if (enabled) {
             flag.setValue(Boolean.TRUE);
         }

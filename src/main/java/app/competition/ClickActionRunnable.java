@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.model.Race;
+import com.lannovo.biathlonheadcoach.data.entity.Race;
 
 /**
  * Variants 0 and 1 behave the same: they pass the int state's current value and the boolean to a
@@ -36,14 +36,14 @@ public final class ClickActionRunnable implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ((Function2) this.callback).invoke(Integer.valueOf(((ParcelableSnapshotMutableIntState) this.state).i()), Boolean.valueOf(this.$isEven));
+                ((Function2) this.callback).invoke(Integer.valueOf(((ParcelableSnapshotMutableIntState) this.state).getIntValue()), Boolean.valueOf(this.$isEven));
                 return Unit.INSTANCE;
             case 1:
-                ((Function2) this.callback).invoke(Integer.valueOf(((ParcelableSnapshotMutableIntState) this.state).i()), Boolean.valueOf(this.$isEven));
+                ((Function2) this.callback).invoke(Integer.valueOf(((ParcelableSnapshotMutableIntState) this.state).getIntValue()), Boolean.valueOf(this.$isEven));
                 return Unit.INSTANCE;
             default:
                 if (this.$isEven) {
-                    ((Function1) this.callback).invoke(((Race) this.state).id);
+                    ((Function1) this.callback).invoke(((Race) this.state).getId());
                 }
                 return Unit.INSTANCE;
         }

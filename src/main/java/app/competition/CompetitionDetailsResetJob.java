@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import types.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 
 /**
  * Same reset shape as RaceSummaryResetJob, but with fixed screens and no resolve step. The body
  * never suspends.
  */
-public final class CompetitionDetailsResetJob extends SuspendLambda implements Function2 {
+public final class CompetitionDetailsResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TeamMembersViewModel viewModel;
 
     public CompetitionDetailsResetJob(Continuation continuation, TeamMembersViewModel teamMembersViewModel) {
@@ -37,15 +37,15 @@ public final class CompetitionDetailsResetJob extends SuspendLambda implements F
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(obj);
-        ScreenType current = ScreenType.COMPETITION_DETAILS;
+        kotlin.ResultKt.throwOnFailure(obj);
+        DashScreenType current = DashScreenType.COMPETITION_DETAILS;
         TeamMembersViewModel container = viewModel;
         // The value held in current is passed as the next screen, and next as the current one:
         // next becomes COMPETITION_DETAILS first, then current becomes CUP_POINTS_TABLES.
         container.setNextScreenType(current);
-        ScreenType next = ScreenType.CUP_POINTS_TABLES;
+        DashScreenType next = DashScreenType.CUP_POINTS_TABLES;
         container.setCurrentScreenType(next);
-        MutableStateFlow mutableStateFlow = container.dialogVisible;
+        MutableStateFlow mutableStateFlow = container.getDialogVisible();
         Boolean bool = Boolean.FALSE;
         Object value;
         // Retries the compare-and-set until false is stored, even if another writer changes the

@@ -19,12 +19,12 @@ public final class CountPositiveCheck implements Function0 {
         boolean result = false;
         switch (caseIndex) {
             case 0:
-                if (!loading && countState.i() > 0) {
+                if (!loading && countState.getIntValue() > 0) {
                     result = true;
                 }
                 break;
             default:
-                if (!loading && countState.i() > 0) {
+                if (!loading && countState.getIntValue() > 0) {
                     result = true;
                 }
         }

@@ -1,12 +1,12 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import types.FeatureKey;
-import types.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 import java.util.Map;
 
 /**
@@ -15,14 +15,14 @@ import java.util.Map;
  */
 public final class DataCallback implements Function0 {
     public final int variant;
-    public final Z_2 $isDialogVisible;
-    public final Z_2 $newRaceName;
+    public final MutableState $isDialogVisible;
+    public final MutableState $newRaceName;
     public final Function3 $onSave;
     public final double $onValidate;
     public final Object $onCreate;
     public final Object $onConfirm;
 
-    public DataCallback(Z_2 mutableState, Z_2 mutableState2, Function3 content3Lambda, double d, Z_2 mutableState3, Z_2 mutableState4) {
+    public DataCallback(MutableState mutableState, MutableState mutableState2, Function3 content3Lambda, double d, MutableState mutableState3, MutableState mutableState4) {
         this.variant = 0;
         this.$isDialogVisible = mutableState;
         this.$newRaceName = mutableState2;
@@ -32,7 +32,7 @@ public final class DataCallback implements Function0 {
         this.$onConfirm = mutableState4;
     }
 
-    public DataCallback(Z_2 mutableState, Function3 content3Lambda, ScreenType screenType, double d, Function1 callback, Z_2 mutableState2) {
+    public DataCallback(MutableState mutableState, Function3 content3Lambda, DashScreenType screenType, double d, Function1 callback, MutableState mutableState2) {
         this.variant = 1;
         this.$isDialogVisible = mutableState;
         this.$onSave = content3Lambda;
@@ -51,8 +51,8 @@ public final class DataCallback implements Function0 {
                 // FeatureKey in that order. The dialog is hidden either way.
                 if (((Boolean) this.$newRaceName.getValue()).booleanValue()) {
                     Double d2 = this.$onValidate;
-                    Map map3 = (Map) ((Z_2) this.$onCreate).getValue();
-                    FeatureKey featureKey = (FeatureKey) ((Z_2) this.$onConfirm).getValue();
+                    Map map3 = (Map) ((MutableState) this.$onCreate).getValue();
+                    Feature featureKey = (Feature) ((MutableState) this.$onConfirm).getValue();
                     this.$onSave.invoke(d2, map3, featureKey);
                 }
                 return Unit.INSTANCE;
@@ -61,7 +61,7 @@ public final class DataCallback implements Function0 {
                 Map map = (Map) this.$newRaceName.getValue();
                 Double d3 = this.$onValidate;
                 Function3 content3Lambda3 = this.$onSave;
-                ScreenType screenType2 = (ScreenType) this.$onCreate;
+                DashScreenType screenType2 = (DashScreenType) this.$onCreate;
                 // Here onSave takes the screen type, map and double, the reverse of variant 0's
                 // order. $onConfirm then receives the same screen type.
                 content3Lambda3.invoke(screenType2, map, d3);

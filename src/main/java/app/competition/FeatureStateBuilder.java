@@ -3,8 +3,12 @@ package app.competition;
 import java.util.List;
 import java.util.Map;
 
-import app.data.PersonTeam;
-import app.util.Composables;
+import android.util.Log;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
+import com.lannovo.biathlonheadcoach.data.relations.PersonTeam;
+import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState;
+import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersUiState;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  * and extras, with null and 14 as the other two arguments.
  */
 public final class FeatureStateBuilder extends SuspendLambda
-implements Function3 {
+implements Function3<Object, Object, Object, Object> {
 
     public List features;
     public Map extras;
@@ -28,28 +32,28 @@ implements Function3 {
         switch (caseIndex) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                w0.c_2.T(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 List features = (List) this.features;
                 Map extras = (Map) this.extras;
                 // The log only reads the first entry, so an empty list skips it. A first element
                 // that is not a PersonTeam would fail the cast.
                 if (!features.isEmpty()) {
-                    java.util.List personFeatures = ((PersonTeam) features.get(0)).personFeatures;
-                    Composables.debugLog(personFeatures.size(), "numfeatures: ", "BMCI");
+                    java.util.List personFeatures = ((PersonTeam) features.get(0)).getPerson_features();
+                    Log.d("BMCI", "numfeatures: " + personFeatures.size());
                 }
-                result = new TrainingSettingsState(features, null, extras, 14);
+                result = new TeamMembersUiState(features, new TeamMembersTrainingAmountsUiState(), Feature.SHOOTING_PRONE, CollectionsKt.emptyList(), extras);
                 break;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                w0.c_2.T(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 List features = (List) this.features;
                 Map extras = (Map) this.extras;
                 if (!features.isEmpty()) {
-                    java.util.List personFeatures = ((PersonTeam) features.get(0)).personFeatures;
-                    Composables.debugLog(personFeatures.size(), "numfeatures: ", "BMCI");
+                    java.util.List personFeatures = ((PersonTeam) features.get(0)).getPerson_features();
+                    Log.d("BMCI", "numfeatures: " + personFeatures.size());
                 }
-                result = new TrainingSettingsState(features, null, extras, 14);
+                result = new TeamMembersUiState(features, new TeamMembersTrainingAmountsUiState(), Feature.SHOOTING_PRONE, CollectionsKt.emptyList(), extras);
             }
         }
         return result;

@@ -1,9 +1,9 @@
 package app.competition;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the captured newValue into state each time it is invoked. Both ids pass the same value to
@@ -27,10 +27,10 @@ public final class IntStateSetter implements Function0 {
       switch(this.$id$) {
       case 0:
          List versions = RaceSummaryKt.SUPPORTED_VERSIONS;
-         target.j(value);
+         target.setIntValue(value);
          break;
       default:
-         target.j(value);
+         target.setIntValue(value);
       }
 
       return unit;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend function that yields the count gated by the flag. classId 0 and every
  * other id behave the same.
  */
-public final class IntegerSuspendLambda extends SuspendLambda implements Function3 {
+public final class IntegerSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Integer count;
 
     public boolean flag;

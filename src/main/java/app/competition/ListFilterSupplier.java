@@ -1,12 +1,11 @@
 package app.competition;
 
-import O8.p_2;
-import S.T_2;
-import S.Z_2;
-import S.d_2;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.model.Season;
+import com.lannovo.biathlonheadcoach.data.entity.Season;
 import java.util.List;
 
 /**
@@ -15,10 +14,10 @@ import java.util.List;
  */
 public final class ListFilterSupplier implements Function0 {
     public final int variant;
-    public final Z_2 $isDialogVisible;
-    public final Z_2 $newRaceName;
+    public final MutableState $isDialogVisible;
+    public final MutableState $newRaceName;
 
-    public ListFilterSupplier(Z_2 mutableState, Z_2 mutableState2, int i2) {
+    public ListFilterSupplier(MutableState mutableState, MutableState mutableState2, int i2) {
         this.variant = i2;
         this.$isDialogVisible = mutableState;
         this.$newRaceName = mutableState2;
@@ -35,11 +34,11 @@ public final class ListFilterSupplier implements Function0 {
             default:
                 // Here the first state holds a List and the second a Season. A null season passes
                 // null in place of its id.
-                Z_2 mutableState = this.$isDialogVisible;
+                MutableState mutableState = this.$isDialogVisible;
                 list = (List) mutableState.getValue();
-                Z_2 mutableState2 = this.$newRaceName;
+                MutableState mutableState2 = this.$newRaceName;
                 Season value = (Season) mutableState2.getValue();
-                return d_2.F(p_2.v0((Iterable) list, value != null ? Integer.valueOf(value.id) : null), T_2.h);
+                return SnapshotStateKt.mutableStateOf(CollectionsKt.contains((Iterable) list, value != null ? Integer.valueOf(value.getId()) : null), SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

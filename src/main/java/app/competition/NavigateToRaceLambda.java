@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs the captured action only when the flag state holds true. Otherwise it
  * just logs.
  */
-public final class NavigateToRaceLambda extends SuspendLambda implements Function2 {
+public final class NavigateToRaceLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $action;
     public final MutableState<Boolean> $flagState;
 

@@ -1,25 +1,25 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Sets the flag to TRUE when the text has at least one character. An empty text leaves the flag
  * unchanged.
  */
-public final class NonEmptyFlagCoroutine extends SuspendLambda implements Function2 {
+public final class NonEmptyFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String text;
-    public final Z_2 flag;
+    public final MutableState flag;
 
     /**
      * Unlike its siblings, this constructor takes the text first and the continuation last.
      */
-    public NonEmptyFlagCoroutine(String str, Z_2 mutableState, Continuation continuation) {
+    public NonEmptyFlagCoroutine(String str, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.text = str;
         this.flag = mutableState;
@@ -40,7 +40,7 @@ public final class NonEmptyFlagCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // A null text throws NullPointerException here.
         if (text.length() > 0) {
             flag.setValue(Boolean.TRUE);

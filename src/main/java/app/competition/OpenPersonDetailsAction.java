@@ -1,18 +1,22 @@
 package app.competition;
 
-import app.data.PersonTeam;
-import app.types.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
+import com.lannovo.biathlonheadcoach.data.relations.PersonTeam;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 
-public final class OpenPersonDetailsAction implements b9.a_2 {
-    public final Z_2 loadingState;
-    public final b9.e_2 onSelectTeam;
+public final class OpenPersonDetailsAction implements Function0 {
+    public final MutableState loadingState;
+    public final Function2 onSelectTeam;
     public final PersonTeam teamRepository;
-    public final b9.c_2 onNavigate;
-    public final Z_2 selectedPersonState;
+    public final Function1 onNavigate;
+    public final MutableState selectedPersonState;
 
-    public OpenPersonDetailsAction(Z_2 loadingState, b9.e_2 onSelectTeam, PersonTeam teamDatabase, b9.c_2 onNavigate, Z_2 selectedPersonState) {
+    public OpenPersonDetailsAction(MutableState loadingState, Function2 onSelectTeam, PersonTeam teamDatabase, Function1 onNavigate, MutableState selectedPersonState) {
         this.loadingState = loadingState;
         this.onSelectTeam = onSelectTeam;
         this.teamRepository = teamDatabase;
@@ -28,9 +32,9 @@ public final class OpenPersonDetailsAction implements b9.a_2 {
 
         // Passes the person's id with whatever selectedPersonState holds at click time, which may
         // be null.
-        this.onSelectTeam.invoke(this.teamRepository.person.id, this.selectedPersonState.getValue());
-        this.onNavigate.invoke(ScreenType.PERSON_DETAILS);
+        this.onSelectTeam.invoke(this.teamRepository.getPerson().getId(), this.selectedPersonState.getValue());
+        this.onNavigate.invoke(DashScreenType.PERSON_DETAILS);
 
-        return N8.F_2.a;
+        return Unit.INSTANCE;
     }
 }

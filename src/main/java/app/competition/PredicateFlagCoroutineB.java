@@ -1,25 +1,25 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Sets the flag to TRUE when the predicate holds at run time. The flag is never reset to FALSE
  * here.
  */
-public final class PredicateFlagCoroutineB extends SuspendLambda implements Function2 {
+public final class PredicateFlagCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 predicate;
 
-    public final Z_2 flag;
+    public final MutableState flag;
 
-    public PredicateFlagCoroutineB(Z_2 mutableState, Continuation continuation, Function0 function0) {
+    public PredicateFlagCoroutineB(MutableState mutableState, Continuation continuation, Function0 function0) {
         super(2, continuation);
         this.predicate = function0;
         this.flag = mutableState;
@@ -44,7 +44,7 @@ public final class PredicateFlagCoroutineB extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         if (((Boolean) predicate.invoke()).booleanValue()) {
             flag.setValue(Boolean.TRUE);
         }

@@ -1,25 +1,25 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Raises the flag once the predicate is true. A false result writes nothing, and a repeated true
  * run only writes TRUE again.
  */
-public final class PredicateFlagCoroutineC extends SuspendLambda implements Function2 {
+public final class PredicateFlagCoroutineC extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Function0 predicate;
 
-    public final Z_2 flag;
+    public final MutableState flag;
 
-    public PredicateFlagCoroutineC(Z_2 mutableState, Continuation continuation, Function0 function0) {
+    public PredicateFlagCoroutineC(MutableState mutableState, Continuation continuation, Function0 function0) {
         super(2, continuation);
         this.predicate = function0;
         this.flag = mutableState;
@@ -40,7 +40,7 @@ public final class PredicateFlagCoroutineC extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // The predicate must return a Boolean. Any other result fails the cast with
         // ClassCastException, and null fails with NullPointerException.
         if (((Boolean) predicate.invoke()).booleanValue()) {

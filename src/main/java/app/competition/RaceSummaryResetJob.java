@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import types.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 
 /**
  * Coroutine body with no suspension point: it runs to completion in one call and never returns
  * COROUTINE_SUSPENDED.
  */
-public final class RaceSummaryResetJob extends SuspendLambda implements Function2 {
+public final class RaceSummaryResetJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TeamMembersViewModel viewModel;
 
     public RaceSummaryResetJob(Continuation continuation, TeamMembersViewModel teamMembersViewModel) {
@@ -39,19 +39,19 @@ public final class RaceSummaryResetJob extends SuspendLambda implements Function
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(obj);
-        ScreenType screenType = ScreenType.RACE_SUMMARY_TEAM;
+        kotlin.ResultKt.throwOnFailure(obj);
+        DashScreenType screenType = DashScreenType.RACE_SUMMARY_TEAM;
         TeamMembersViewModel teamMembersViewModel = viewModel;
         // If no screen resolves from RACE_SUMMARY_TEAM, the next screen falls back to
         // CUP_POINTS_TABLES.
-        ScreenType resolveScreenType = teamMembersViewModel.resolveScreenType(screenType);
+        DashScreenType resolveScreenType = teamMembersViewModel.resolveScreenType(screenType);
         if (resolveScreenType == null) {
-            resolveScreenType = ScreenType.CUP_POINTS_TABLES;
+            resolveScreenType = DashScreenType.CUP_POINTS_TABLES;
         }
         // The next screen is set before the current one.
         teamMembersViewModel.setNextScreenType(resolveScreenType);
         teamMembersViewModel.setCurrentScreenType(screenType);
-        MutableStateFlow mutableStateFlow = teamMembersViewModel.dialogVisible;
+        MutableStateFlow mutableStateFlow = teamMembersViewModel.getDialogVisible();
         Boolean bool = Boolean.FALSE;
         Object value;
         // The compare-and-set loop retries until it swaps whatever value it read for false, so the

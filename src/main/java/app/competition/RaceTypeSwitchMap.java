@@ -1,23 +1,23 @@
 package app.competition;
 
-import app.types.Gender;
+import com.lannovo.biathlonheadcoach.data.enums.TeamSex;
 
 public abstract class RaceTypeSwitchMap {
     public static final int[] $SwitchMap$app$types$Gender;
 
     static {
-        int[] arr = new int[Gender.values().length];
+        int[] arr = new int[TeamSex.values().length];
 
         // Each slot is indexed by ordinal; a constant missing at runtime leaves its slot at 0,
         // which matches no case.
         try {
-            Gender gender = Gender.MEN;
+            TeamSex gender = TeamSex.MEN;
             arr[1] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            Gender gender = Gender.MEN;
+            TeamSex gender = TeamSex.MEN;
             arr[0] = 2;
         } catch (NoSuchFieldError e) {
         }

@@ -1,21 +1,21 @@
 package app.competition;
 
-import P.E1_2;
+import androidx.compose.material3.TooltipState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls a() on the target once per run and returns Unit. There is no
  * suspension point, so invoking completes it immediately.
  */
-public final class ResetCoroutine extends SuspendLambda implements Function2 {
-    public final E1_2 target;
+public final class ResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final TooltipState target;
 
-    public ResetCoroutine(E1_2 e1_2, Continuation continuation) {
+    public ResetCoroutine(TooltipState e1_2, Continuation continuation) {
         super(2, continuation);
         this.target = e1_2;
     }
@@ -35,8 +35,8 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
-        target.a();
+        ResultKt.throwOnFailure(obj);
+        target.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.competition;
 
-import S.d_2;
-import S.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -55,8 +55,8 @@ public final class ScreenStateRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a p_2, or the cast throws ClassCastException.
-        p_2 composer = (p_2) obj;
-        RaceSummaryKt.GameScreen(this.viewModel, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFirstValue, this.onSecondValue, this.onFourthAction, this.onFifthAction, this.onSixthAction, this.onSeventhAction, this.onEighthAction, this.onNinthAction, this.onTenthAction, this.onEleventhAction, this.onTwelfthAction, composer, d_2.Q(1));
+        Composer composer = (Composer) obj;
+        PersonPanel.GameScreen(this.viewModel, this.onFirstAction, this.onSecondAction, this.onThirdAction, this.onFirstValue, this.onSecondValue, this.onFourthAction, this.onFifthAction, this.onSixthAction, this.onSeventhAction, this.onEighthAction, this.onNinthAction, this.onTenthAction, this.onEleventhAction, this.onTwelfthAction, composer, RecomposeScopeImplKt.updateChangedFlags(1), RecomposeScopeImplKt.updateChangedFlags(0));
         return Unit.INSTANCE;
     }
 }

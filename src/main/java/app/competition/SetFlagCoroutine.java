@@ -1,34 +1,39 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SetFlagCoroutine extends U8.i implements b9.e_2 {
-    public final Z_2 state;
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState state;
     public final boolean value;
 
-    public SetFlagCoroutine(Z_2 state, S8.e_2 completion, boolean value) {
+    public SetFlagCoroutine(MutableState state, Continuation completion, boolean value) {
         super(2, completion);
         this.state = state;
         this.value = value;
     }
 
     @Override
-    public final S8.e_2 create(Object value, S8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SetFlagCoroutine(this.state, completion, this.value);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SetFlagCoroutine) create((CoroutineScope) scope, (S8.e_2) continuation)).invokeSuspend(N8.F_2.a);
+        return ((SetFlagCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        T8.a_2 suspendCoroutineUninterceptedOrReturn = T8.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        w0.c_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // The captured primitive is boxed, and the same value is written on every run.
         Boolean flag = this.value;
@@ -36,6 +41,6 @@ public final class SetFlagCoroutine extends U8.i implements b9.e_2 {
         // first.
         this.state.setValue(flag);
 
-        return N8.F_2.a;
+        return Unit.INSTANCE;
     }
 }

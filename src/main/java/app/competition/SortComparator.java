@@ -3,8 +3,8 @@ package app.competition;
 import java.util.Comparator;
 import java.util.Map;
 
-import app.data.CompetitionRaces;
-import app.model.Race;
+import com.lannovo.biathlonheadcoach.data.entity.Race;
+import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces;
 
 /**
  * caseIndex picks what is compared. Cases 0 and 2 compare CompetitionRaces by competition.id,
@@ -21,22 +21,22 @@ public final class SortComparator implements Comparator {
         int result = 0;
         switch (this.caseIndex) {
             case 0:
-                result = w0.c_2.q(((CompetitionRaces) obj).competition.id, ((CompetitionRaces) obj2).competition.id);
+                result = kotlin.comparisons.ComparisonsKt.compareValues(((CompetitionRaces) obj).getCompetition().getId(), ((CompetitionRaces) obj2).getCompetition().getId());
                 break;
             case 1:
-                result = w0.c_2.q(((Race) obj).id, ((Race) obj2).id);
+                result = kotlin.comparisons.ComparisonsKt.compareValues(((Race) obj).getId(), ((Race) obj2).getId());
                 break;
             case 2:
-                result = w0.c_2.q(((CompetitionRaces) obj).competition.id, ((CompetitionRaces) obj2).competition.id);
+                result = kotlin.comparisons.ComparisonsKt.compareValues(((CompetitionRaces) obj).getCompetition().getId(), ((CompetitionRaces) obj2).getCompetition().getId());
                 break;
             case 3:
-                result = w0.c_2.q(((Race) obj).id, ((Race) obj2).id);
+                result = kotlin.comparisons.ComparisonsKt.compareValues(((Race) obj).getId(), ((Race) obj2).getId());
                 break;
             case 4:
-                result = w0.c_2.q((Integer) ((Map.Entry) obj).getValue(), (Integer) ((Map.Entry) obj2).getValue());
+                result = kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) obj).getValue(), (Integer) ((Map.Entry) obj2).getValue());
                 break;
             default:
-                result = w0.c_2.q((Integer) ((Map.Entry) obj).getValue(), (Integer) ((Map.Entry) obj2).getValue());
+                result = kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) obj).getValue(), (Integer) ((Map.Entry) obj2).getValue());
                 break;
         }
         return result;

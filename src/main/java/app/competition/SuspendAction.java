@@ -1,5 +1,6 @@
 package app.competition;
 
+import androidx.compose.material3.SliderState;
 import java.util.List;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * itself: it builds a fresh instance with the same caseIndex and the given completion, then runs
  * that one.
  */
-public final class SuspendAction extends SuspendLambda implements Function3 {
+public final class SuspendAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     // Cases 0-3 hold a List, case 4 holds a P.T0_2 whose callback is run
     public Object block;
@@ -25,27 +26,27 @@ public final class SuspendAction extends SuspendLambda implements Function3 {
         Object result;
         switch (caseIndex) {
             case 0:
-                w0.c_2.T(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 result = (List) block;
                 break;
             case 1:
-                w0.c_2.T(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 result = (List) block;
                 break;
             case 2:
-                w0.c_2.T(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 result = (List) block;
                 break;
             case 3:
-                w0.c_2.T(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 result = (List) block;
                 break;
             // Any caseIndex other than 0-3 lands here, so block must already be set. The
             // three-argument constructor never sets it.
             default:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                w0.c_2.T(obj);
-                ((P.T0_2) block).k.invoke();
+                kotlin.ResultKt.throwOnFailure(obj);
+                ((SliderState) block).getOnValueChangeFinished().invoke();
                 result = Unit.INSTANCE;
         }
         return result;
@@ -94,7 +95,7 @@ public final class SuspendAction extends SuspendLambda implements Function3 {
                 CoroutineScope scope = (CoroutineScope) obj;
                 float volume = ((Number) obj2).floatValue();
                 Continuation completion5 = (Continuation) obj3;
-                SuspendAction action5 = new SuspendAction((P.T0_2) block, completion5);
+                SuspendAction action5 = new SuspendAction((SliderState) block, completion5);
                 Unit unit = Unit.INSTANCE;
                 action5.invokeSuspend(unit);
                 result = unit;
@@ -105,7 +106,7 @@ public final class SuspendAction extends SuspendLambda implements Function3 {
     /**
      * The arity passed up is fixed at 3, matching the three arguments of invoke.
      */
-    public SuspendAction(P.T0_2 action, Continuation completion) {
+    public SuspendAction(SliderState action, Continuation completion) {
         super(3, completion);
         this.caseIndex = 4;
         block = action;

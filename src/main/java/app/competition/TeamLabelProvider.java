@@ -1,8 +1,8 @@
 package app.competition;
 
-import app.model.Race;
-import functions.Function0;
-import strings.ToStringHelper;
+import com.lannovo.biathlonheadcoach.data.entity.Race;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TeamLabelProvider implements Function0 {
    public final int $id$;
@@ -21,19 +21,19 @@ public final class TeamLabelProvider implements Function0 {
       Object label;
       switch(this.$id$) {
       case 0:
-         label = this.teamInfo.name;
+         label = this.teamInfo.getName();
          break;
       case 1:
          Race team = this.teamInfo;
          String name = null;
          if (team != null) {
-            name = team.name;
+            name = team.getName();
          }
 
-         label = ToStringHelper.concat("Select Team for ", name);
+         label = Intrinsics.stringPlus("Select Team for ", name);
          break;
       default:
-         label = this.teamInfo.name;
+         label = this.teamInfo.getName();
       }
 
       return label;

@@ -624,6 +624,7 @@ class TeamMembersViewModel @Inject constructor(
         _adRewardReady.update { value }
     }
 
+    @JvmName("resolveScreenType")
     internal fun resolveScreenType(screenType: ScreenType): ScreenType? {
         // The mapping keys on the enum ordinal, so reordering or inserting ScreenType constants
         // silently changes the screen sequence.

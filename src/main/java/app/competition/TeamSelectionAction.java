@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.race2.AdsManager;
-import app.screens.FeatureKey;
-import app.screens.ScreenType;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function4;
  * ratio, extra map and filter to the finish callback.
  */
 public final class TeamSelectionAction implements Function0 {
-    public final ScreenType $teamMembersType;
+    public final DashScreenType $teamMembersType;
     public final Function1 $onPreRace;
     public final Map $selectionMap;
     public final List $selectedMembers;
@@ -28,10 +28,10 @@ public final class TeamSelectionAction implements Function0 {
     public final Function4 $onFinish;
     public final double $ratio;
     public final Map $extraMap;
-    public final FeatureKey $memberFilter;
+    public final Feature $memberFilter;
     public final boolean $isWomenTeam;
 
-    public TeamSelectionAction(ScreenType screenType, Function1 callback, Map map, List list, int i, int i2, Function1 callback2, Function4 pagerItemContent, double d, Map map2, FeatureKey featureKey, boolean z) {
+    public TeamSelectionAction(DashScreenType screenType, Function1 callback, Map map, List list, int i, int i2, Function1 callback2, Function4 pagerItemContent, double d, Map map2, Feature featureKey, boolean z) {
         this.$teamMembersType = screenType;
         this.$onPreRace = callback;
         this.$selectionMap = map;
@@ -48,28 +48,28 @@ public final class TeamSelectionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (this.$teamMembersType == ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS) {
+        if (this.$teamMembersType == DashScreenType.TEAM_MEMBERS_PRERACE_SETTINGS) {
             this.$onPreRace.invoke(this.$selectionMap);
-        } else if (this.$teamMembersType == ScreenType.TEAM_MEMBERS_SELECTION) {
+        } else if (this.$teamMembersType == DashScreenType.TEAM_MEMBERS_SELECTION) {
             // Members are passed on only when the list is non-empty and its size equals the
             // smaller bound. For example, min 3 and max 5 need exactly 3. Any other size does
             // nothing, and with both bounds at 0 the empty check blocks the call.
             if ((this.$selectedMembers.isEmpty() ? 1 : 0) == 0 && this.$selectedMembers.size() == Math.min(this.$minCount, this.$maxCount)) {
                 this.$onSelected.invoke(this.$selectedMembers);
             }
-        } else if (this.$teamMembersType == ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN) {
+        } else if (this.$teamMembersType == DashScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN) {
             // Same size rule as the plain selection screen. Mixed women and mixed men are checked
             // separately but behave alike.
             if ((this.$selectedMembers.isEmpty() ? 1 : 0) == 0 && this.$selectedMembers.size() == Math.min(this.$minCount, this.$maxCount)) {
                 this.$onSelected.invoke(this.$selectedMembers);
             }
-        } else if (this.$teamMembersType == ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN) {
+        } else if (this.$teamMembersType == DashScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN) {
             // Same rule again. If the list does not fit, the handler returns without calling
             // anything.
             if ((this.$selectedMembers.isEmpty() ? 1 : 0) == 0 && this.$selectedMembers.size() == Math.min(this.$minCount, this.$maxCount)) {
                 this.$onSelected.invoke(this.$selectedMembers);
             }
-        } else if (ArraysKt.contains(new ScreenType[]{ScreenType.TRAINING_TEAM_MEMBERS_WOMEN, ScreenType.TRAINING_TEAM_MEMBERS_MEN}, this.$teamMembersType)) {
+        } else if (ArraysKt.contains(new DashScreenType[]{DashScreenType.TRAINING_TEAM_MEMBERS_WOMEN, DashScreenType.TRAINING_TEAM_MEMBERS_MEN}, this.$teamMembersType)) {
             // The last flag is only set when the flag is off and a rewarded ad is loaded
             this.$onFinish.invoke(Double.valueOf(this.$ratio), this.$extraMap, this.$memberFilter, Boolean.valueOf(!(this.$isWomenTeam || AdsManager.rewardedAd == null)));
         } else {

@@ -1,5 +1,6 @@
 package app.competition;
 
+import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersUiState;
 import java.util.List;
 
 import kotlin.ResultKt;
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 public final
 class TrainingMembersUpdateLambda
 extends SuspendLambda
-implements Function3
+implements Function3<Object, Object, Object, Object>
 {
     public final int ___hack___;
 
@@ -68,11 +69,10 @@ implements Function3
             default:
                 // Both modes take this path. A failed result is rethrown before copying.
                 ResultKt.throwOnFailure(result);
-	            return TeamMembersUiState.copy(
-			            state,
-			            null,
+	            return state.copy(
+			            state.getMembersList(), state.getCurrentTrainingAmountState(), state.getOrderByFeature(),
 			            (List) member,
-			            23
+			            state.getShootingPriorities()
 	            );
         }
     }

@@ -1,6 +1,7 @@
 package app.competition;
 
-import app.game.FeatureKey;
+import com.lannovo.biathlonheadcoach.data.enums.Feature;
+import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersUiState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 public final
 class TrainingStateCopyLambda
 extends SuspendLambda
-implements Function3
+implements Function3<Object, Object, Object, Object>
 {
     public final int ___hack___;
 
@@ -29,7 +30,7 @@ implements Function3
     }
 
     public TeamMembersUiState state;
-    public FeatureKey event;
+    public Feature event;
 
     /**
      * Runs the body straight away on a fresh instance carrying both arguments. The mode is handed
@@ -40,7 +41,7 @@ implements Function3
     invoke(Object state, Object event, Object continuation) {
         int protect = ___hack___;
         TeamMembersUiState updated_state = (TeamMembersUiState) state;
-        FeatureKey feature_event = (FeatureKey) event;
+        Feature feature_event = (Feature) event;
         Continuation c = (Continuation) continuation;
         switch (protect) {
             case 0:
@@ -68,11 +69,11 @@ implements Function3
                 // A failed result is rethrown before the copy is made, so no partial state is
                 // returned.
                 ResultKt.throwOnFailure(result);
-                return TeamMembersUiState.copy(
-                    state,
+                return state.copy(
+                    state.getMembersList(), state.getCurrentTrainingAmountState(),
                     event,
-                    null,
-                    27
+                    state.getSelectedMembers(),
+                    state.getShootingPriorities()
                 );
         }
     }

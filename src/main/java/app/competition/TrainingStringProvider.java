@@ -65,7 +65,7 @@ implements Function0 {
 				return ("Team Members");
 			case 12:
 				versions = RaceSummaryKt.SUPPORTED_VERSIONS;
-				return (O8.y_2.b);
+				return (kotlin.collections.MapsKt.emptyMap());
 			case 13:
 				versions = RaceSummaryKt.SUPPORTED_VERSIONS;
 				return ("Set Training Priority");

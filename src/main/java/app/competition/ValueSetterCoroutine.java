@@ -1,25 +1,25 @@
 package app.competition;
 
-import S.Z_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import w0.c_2;
+import kotlin.ResultKt;
 
 /**
  * Writes the supplier's result into the state unconditionally, null included. The supplier is
  * called on each run, not when the coroutine is built.
  */
-public final class ValueSetterCoroutine extends SuspendLambda implements Function2 {
+public final class ValueSetterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final Z_2 mutableState;
+    public final MutableState mutableState;
 
     public final Function0 supplier;
 
-    public ValueSetterCoroutine(Z_2 mutableState, Continuation continuation, Function0 function0) {
+    public ValueSetterCoroutine(MutableState mutableState, Continuation continuation, Function0 function0) {
         super(2, continuation);
         this.mutableState = mutableState;
         this.supplier = function0;
@@ -40,7 +40,7 @@ public final class ValueSetterCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         // No cast is applied, so readers of the state must expect whatever type the supplier
         // returns.
         mutableState.setValue(supplier.invoke());
