@@ -310,6 +310,38 @@ private fun StateFlow<*>.mutableState(): MutableState<Any?> {
 // Members that the competition-java pieces call (issue 14).
 // (competition-java)
 
+/**
+ * A race's hero or looser line (TableLoadAction kind 0): which of the two the analytics row names
+ * (the hero types, otherwise the looser), then the row's text.
+ */
+@Composable
+fun showHeroLooserStatus(analytics: com.lannovo.biathlonheadcoach.data.entity.RaceAnalitics) {
+    val hero = analytics.analitic_type == com.lannovo.biathlonheadcoach.data.enums.AnaliticType.ALL_HERO ||
+        analytics.analitic_type == com.lannovo.biathlonheadcoach.data.enums.AnaliticType.ALL_TEAM_HERO
+    androidx.compose.foundation.layout.Row(
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f)),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+    ) {
+        androidx.compose.material3.Text(
+            text = if (hero) "Hero" else "Looser",
+            fontWeight = androidx.compose.ui.text.font.FontWeight.Bold
+        )
+        androidx.compose.material3.Text(text = analytics.data, modifier = androidx.compose.ui.Modifier.weight(1f))
+    }
+}
+
+/**
+ * The competition information that an analytics row holds (TableLoadAction's other kinds): its
+ * text.
+ */
+@Composable
+fun CompetitionInfoSection(analytics: com.lannovo.biathlonheadcoach.data.entity.RaceAnalitics) {
+    androidx.compose.material3.Text(
+        text = analytics.data,
+        style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+    )
+}
+
 // End of the competition-java members.
 
 // Members that the competition-kotlin pieces call (issue 14).

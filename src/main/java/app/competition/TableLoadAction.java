@@ -2,7 +2,7 @@ package app.competition;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.model.RaceAnalytics;
+import com.lannovo.biathlonheadcoach.data.entity.RaceAnalitics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TableLoadAction implements Function2 {
     public final int classId;
-    public final RaceAnalytics $analytics;
+    public final RaceAnalitics $analytics;
 
-    public TableLoadAction(RaceAnalytics raceAnalytics, int i, int i2) {
+    public TableLoadAction(RaceAnalitics raceAnalytics, int i, int i2) {
         this.classId = i2;
         this.$analytics = raceAnalytics;
     }
