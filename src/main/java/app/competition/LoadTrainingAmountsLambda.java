@@ -1,6 +1,6 @@
 package app.competition;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState;
 
@@ -9,6 +9,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final
 class LoadTrainingAmountsLambda
 extends SuspendLambda
-implements Function2
+implements Function2<Object, Object, Object>
 {
 	public LoadTrainingAmountsLambda(Continuation continuation, TeamMembersViewModel viewModel) {
 		super(2, continuation);
@@ -55,30 +56,30 @@ implements Function2
 		CoroutineSingletons wait = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
 		TeamMembersViewModel view_mode = viewModel;
-		d0_2 savedState = view_mode.savedState;
+		SavedStateHandle savedState = view_mode.getSavedStateHandle();
 		TeamMembersTrainingAmountsUiState ui_state =
 				(TeamMembersTrainingAmountsUiState)
-						savedState.b(
+						savedState.get(
 								"TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS");
 		// When nothing is stored yet, start from a zero total and default fields.
 		if (ui_state == null) {
-			ui_state = new TeamMembersTrainingAmountsUiState(0.0, null, null, false, 15);
+			ui_state = new TeamMembersTrainingAmountsUiState();
 		}
 
 		Pair amounts = TeamMembersViewModel.scaleAmounts(view_mode, ui_state);
 		double total = ((Number) amounts.getFirst()).doubleValue();
 		Map updated_amounts = (Map) amounts.getSecond();
 		TeamMembersTrainingAmountsUiState set_amounts =
-				new TeamMembersTrainingAmountsUiState(total, updated_amounts, null, true, 4);
+				new TeamMembersTrainingAmountsUiState(total, updated_amounts, CollectionsKt.emptyList(), true);
 		// This must use the same key as the read above, or the next load starts again from
 		// defaults.
-		view_mode.savedState.d(
-				set_amounts,
-				"TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS");
-		TeamMembersViewModel.updateAmounts(view_mode, updated_amounts, 6);
+		view_mode.getSavedStateHandle().set(
+				"TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS",
+				set_amounts);
+		view_mode.updateAmounts(updated_amounts, false, true);
 		// Hide the dialog.
 		Object prev;
-		MutableStateFlow close_dialog = view_mode.dialogVisible;
+		MutableStateFlow close_dialog = view_mode.getDialogVisible();
 		Object next;
 		// The compare-and-set loop keeps a concurrent write from being lost; it retries until
 		// false is stored. A null current value throws.

@@ -2,67 +2,77 @@ package app.competition;
 
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RefreshTrainingAmountsCoroutine extends U8.i implements b9.e_2 {
+public final class RefreshTrainingAmountsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TeamMembersViewModel viewModel;
 
-    public RefreshTrainingAmountsCoroutine(S8.e_2 completion, TeamMembersViewModel viewModel) {
+    public RefreshTrainingAmountsCoroutine(Continuation completion, TeamMembersViewModel viewModel) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final S8.e_2 create(Object value, S8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RefreshTrainingAmountsCoroutine(completion, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshTrainingAmountsCoroutine) create((CoroutineScope) scope, (S8.e_2) continuation)).invokeSuspend(N8.F_2.a);
+        return ((RefreshTrainingAmountsCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        T8.a_2 suspendCoroutineUninterceptedOrReturn = T8.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        w0.c_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
-        androidx.lifecycle.d0_2 viewModel$savedState = this.viewModel.savedState;
+        SavedStateHandle viewModel$savedState = this.viewModel.getSavedStateHandle();
 
         String key = "TEAM_MEMBERS_MEN_TRAINING_AMOUNTS";
         // A missing saved entry is replaced by a default state built with mask 15.
-        TeamMembersTrainingAmountsUiState currentUi = (TeamMembersTrainingAmountsUiState) viewModel$savedState.b(key);
+        TeamMembersTrainingAmountsUiState currentUi = (TeamMembersTrainingAmountsUiState) viewModel$savedState.get(key);
 
         if (currentUi == null) {
-            currentUi = new TeamMembersTrainingAmountsUiState(0.0, null, null, false, 15);
+            currentUi = new TeamMembersTrainingAmountsUiState();
         }
 
-        N8.k_2 result2 = TeamMembersViewModel.scaleAmounts(this.viewModel, currentUi);
-        Object scaledValue = result2.b;
-        Object amounts = result2.c;
+        Pair result2 = TeamMembersViewModel.scaleAmounts(this.viewModel, currentUi);
+        Object scaledValue = result2.getFirst();
+        Object amounts = result2.getSecond();
 
         // The scaled value and amounts are stored with the boolean set to true before the defaults
         // update and the dialog reset.
-        TeamMembersTrainingAmountsUiState newUi = new TeamMembersTrainingAmountsUiState(((Number) scaledValue).doubleValue(), (Map) amounts, null, true, 4);
-        this.viewModel.savedState.d(newUi, key);
+        TeamMembersTrainingAmountsUiState newUi = new TeamMembersTrainingAmountsUiState(((Number) scaledValue).doubleValue(), (Map) amounts, CollectionsKt.emptyList(), true);
+        this.viewModel.getSavedStateHandle().set(key, newUi);
 
-        TeamMembersViewModel.updateAmountsWithDefaults(this.viewModel, (Map) amounts, 6);
+        this.viewModel.updateAmounts((Map) amounts, false, true);
 
         // Atomically reset the flag to false.
         while (true) {
             // The loop retries until no concurrent write lands between the read and the
             // compareAndSet.
-            Object currentState = this.viewModel.dialogVisible.getValue();
+            Object currentState = this.viewModel.getDialogVisible().getValue();
             ((Boolean) currentState).getClass();
 
-            if (this.viewModel.dialogVisible.compareAndSet(currentState, Boolean.FALSE)) {
+            if (this.viewModel.getDialogVisible().compareAndSet((Boolean) currentState, Boolean.FALSE)) {
                 break;
             }
         }
 
-        return N8.F_2.a;
+        return Unit.INSTANCE;
     }
 }

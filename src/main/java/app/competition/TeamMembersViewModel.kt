@@ -39,6 +39,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class TeamMembersViewModel @Inject constructor(
+    @get:JvmName("getSavedStateHandle")
     internal val savedStateHandle: SavedStateHandle,
     internal val repository: GameRepository
 ) : ViewModel() {
@@ -513,6 +514,7 @@ class TeamMembersViewModel @Inject constructor(
         setNextScreenType(nextScreen)
     }
 
+    @JvmName("updateAmounts")
     internal fun updateAmounts(amounts: Map<Int, Double>, initData: Boolean = false, forceUpdate: Boolean = true) {
         if (forceUpdate) {
             // The loading flag is raised before launching, so observers see it right away. It is
@@ -854,6 +856,14 @@ class TeamMembersViewModel @Inject constructor(
     }
 
     companion object {
+
+        /**
+         * The view model's scaleAmounts, for its Java jobs (LoadTrainingAmountsLambda,
+         * RefreshTrainingAmountsCoroutine).
+         */
+        @JvmStatic
+        fun scaleAmounts(viewModel: TeamMembersViewModel, state: TeamMembersTrainingAmountsUiState): Pair<Double, Map<Int, Double>> =
+            viewModel.scaleAmounts(state)
 
         // Scales each training feature to the total, caps it at 50 and spreads the excess over the features below the cap
         fun distributePoints(personTeam: PersonTeam, totalPoints: Double): LinkedHashMap<FeatureKey, Double> {
