@@ -1,7 +1,7 @@
 package app.competition
 
 import androidx.compose.runtime.MutableState
-import enums.FeatureKey
+import app.enums.FeatureKey
 
 internal class AmountsCallback(
     private val loading: MutableState<Boolean>,

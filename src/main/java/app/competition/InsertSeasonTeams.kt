@@ -8,13 +8,13 @@ suspend fun CompetitionViewModel.insertSeasonTeams(
     country: Int
 ) {
     val repo = this.repository
-    val seasonTeams = repo.dao.getSeasonTeams()
+    val seasonTeams = repo.getTeamsPerSeasons()
     // Seeds only an empty table, so repeated calls add no duplicates.
     if (seasonTeams.isNotEmpty()) {
         return
     }
     Log.d("BMCERR", "SeasonTeams is empty $season $country")
-    val it = repo.dao.getSeasonIdsBefore(season + 1).iterator()
+    val it = repo.getSeasonsBefore(season + 1).map { it.id }.iterator()
     while (true) {
         val hasNext = it.hasNext()
         val message = "Try to insert SeasonTeams "
@@ -28,7 +28,7 @@ suspend fun CompetitionViewModel.insertSeasonTeams(
                 id,
                 countryId
             )
-            this.repository.saveStartList(
+            this.repository.insertTeamForSeason(
                 member
             )
         } else {

@@ -11,7 +11,7 @@ class ListItemsRenderer(
     val name: String,
     val onSelect: (Any?) -> Unit,
     val onDelete: (Any?) -> Unit,
-    val viewModel: MutableState<Int>,
+    val viewModel: MutableState<Boolean>,
     val version: Int
 ) : (LazyListScope) -> Unit {
 
@@ -25,7 +25,7 @@ class ListItemsRenderer(
                     onSelect = onSelect,
                     onDelete = onDelete,
                     scope = viewModel
-                )
+                )(this)
             }
         }
     }

@@ -12,7 +12,7 @@ internal suspend fun loadNewGameCoroutine(viewModel: TeamMembersViewModel) {
     // names. update may rerun this block under contention, which repeats the repository call.
     viewModel.supportedVersions.update { old ->
         val gamesList = viewModel.appVersions.value.toMutableList()
-        gamesList.addAll(withContext(Dispatchers.IO) { viewModel.repository.listInitDbNames() })
+        gamesList.addAll(withContext(Dispatchers.IO) { viewModel.repository.getListOfInitGames() })
         gamesList
     }
     viewModel.setCurrentScreenType(ScreenType.NEW_GAME)

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun CompetitionViewModel.reloadTrainingAmounts(
     hideDialog: Boolean,
-    amounts: Map<Int?, Double?>,
+    amounts: Map<Int, Double>,
     updateFeatures: Boolean
 ) {
     // The database recalculation runs on the IO dispatcher.

@@ -2,7 +2,7 @@ package app.competition
 
 class RepositoryResetRunner(private val repository: TeamMembersViewModel) {
     suspend fun run() {
-        // All work is delegated to dao.reset, which must run inside a coroutine.
-        repository.repository.dao.reset()
+        // All work is delegated to the repository's resetAppState, which must run inside a coroutine.
+        repository.repository.resetAppState()
     }
 }

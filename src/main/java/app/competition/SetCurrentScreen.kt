@@ -1,7 +1,7 @@
 package app.competition
 
-import enums.ScreenType
-import logging.CrashLogger
+import app.screen.ScreenType
+import p5.CrashLogger
 
 internal suspend fun CompetitionViewModel.setCurrentScreen(
     screenType: ScreenType
@@ -11,7 +11,7 @@ internal suspend fun CompetitionViewModel.setCurrentScreen(
         .log(
             "try to set current screen $screenType"
         )
-    this.repository.saveRace(
+    this.repository.setLastScreenType(
         screenType
     )
 }

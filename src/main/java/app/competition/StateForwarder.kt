@@ -1,7 +1,7 @@
 package app.competition
 
 import androidx.compose.runtime.MutableState
-import app.model.CompetitionInfo
+import app.screen.CompetitionInfo
 
 // kind selects which value type is stored in target and forwarded to callback
 class StateForwarder(

@@ -22,7 +22,7 @@ fun TabIndicatorDrawer(
                     TabRowDefaults.Indicator(
                         modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(it[selectedTabIndex.intValue]) },
                         height = 4.dp,
-                        color = MaterialTheme.colorScheme.l
+                        color = MaterialTheme.colorScheme.tertiaryContainer
                     )
                 }
             }
@@ -33,7 +33,7 @@ fun TabIndicatorDrawer(
                     TabRowDefaults.Indicator(
                         modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(it[selectedTabIndex.intValue]) },
                         height = 4.dp,
-                        color = MaterialTheme.colorScheme.l
+                        color = MaterialTheme.colorScheme.tertiaryContainer
                     )
                 }
             }
