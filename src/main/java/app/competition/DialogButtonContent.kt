@@ -1,10 +1,18 @@
 package app.competition
 
-import callbacks.IndexedCallback
-import forms.ItemForm
-import groups.GroupHelper
-import handlers.IndexedHandler
-import keyhash.KeyHashHelper
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.actions.ActionLambda as IndexedHandler
+import app.compose.ComposerGroups as GroupHelper
+import app.coroutines.AppUtils as ItemForm
+import app.layout.LayoutSupport as KeyHashHelper
+import app.node.NodeFactories
+import app.ui.LazyIndexLambda as IndexedCallback
+import resources.StringResources
 
 /**
  * One function type serves every dialog button body, and index picks the content. The companion
@@ -20,16 +28,16 @@ class DialogButtonContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
             5 -> buttonLabel(scope, composerObject, changed, "Generate Custom DB")
             6 -> dataItemContent(scope, composerObject, changed)
             10 -> {
-                scope as C.U_2
-                val composer = composerObject as S.p_2
+                scope as RowScope
+                val composer = composerObject as Composer
                 val changedFlags = (changed as Number).toInt()
                 // Same change check as buttonLabel, kept separate because this label is looked up
                 // each time rather than passed in as fixed text.
-                if ((changedFlags and 0x11) == 16 && composer.D()) {
-                    composer.R()
+                if ((changedFlags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Label text comes from a string resource
-                    P.v1_2.b(w5.u0_2.O(2132017474, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    P.v1_2.b(StringResources.get(2132017474, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                         composer, 0, 0, 131070)
                 }
             }
@@ -40,12 +48,12 @@ class DialogButtonContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
     }
 
     private fun buttonLabel(scope: Any?, composerObject: Any?, changed: Any?, text: String) {
-        scope as C.U_2
-        val composer = composerObject as S.p_2
+        scope as RowScope
+        val composer = composerObject as Composer
         val changedFlags = (changed as Number).toInt()
         // Skip when nothing changed since the last composition
-        if ((changedFlags and 0x11) == 16 && composer.D()) {
-            composer.R()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             P.v1_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070)
         }
@@ -53,37 +61,37 @@ class DialogButtonContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
 
     @Suppress("UNCHECKED_CAST")
     private fun dataItemContent(scope: Any?, composerObject: Any?, changed: Any?) {
-        scope as D.c_2
-        val composer = composerObject as S.p_2
+        scope as LazyItemScope
+        val composer = composerObject as Composer
         val changedFlags = (changed as Number).toInt()
-        if ((changedFlags and 0x11) == 16 && composer.D()) {
-            composer.R()
+        if ((changedFlags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
-        val modifier = androidx.compose.foundation.layout.c_2.e(f0.l_2.b, 1.0f)
-        val measurePolicy = C.Q_2.a(C.j_2.a, f0.b_2.l, composer, 0)
-        val keyHash = composer.P
-        val localMap = composer.n()
+        val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
+        val measurePolicy = C.Q_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+        val keyHash = S.d_2.x(composer)
+        val localMap = composer.currentCompositionLocalMap
         val materializedModifier = f0.a_2.c(composer, modifier)
-        val nodeFactory = E0.f_2.b
+        val nodeFactory = NodeFactories.create
         // Emit the layout node, creating it when inserting
-        composer.a0()
-        if (composer.O) {
-            composer.m(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.j0()
+            composer.useNode()
         }
-        S.d_2.M(composer, E0.f_2.e, measurePolicy)
-        S.d_2.M(composer, E0.f_2.d, localMap)
-        val setKeyHash = E0.f_2.f
+        S.d_2.M(composer, NodeFactories.setMeasurePolicy, measurePolicy)
+        S.d_2.M(composer, NodeFactories.setLocals, localMap)
+        val setKeyHash = NodeFactories.setKeyHash
         // Written only for a new node or when the stored hash differs, so an unchanged hash costs
         // no write.
-        if (composer.O || composer.M() != keyHash) {
-            KeyHashHelper.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
+        if (composer.inserting || composer.rememberedValue() != keyHash) {
+            KeyHashHelper.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
         }
-        S.d_2.M(composer, E0.f_2.c, materializedModifier)
+        S.d_2.M(composer, NodeFactories.setModifier, materializedModifier)
 
-        val empty = S.l_2.a
+        val empty = Composer.Empty
         // Returns the remembered callback, storing a new one on first composition
         fun cached(value: Any?, create: () -> Any): () -> Unit {
             var result = value
@@ -92,41 +100,41 @@ class DialogButtonContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
             // reused.
             if (result === empty) {
                 result = create()
-                composer.g0(result)
+                composer.updateRememberedValue(result)
             }
             return result as () -> Unit
         }
 
-        composer.W(-1836874560)
-        // The first lookup reads composer.M() directly, while each later one goes through
-        // GroupHelper.nextRemembered with its own key. Keep the eighteen calls in this order
-        // between W and q(false).
-        val callback1 = cached(composer.M()) { IndexedHandler(1) }
-        val callback2 = cached(GroupHelper.nextRemembered(composer, false, -1836873314)) { IndexedCallback(20) }
-        val callback3 = cached(GroupHelper.nextRemembered(composer, false, -1836872128)) { IndexedHandler(1) }
-        val callback4 = cached(GroupHelper.nextRemembered(composer, false, -1836870784)) { IndexedHandler(1) }
-        val callback5 = cached(GroupHelper.nextRemembered(composer, false, -1836869568)) { IndexedHandler(1) }
-        val callback6 = cached(GroupHelper.nextRemembered(composer, false, -1836868351)) { IndexedCallback(10) }
-        val callback7 = cached(GroupHelper.nextRemembered(composer, false, -1836867072)) { IndexedCallback(0) }
-        val callback8 = cached(GroupHelper.nextRemembered(composer, false, -1836865887)) { IndexedCallback(10) }
-        val callback9 = cached(GroupHelper.nextRemembered(composer, false, -1836864671)) { IndexedCallback(10) }
-        val callback10 = cached(GroupHelper.nextRemembered(composer, false, -1836861472)) { IndexedHandler(1) }
-        val callback11 = cached(GroupHelper.nextRemembered(composer, false, -1836860320)) { IndexedHandler(1) }
-        val callback12 = cached(GroupHelper.nextRemembered(composer, false, -1836858975)) { IndexedCallback(10) }
-        val callback13 = cached(GroupHelper.nextRemembered(composer, false, -1836857471)) { IndexedCallback(10) }
-        val callback14 = cached(GroupHelper.nextRemembered(composer, false, -1836856224)) { IndexedHandler(1) }
-        val callback15 = cached(GroupHelper.nextRemembered(composer, false, -1836855106)) { IndexedCallback(19) }
-        val callback16 = cached(GroupHelper.nextRemembered(composer, false, -1836853824)) { IndexedHandler(1) }
-        val callback17 = cached(GroupHelper.nextRemembered(composer, false, -1836851618)) { IndexedHandler(1) }
-        val callback18 = cached(GroupHelper.nextRemembered(composer, false, -1836850241)) { IndexedCallback(10) }
-        composer.q(false)
+        composer.startReplaceGroup(-1836874560)
+        // The first lookup reads composer.rememberedValue() directly, while each later one goes through
+        // GroupHelper.restartGroup with its own key. Keep the eighteen calls in this order
+        // between startReplaceGroup and endReplaceGroup.
+        val callback1 = cached(composer.rememberedValue()) { IndexedHandler(1) }
+        val callback2 = cached(GroupHelper.restartGroup(composer, false, -1836873314)) { IndexedCallback(20) }
+        val callback3 = cached(GroupHelper.restartGroup(composer, false, -1836872128)) { IndexedHandler(1) }
+        val callback4 = cached(GroupHelper.restartGroup(composer, false, -1836870784)) { IndexedHandler(1) }
+        val callback5 = cached(GroupHelper.restartGroup(composer, false, -1836869568)) { IndexedHandler(1) }
+        val callback6 = cached(GroupHelper.restartGroup(composer, false, -1836868351)) { IndexedCallback(10) }
+        val callback7 = cached(GroupHelper.restartGroup(composer, false, -1836867072)) { IndexedCallback(0) }
+        val callback8 = cached(GroupHelper.restartGroup(composer, false, -1836865887)) { IndexedCallback(10) }
+        val callback9 = cached(GroupHelper.restartGroup(composer, false, -1836864671)) { IndexedCallback(10) }
+        val callback10 = cached(GroupHelper.restartGroup(composer, false, -1836861472)) { IndexedHandler(1) }
+        val callback11 = cached(GroupHelper.restartGroup(composer, false, -1836860320)) { IndexedHandler(1) }
+        val callback12 = cached(GroupHelper.restartGroup(composer, false, -1836858975)) { IndexedCallback(10) }
+        val callback13 = cached(GroupHelper.restartGroup(composer, false, -1836857471)) { IndexedCallback(10) }
+        val callback14 = cached(GroupHelper.restartGroup(composer, false, -1836856224)) { IndexedHandler(1) }
+        val callback15 = cached(GroupHelper.restartGroup(composer, false, -1836855106)) { IndexedCallback(19) }
+        val callback16 = cached(GroupHelper.restartGroup(composer, false, -1836853824)) { IndexedHandler(1) }
+        val callback17 = cached(GroupHelper.restartGroup(composer, false, -1836851618)) { IndexedHandler(1) }
+        val callback18 = cached(GroupHelper.restartGroup(composer, false, -1836850241)) { IndexedCallback(10) }
+        composer.endReplaceGroup()
         // Arguments are positional: callback17 and callback18 sit between fixed nulls, and the
         // trailing integers follow that layout.
-        ItemForm.render(callback1, callback2, callback3, callback4, callback5, callback6, callback7, callback8,
+        ItemForm.actionsPanel(callback1, callback2, callback3, callback4, callback5, callback6, callback7, callback8,
             callback9, callback10, callback11, callback12, callback13, callback14, callback15, callback16,
             null, callback17, null, callback18, null, null, null, null, null, false, null, composer, 920350134,
             819686838, 0, 133431296)
-        composer.q(true)
+        composer.endNode()
     }
 
     companion object {
