@@ -106,8 +106,8 @@ class DialogButtonContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
         }
 
         composer.startReplaceGroup(-1836874560)
-        // The first lookup reads composer.rememberedValue() directly, while each later one goes through
-        // GroupHelper.restartGroup with its own key. Keep the eighteen calls in this order
+        // The first lookup reads composer.rememberedValue() directly, while each later one goes
+        // through GroupHelper.restartGroup with its own key. Keep the eighteen calls in this order
         // between startReplaceGroup and endReplaceGroup.
         val callback1 = cached(composer.rememberedValue()) { IndexedHandler(1) }
         val callback2 = cached(GroupHelper.restartGroup(composer, false, -1836873314)) { IndexedCallback(20) }
