@@ -374,4 +374,19 @@ object AppUtils {
     // (race-kotlin)
 
     // End of the race-kotlin members.
+
+    // Members that the common pieces call (issue 14).
+    // (common)
+
+    // End of the common members.
+
+    // Members that the race2 pieces call (issue 14).
+    // (race2)
+
+    // End of the race2 members.
+
+    // Members that the comp2 pieces call (issue 14).
+    // (comp2)
+
+    // End of the comp2 members.
 }
