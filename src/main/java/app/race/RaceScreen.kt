@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.coroutines.AppUtils
 import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
 import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
 
@@ -221,16 +222,11 @@ fun raceSettingsContent(settings: Map<String, Double>, onSave: (Double, Double, 
     var autoClose by remember { mutableDoubleStateOf(settings["RACE_AUTO_CLOSE_PERSON_CARD"] ?: 70.0) }
     var volume by remember { mutableDoubleStateOf(settings["SOUND_VOLUME"] ?: 70.0) }
     LazyColumn(modifier = Modifier.fillMaxSize()) {
-        item {
-            settingsCard("Auto Close Person Card After", autoClose, 10f..70f,
-                if (autoClose in 0.0..60.0) "%.1f".format(autoClose) + " seconds" else "Never") { autoClose = it }
-        }
-        item { settingsCard("Race Details Level", details, 1f..2f, "Normal … Low") { details = it } }
-        item { settingsCard("Race Simulation Speed", speed, 1f..2f, "Normal … Fast") { speed = it } }
-        item {
-            settingsCard("Sound Effects Volume", volume, 0f..100f,
-                if (volume == 0.0) "Off" else "%.1f".format(volume) + " %") { volume = it }
-        }
+        // ActionDispatcher's four cards, in its mode order.
+        item { AppUtils.dispatchAction(autoClose) { autoClose = it } }
+        item { AppUtils.dispatchSwitch(details) { details = it } }
+        item { AppUtils.dispatchToggle(speed) { speed = it } }
+        item { AppUtils.dispatchCallback(volume) { volume = it } }
         item {
             Button(onClick = { onSave(speed, details, autoClose, volume) }, modifier = Modifier.padding(8.dp)) {
                 Text("Save")
