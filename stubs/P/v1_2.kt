@@ -1,7 +1,9 @@
 // Stand-in for androidx.compose.material3.TextKt (R8 name P.v1_2; b = Text(String) with R8's four
 // always-null parameters fontStyle, fontFamily, textDecoration and onTextLayout left out). Its
 // mangled JVM name cannot be called from Java or a non-composable body; the call runs in a
-// composable lambda on the caller's composer. Bits of defaults follow Text's full parameter list.
+// composable lambda on the caller's composer. @JvmName keeps b's JVM name plain (its TextAlign?
+// parameter would mangle it), so Java reaches it too. Bits of defaults follow Text's full
+// parameter list.
 package P
 
 import androidx.compose.material3.LocalTextStyle
@@ -22,6 +24,7 @@ object v1_2 {
      * at their defaults, the way every caller passes them.
      */
     @JvmStatic
+    @JvmName("b")
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?,
         letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,

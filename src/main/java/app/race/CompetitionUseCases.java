@@ -1,5 +1,6 @@
 package app.race;
 
+import com.lannovo.biathlonheadcoach.ui.race.SprintUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends the fourth index to the callback, but only when the index is 0 or
- * higher.
+ * Coroutine body that sends the stadium distance sound code to the callback, but only when the
+ * code is 0 or higher.
  */
-public final class CompetitionUseCases extends SuspendLambda implements Function2 {
+public final class CompetitionUseCases extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function0 j;
     public final /* synthetic */ Function1 k;
 
@@ -38,14 +39,14 @@ public final class CompetitionUseCases extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Function0 stateProvider = this.j;
-        // A negative fourth index leaves the callback uncalled. The provider must return a
-        // RaceUiState, or the cast throws.
-        if (((RaceUiState) stateProvider.invoke()).getFourthIndex() > -1) {
+        // A negative stadium distance sound code leaves the callback uncalled. The provider must return a
+        // SprintUiState, or the cast throws.
+        if (((SprintUiState) stateProvider.invoke()).getSoundStadiumDistance() > -1) {
             Function1 callback = this.k;
             // The provider is read again here rather than reusing the checked value.
-            num = new Integer(((RaceUiState) stateProvider.invoke()).getFourthIndex());
+            num = new Integer(((SprintUiState) stateProvider.invoke()).getSoundStadiumDistance());
             callback.invoke(num);
         }
         return Unit.INSTANCE;

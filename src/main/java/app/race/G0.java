@@ -1,5 +1,6 @@
 package app.race;
 
+import com.lannovo.biathlonheadcoach.ui.race.MassStartUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,10 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends the current selected index to the callback. Negative indices are
- * skipped.
+ * Coroutine body that sends the shot sound code to the callback. Negative codes are skipped.
  */
-public final class G0 extends SuspendLambda implements Function2 {
+public final class G0 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function0 j;
     public final /* synthetic */ Function1 k;
 
@@ -39,13 +39,13 @@ public final class G0 extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Function0 stateProvider = this.j;
         // Indices below 0 never reach the callback. Only 0 and above are reported.
-        if (((RaceUiState2) stateProvider.invoke()).getSelectedIndex() > -1) {
+        if (((MassStartUiState) stateProvider.invoke()).getSoundPlay() > -1) {
             Function1 callback = this.k;
             // The index is read a second time instead of reusing the value just checked.
-            num = new Integer(((RaceUiState2) stateProvider.invoke()).getSelectedIndex());
+            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundPlay());
             callback.invoke(num);
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.race;
 
+import com.lannovo.biathlonheadcoach.ui.race.MassStartUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,9 +11,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends the lap index to the callback, but only when the index is 0 or higher.
+ * Coroutine body that sends the correct-shot sound code to the callback, but only when the
+ * code is 0 or higher.
  */
-public final class K0_2 extends SuspendLambda implements Function2 {
+public final class K0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function0 j;
     public final /* synthetic */ Function1 k;
 
@@ -37,14 +39,14 @@ public final class K0_2 extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Function0 stateProvider = this.j;
-        // A negative lap index leaves the callback uncalled. The provider must return a
-        // RaceUiState2, or the cast throws.
-        if (((RaceUiState2) stateProvider.invoke()).getLapIndex() > -1) {
+        // A negative correct-shot sound code leaves the callback uncalled. The provider must return a
+        // MassStartUiState, or the cast throws.
+        if (((MassStartUiState) stateProvider.invoke()).getSoundCorrectPlay() > -1) {
             Function1 callback = this.k;
             // The provider is read again here rather than reusing the checked value.
-            num = new Integer(((RaceUiState2) stateProvider.invoke()).getLapIndex());
+            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundCorrectPlay());
             callback.invoke(num);
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.race;
 
-import app.types.Individual;
-import app.types.LoopType;
+import com.lannovo.biathlonheadcoach.data.enums.RacePartType;
+import com.lannovo.biathlonheadcoach.data.enums.RaceType;
 
 // Maps enum ordinals to the case labels of switch statements.
 public abstract class LoopTypeSwitchMap {
@@ -14,145 +14,144 @@ public abstract class LoopTypeSwitchMap {
 
    static {
       // Sized from values() so the array length always equals the enum size. Indices up to 25 are
-      // written, so LoopType needs at least 26 constants. A shorter enum throws
-      // ArrayIndexOutOfBoundsException, which nothing catches, and class initialization fails.
-      int[] loopMapping = new int[LoopType.values().length];
+      // written: the ordinals of the canon RacePartType (30 constants), which LoopType names.
+      int[] loopMapping = new int[RacePartType.values().length];
 
       // Each entry catches NoSuchFieldError on its own, so an unresolvable constant zeroes only
       // that slot. Example: ordinal 13 maps to case 1 and ordinal 0 to case 2.
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.START;
          loopMapping[13] = 1;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.LOOP1;
          loopMapping[0] = 2;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.LOOP2;
          loopMapping[1] = 3;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.LOOP3;
          loopMapping[2] = 4;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.LOOP4;
          loopMapping[3] = 5;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.LOOP5;
          loopMapping[4] = 6;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_PRONE1;
          loopMapping[5] = 7;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_PRONE2;
          loopMapping[6] = 8;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_PRONE3;
          loopMapping[22] = 9;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_PRONE4;
          loopMapping[23] = 10;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_STAND1;
          loopMapping[7] = 11;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_STAND2;
          loopMapping[8] = 12;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_STAND3;
          loopMapping[24] = 13;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.SHOOTING_STAND4;
          loopMapping[25] = 14;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.FINISH;
          loopMapping[14] = 15;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.PENALTY_LOOP1;
          loopMapping[9] = 16;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.PENALTY_LOOP2;
          loopMapping[10] = 17;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.PENALTY_LOOP3;
          loopMapping[11] = 18;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         LoopType constant = LoopType.LOOP1;
+         RacePartType constant = RacePartType.PENALTY_LOOP4;
          loopMapping[12] = 19;
       } catch (NoSuchFieldError ignored) {
       }
 
       $SwitchMap$app$types$LoopType = loopMapping;
-      // Index 7 is written, so Individual needs at least eight constants.
-      int[] individualMapping = new int[Individual.values().length];
+      // Individual is Gen B's name of the canon RaceType: SPRINT is case 1, INDIVIDUAL case 2.
+      int[] individualMapping = new int[RaceType.values().length];
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.SPRINT;
          individualMapping[1] = 1;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.INDIVIDUAL;
          individualMapping[0] = 2;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
-         individualMapping[7] = 3;
+         // Gen B's SHORT_INDIVIDUAL (ordinal 7) is not in the canon enum (notes/design.md §1), so
+         // its slot is never written, as a missing field would leave it.
       } catch (NoSuchFieldError ignored) {
       }
 

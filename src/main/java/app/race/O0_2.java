@@ -1,5 +1,6 @@
 package app.race;
 
+import com.lannovo.biathlonheadcoach.ui.race.MassStartUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends the penalty index to the callback, but only when the index is 0 or
- * higher.
+ * Coroutine body that sends the stadium shooting sound code to the callback, but only when the
+ * code is 0 or higher.
  */
-public final class O0_2 extends SuspendLambda implements Function2 {
+public final class O0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Function0 j;
     public final /* synthetic */ Function1 k;
 
@@ -38,14 +39,14 @@ public final class O0_2 extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Function0 stateProvider = this.j;
-        // A negative penalty index leaves the callback uncalled. The provider must return a
-        // RaceUiState2, or the cast throws.
-        if (((RaceUiState2) stateProvider.invoke()).getPenaltyIndex() > -1) {
+        // A negative stadium shooting sound code leaves the callback uncalled. The provider must return a
+        // MassStartUiState, or the cast throws.
+        if (((MassStartUiState) stateProvider.invoke()).getSoundStadiumShooting() > -1) {
             Function1 callback = this.k;
             // The provider is read again here rather than reusing the checked value.
-            num = new Integer(((RaceUiState2) stateProvider.invoke()).getPenaltyIndex());
+            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundStadiumShooting());
             callback.invoke(num);
         }
         return Unit.INSTANCE;

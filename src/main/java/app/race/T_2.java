@@ -1,6 +1,6 @@
 package app.race;
 
-import app.enums.RaceType;
+import com.lannovo.biathlonheadcoach.data.enums.RaceType;
 
 /**
  * Switch table indexed by RaceType ordinal. Slots that are never written stay 0.
@@ -12,9 +12,8 @@ public abstract class T_2 {
         // The table is sized to the enum, so every constant has a slot.
         int[] mapping = new int[RaceType.values().length];
         try {
-            RaceType raceType = RaceType.INDIVIDUAL;
-            // Slots are written at fixed positions 1, 0 and 7. The enum needs at least eight
-            // constants, or this line throws an index error that the catch does not handle.
+            RaceType raceType = RaceType.SPRINT;
+            // Slots are written at the canon ordinals of SPRINT (1) and INDIVIDUAL (0).
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
@@ -22,8 +21,8 @@ public abstract class T_2 {
             mapping[0] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            RaceType raceType = RaceType.INDIVIDUAL;
-            mapping[7] = 3;
+            // Gen B's eighth constant SHORT_INDIVIDUAL (ordinal 7) is not in the canon enum
+            // (notes/design.md §1), so its slot is never written, as a missing field would leave it.
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$enums$RaceType = mapping;
     }

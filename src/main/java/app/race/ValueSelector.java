@@ -1,6 +1,8 @@
 package app.race;
 
-import app.model.RaceType;
+import com.lannovo.biathlonheadcoach.data.enums.RaceType;
+import com.lannovo.biathlonheadcoach.ui.race.MassStartUiState;
+import com.lannovo.biathlonheadcoach.ui.race.SprintUiState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -31,12 +33,12 @@ public final class ValueSelector implements Function0 {
                     if (raceType == null) {
                         index = -1;
                     } else {
-                        index = LoopTypeSwitchMap.raceTypeOrdinal[raceType.ordinal()];
+                        index = LoopTypeSwitchMap.$SwitchMap$app$types$Individual[raceType.ordinal()];
                     }
                     // Mapped race types 1 to 3 read the sprint state, all others the mass start state.
                     return index != 1 && index != 2 && index != 3
-                            ? Double.valueOf(((MassStartUiState) valueB.invoke()).currentTime)
-                            : Double.valueOf(((SprintUiState) valueA.invoke()).currentTime);
+                            ? Double.valueOf(((MassStartUiState) valueB.invoke()).getCurrentTime())
+                            : Double.valueOf(((SprintUiState) valueA.invoke()).getCurrentTime());
                 }
             default:
                 {
@@ -47,13 +49,13 @@ public final class ValueSelector implements Function0 {
                     } else {
                         // This kind uses a different mapping table from kind 0. Changing one table
                         // does not change the other.
-                        index = RaceTypeSwitchMap.raceTypeOrdinal[raceType.ordinal()];
+                        index = T_2.$SwitchMap$app$enums$RaceType[raceType.ordinal()];
                     }
                     // Same split as kind 0: mapped values 1 to 3 read the sprint state, and
                     // everything else reads the mass start state.
                     return index != 1 && index != 2 && index != 3
-                            ? ((MassStartUiState) valueB.invoke()).mainRacePart
-                            : ((SprintUiState) valueA.invoke()).mainRacePart;
+                            ? ((MassStartUiState) valueB.invoke()).getMainRacePart()
+                            : ((SprintUiState) valueA.invoke()).getMainRacePart();
                 }
         }
     }
