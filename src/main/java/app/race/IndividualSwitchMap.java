@@ -1,7 +1,6 @@
 package app.race;
 
-import app.types.Individual;
-import app.types.RaceFormat;
+import com.lannovo.biathlonheadcoach.data.enums.RaceType;
 
 // Maps enum ordinals to the case labels of switch statements.
 public abstract class IndividualSwitchMap {
@@ -11,9 +10,8 @@ public abstract class IndividualSwitchMap {
    public static final int[] $SwitchMap$app$types$Individual;
 
    static {
-      // Index 7 is written, so Individual needs at least eight constants. With fewer,
-      // initialization throws ArrayIndexOutOfBoundsException.
-      int[] individualMapping = new int[Individual.values().length];
+      // Individual is Gen B's name of the canon RaceType; every canon ordinal gets a case.
+      int[] individualMapping = new int[RaceType.values().length];
 
       try {
          individualMapping[1] = 1;
@@ -21,50 +19,51 @@ public abstract class IndividualSwitchMap {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.PURSUIT;
          individualMapping[2] = 2;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.MASS_START;
          individualMapping[3] = 3;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.INDIVIDUAL;
          individualMapping[0] = 4;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
-         individualMapping[7] = 5;
+         // Gen B's SHORT_INDIVIDUAL (ordinal 7) is not in the canon enum (notes/design.md §1), so
+         // its slot is never written, as a missing field would leave it.
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.SINGLE_MIXED_RELAY;
          individualMapping[6] = 6;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.MIXED_RELAY;
          individualMapping[5] = 7;
       } catch (NoSuchFieldError ignored) {
       }
 
       try {
-         Individual constant = Individual.INDIVIDUAL;
+         RaceType constant = RaceType.RELAY;
          individualMapping[4] = 8;
       } catch (NoSuchFieldError ignored) {
       }
 
       // Only RaceFormat ordinal 1 gets a label, case 1. Every other format stays 0 and takes the
-      // default branch.
-      int[] formatMapping = new int[RaceFormat.values().length];
+      // default branch. RaceFormat is another Gen B name of RaceType (app.domain.RaceFormat in
+      // app/race2/TrainingSwitchMap has its eight constants), so ordinal 1 is SPRINT.
+      int[] formatMapping = new int[RaceType.values().length];
 
       try {
          formatMapping[1] = 1;
