@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Workflow:
  * 1. Raises [CompetitionViewModel.dialogVisible]
  * 2. Runs [BackupDatabaseCoroutine] for [databaseName] on the IO dispatcher
- * 3. Lowers the flag again and calls [CompetitionViewModel.navigateNext]
+ * 3. Lowers the flag again and calls [CompetitionViewModel.goToNextScreen]
  */
 class DatabaseImportJob(
     private val repository: CompetitionViewModel,
@@ -23,18 +23,17 @@ class DatabaseImportJob(
         // Show wait-dialog
         repository.dialogVisible.update { true }
         // The wait dialog stays raised until this block returns; if it throws, the flag is never
-        // lowered and navigateNext is not reached.
+        // lowered and goToNextScreen is not reached.
         withContext(
             Dispatchers.IO,
             BackupDatabaseCoroutine(
                 repository.repository,
-                databaseName,
-                null
+                databaseName
             )
         )
         // Hide wait-dialog
         repository.dialogVisible.update { false }
         // Runs only after the dialog flag is cleared.
-        repository.navigateNext()
+        repository.goToNextScreen()
     }
 }

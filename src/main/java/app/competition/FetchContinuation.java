@@ -1,15 +1,16 @@
 package app.competition;
 
-import app.dao.RaceRepository;
+import com.lannovo.biathlonheadcoach.data.DatabaseRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends U8.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public TeamMembersViewModel owner;
-    public RaceRepository sourceRef;
+    public DatabaseRepository sourceRef;
     public Object result;
     public int labelBits;
     public final TeamMembersViewModel outerRef;
 
-    public FetchContinuation(TeamMembersViewModel viewModel, U8.c_2 completion) {
+    public FetchContinuation(TeamMembersViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.outerRef = viewModel;
     }
@@ -21,6 +22,6 @@ public final class FetchContinuation extends U8.c_2 {
         // than called fresh.
         this.labelBits |= Integer.MIN_VALUE;
 
-        return TeamMembersViewModel.loadTeamMembers(this.outerRef, null, this);
+        return TeamMembersViewModelJobsKt.loadTeamMembers(this.outerRef, null, this);
     }
 }

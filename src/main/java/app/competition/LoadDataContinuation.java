@@ -1,11 +1,12 @@
 package app.competition;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The list and object fields hold countEligibleMembers' locals across suspension points.
  */
-public final class LoadDataContinuation extends U8.c_2 {
+public final class LoadDataContinuation extends ContinuationImpl {
     public Object key;
     public Object item;
     public Object value;
@@ -18,7 +19,7 @@ public final class LoadDataContinuation extends U8.c_2 {
     public final TeamMembersViewModel owner;
     public Object stateValue;
 
-    public LoadDataContinuation(TeamMembersViewModel viewModel, U8.c_2 completion) {
+    public LoadDataContinuation(TeamMembersViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.owner = viewModel;
     }
@@ -28,6 +29,6 @@ public final class LoadDataContinuation extends U8.c_2 {
         this.value = result;
         // The sign bit marks a resumption, so countEligibleMembers reuses this frame.
         this.labelBits |= Integer.MIN_VALUE;
-        return this.owner.countEligibleMembers(this);
+        return TeamTrainingJobsKt.countEligibleMembers(this.owner, this);
     }
 }

@@ -5,7 +5,7 @@ import app.dao.CopyDatabaseCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun RefreshCoroutine(viewModel: CompetitionViewModel, context: Context, firstComp: String?, lastComp: String?, quickRefresh: Boolean) {
+internal suspend fun RefreshCoroutine(viewModel: CompetitionViewModel, context: Context, firstComp: String, lastComp: String, quickRefresh: Boolean) {
     // Shown before the IO copy and hidden only after the copy returns normally, so an exception
     // skips line 21.
     viewModel.dialogVisible.value = true

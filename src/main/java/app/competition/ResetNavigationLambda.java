@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * When the confirmed state is true, it runs the dismiss callback and then clears the view model's
  * showing-ad flag. When it is false, nothing happens.
  */
-public final class ResetNavigationLambda extends SuspendLambda implements Function2 {
+public final class ResetNavigationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> $onDismiss;
     public final TeamMembersViewModel $viewModel;
     public final MutableState<Boolean> $confirmed;
@@ -51,7 +51,7 @@ public final class ResetNavigationLambda extends SuspendLambda implements Functi
             // Atomically resets the flag to false
             while (true) {
                 Object oldValue;
-                MutableStateFlow $this$update$iv = teamMembersViewModel._isShowingAd;
+                MutableStateFlow $this$update$iv = teamMembersViewModel.getAgeLoading();
                 oldValue = $this$update$iv.getValue();
                 // If another writer changed the value between the read and the write, the loop
                 // rereads and retries. The result is false whatever the old value was.

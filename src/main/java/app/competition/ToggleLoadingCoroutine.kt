@@ -44,7 +44,8 @@ class ToggleLoadingCoroutine(
                 context,
                 path,
                 race2ViewModel,
-            ),
+                null,
+            ) as suspend CoroutineScope.() -> Unit,
         )
 
         // Reached only when both IO steps return normally.

@@ -2,13 +2,14 @@ package app.dao
 
 import java.io.File
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 
 class BackupDatabaseCoroutine(
     val databaseHolder: AppDatabase,
     val suffix: String,
-) {
+) : suspend (CoroutineScope) -> Int {
 
-    suspend operator fun invoke(): Int {
+    override suspend operator fun invoke(scope: CoroutineScope): Int {
         // Copy the database to a new file.
         val db = databaseHolder.database.openHelper.writableDatabase
         var rc = -99 // Stays -99 unless the copy succeeds.

@@ -7,6 +7,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
 
 class CopyDatabaseCoroutine(
     val databaseHolder: AppDatabase,
@@ -15,9 +16,9 @@ class CopyDatabaseCoroutine(
     val assetPrefix: String,
     val cx: Context,
     val reopen: Boolean,
-) {
+) : suspend (CoroutineScope) -> Int {
 
-    suspend operator fun invoke(): Int {
+    override suspend operator fun invoke(scope: CoroutineScope): Int {
         // Copy the database to a new file.
         val db = databaseHolder.database.openHelper.writableDatabase
         var rc = -99 // Stays -99 unless the copy succeeds.
@@ -69,7 +70,7 @@ class CopyDatabaseCoroutine(
                     // This overwrites the live database file in place.
                     readStream?.also { input ->
                         val mOutput: OutputStream = FileOutputStream(fOld)
-                        AppDatabase.copyStream(input, mOutput)
+                        databaseHolder.copyStream(input, mOutput)
                         input.close()
                         mOutput.close()
                     }
@@ -88,7 +89,7 @@ class CopyDatabaseCoroutine(
             }
         }
         // The restart runs regardless of rc, even after a failed copy.
-        if (reopen) AppDatabase.restartApp(cx)
+        if (reopen) databaseHolder.triggerRebirth(cx)
         return rc
     }
 }

@@ -5,6 +5,10 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
+import com.lannovo.biathlonheadcoach.data.DatabaseRepository;
+import kotlin.ResultKt;
+import kotlin.io.FilesKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Overwrites the live database files with the backup named newName, then restarts the app.
  */
-public final class RestoreDatabaseFromBackupAction extends SuspendLambda implements Function2 {
-    public final AppDatabase database;
+public final class RestoreDatabaseFromBackupAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DatabaseRepository database;
     public final Context $context;
     public final String $newName;
 
-    public RestoreDatabaseFromBackupAction(Context context, String newName, AppDatabase appDatabase, Continuation continuation) {
+    public RestoreDatabaseFromBackupAction(Context context, String newName, DatabaseRepository appDatabase, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$newName = newName;
@@ -44,39 +48,41 @@ public final class RestoreDatabaseFromBackupAction extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        w0.c_2.T(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         String newName = this.$newName;
         // Does nothing, not even a restart, unless the backup file under the db_biathlon path
         // exists.
-        if (new File(com.mbridge.msdk.d.c_2.l(context.getDatabasePath("db_biathlon").getPath(), "-").append(newName).toString()).exists()) {
-            AppDatabase appDatabase = this.database;
-            String path = appDatabase.db.getOpenHelper().getReadableDatabase().getPath();
+        if (new File(new StringBuilder(context.getDatabasePath("db_biathlon").getPath()).append("-").append(newName).toString()).exists()) {
+            DatabaseRepository appDatabase = this.database;
+            String path = appDatabase.getDatabase().getOpenHelper().getReadableDatabase().getPath();
             // A null path skips both the copy and the restart.
             if (path != null) {
                 File file = new File(path);
-                File file2 = new File(com.mbridge.msdk.d.c_2.i(file.getPath(), "-wal"));
-                File file3 = new File(com.mbridge.msdk.d.c_2.i(file.getPath(), "-shm"));
-                File file4 = new File(com.mbridge.msdk.d.c_2.j(file.getPath(), "-", newName));
-                File file5 = new File(com.mbridge.msdk.d.c_2.i(file4.getPath(), "-wal"));
-                File file6 = new File(com.mbridge.msdk.d.c_2.i(file4.getPath(), "-shm"));
+                File file2 = new File(file.getPath() + "-wal");
+                File file3 = new File(file.getPath() + "-shm");
+                File file4 = new File(file.getPath() + "-" + newName);
+                File file5 = new File(file4.getPath() + "-wal");
+                File file6 = new File(file4.getPath() + "-shm");
                 try {
                     // The main file is copied first. The -wal and -shm copies run only when the
                     // backup has those files.
-                    Z8.c_2.W(file4, file, 4);
+                    FilesKt.copyTo(file4, file, true, 8192);
                     if (file5.exists()) {
-                        Z8.c_2.W(file5, file2, 4);
+                        FilesKt.copyTo(file5, file2, true, 8192);
                     }
                     if (file6.exists()) {
-                        Z8.c_2.W(file6, file3, 4);
+                        FilesKt.copyTo(file6, file3, true, 8192);
                     }
                     // Runs on a writable handle opened after the files were replaced.
-                    AppDatabase.access$checkpointWal(appDatabase, appDatabase.db.getOpenHelper().getWritableDatabase());
-                } catch (IOException e) {
+                    appDatabase.checkpointWal(appDatabase.getDatabase().getOpenHelper().getWritableDatabase());
+                } catch (Exception e) {
+                    // The Kotlin calls declare no IOException to javac; only IOException is handled.
+                    if (!(e instanceof IOException)) throw e;
                     e.printStackTrace();
                 }
                 // Reached whenever the path is non-null, whether or not the copy succeeded.
-                AppDatabase.access$restartApp(context);
+                appDatabase.triggerRebirth(context);
             }
         }
         return Unit.INSTANCE;

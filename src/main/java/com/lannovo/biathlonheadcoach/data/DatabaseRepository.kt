@@ -602,6 +602,16 @@ class DatabaseRepository @Inject constructor(
     }
 
     /**
+     * checkpoint and copyFile under the names that app/dao's database file jobs (CopyDatabaseCoroutine,
+     * BackupDatabaseCoroutine, RestoreDatabaseFromBackupAction) call them by; this class is their
+     * AppDatabase.
+     */
+    fun checkpointWal(db: SupportSQLiteDatabase) = checkpoint(db)
+
+    @Throws(IOException::class)
+    fun copyStream(input: InputStream?, out: OutputStream) = copyFile(input, out)
+
+    /**
      * Restarts the app by relaunching its launcher activity as the root of a new task and then
      * ending the process. The next start reopens the database from whatever file is now on disk.
      */
