@@ -371,5 +371,24 @@ fun CompetitionInfoSection(analytics: com.lannovo.biathlonheadcoach.data.entity.
 
 // Members that the comp2 pieces call (issue 14).
 // (comp2)
+/**
+ * The drawable [id] drawn with [description], scaled by [contentScale] into [modifier]'s bounds
+ * (TeamNoticeContent's flag).
+ */
+@Composable
+fun ResourceImage(
+    id: Int,
+    description: String,
+    modifier: androidx.compose.ui.Modifier,
+    contentScale: androidx.compose.ui.layout.ContentScale
+) = androidx.compose.foundation.Image(
+    androidx.compose.ui.res.painterResource(id), description, modifier, contentScale = contentScale
+)
+
+/**
+ * The colour of the names that TeamNoticeContent's notice highlights: the app theme's pale red
+ * (redContrast), the colour its low values take.
+ */
+val HighlightColor = com.lannovo.biathlonheadcoach.theme.redContrast
 
 // End of the comp2 members.

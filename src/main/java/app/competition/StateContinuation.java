@@ -4,11 +4,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StateContinuation extends ContinuationImpl {
 
-    public final CompetitionViewModel owner;
+    public final TeamMembersViewModel owner;
     public long resultBits;
     public Object result;
     public int label;
-    public StateContinuation(CompetitionViewModel owner, ContinuationImpl completion) {
+    public StateContinuation(TeamMembersViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -17,11 +17,11 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         int labelBackup = this.label;
-        // The sign bit is set on label before loadState runs again with this object. The second
-        // assignment stores the same value as the first.
+        // The sign bit is set on label before measureRequestTime runs again with this object.
+        // The second assignment stores the same value as the first.
         label |= Integer.MIN_VALUE;
         int labelReset = labelBackup | Integer.MIN_VALUE;
         label = labelReset;
-        return owner.loadState(this);
+        return owner.measureRequestTime(this);
     }
 }

@@ -19,10 +19,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.Team
-import app.race2.RaceCalculator
-import app.ui.ResourceImage
-import app.ui.theme.HighlightColor
+import app.model.Country as Team
+import com.lannovo.biathlonheadcoach.utils.Utils
+import app.competition.ResourceImage
+import app.competition.HighlightColor
 
 /**
  * kind 0 expects a Team in columnVal; every other kind expects a list of names, and a value of
@@ -48,7 +48,7 @@ private class TeamNoticeContent(private val columnVal: Any, private val kind: In
                         )
                     }
                     // Cast again because the team value above is scoped to the first Row.
-                    val flag = RaceCalculator.flagDrawable((columnVal as Team).nation)
+                    val flag = Utils.getFlagResourceId((columnVal as Team).short_name)
                     Row(
                         modifier = Modifier.padding(start = 2.dp, top = 2.dp, end = 2.dp, bottom = 2.dp).fillMaxWidth(),
                         horizontalArrangement = Arrangement.End,

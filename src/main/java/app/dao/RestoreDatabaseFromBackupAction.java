@@ -77,7 +77,7 @@ public final class RestoreDatabaseFromBackupAction extends SuspendLambda impleme
                     // Runs on a writable handle opened after the files were replaced.
                     appDatabase.checkpointWal(appDatabase.getDatabase().getOpenHelper().getWritableDatabase());
                 } catch (Exception e) {
-                    // The Kotlin calls declare no IOException to javac; only IOException is handled.
+                    // Kotlin declares no IOException to javac; only an IOException is handled.
                     if (!(e instanceof IOException)) throw e;
                     e.printStackTrace();
                 }

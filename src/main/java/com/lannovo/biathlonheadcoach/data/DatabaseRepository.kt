@@ -602,9 +602,9 @@ class DatabaseRepository @Inject constructor(
     }
 
     /**
-     * checkpoint and copyFile under the names that app/dao's database file jobs (CopyDatabaseCoroutine,
-     * BackupDatabaseCoroutine, RestoreDatabaseFromBackupAction) call them by; this class is their
-     * AppDatabase.
+     * checkpoint and copyFile under the names that app/dao's database file jobs
+     * (CopyDatabaseCoroutine, BackupDatabaseCoroutine, RestoreDatabaseFromBackupAction) call them
+     * by; this class is their AppDatabase.
      */
     fun checkpointWal(db: SupportSQLiteDatabase) = checkpoint(db)
 
