@@ -378,6 +378,52 @@ object AppUtils {
     // Members that the common pieces call (issue 14).
     // (common)
 
+    /**
+     * ScopedEventAction kind 0: the bib [number] on [color] (the common BibNumber).
+     */
+    @JvmStatic
+    fun showScopedEvent(number: Int, color: Long, composer: Composer, changed: Int) =
+        composer.runComposable { com.lannovo.biathlonheadcoach.ui.common.BibNumber(number, Color(color.toULong())) }
+
+    /**
+     * ScopedEventAction's other kinds: the cup leader's shirt [index] on [color] (the common TShirt).
+     */
+    @JvmStatic
+    fun showScopedEventList(index: Int, color: Long, composer: Composer, changed: Int) =
+        composer.runComposable { com.lannovo.biathlonheadcoach.ui.common.TShirt(index, Color(color.toULong())) }
+
+    /**
+     * TwoModeAction kind 0: one cup of a person's card (the common PersonCupInfoItem) from its
+     * title, kind, the person's infos, the seasons and the current season.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showMedalDetail(
+        title: () -> Any?, type: com.lannovo.biathlonheadcoach.data.enums.PersonInfoType, personInfo: () -> Any?,
+        seasons: () -> Any?, currentSeason: () -> Any?, composer: Composer, changed: Int
+    ) = composer.runComposable {
+        com.lannovo.biathlonheadcoach.ui.common.PersonCupInfoItem(
+            { title() as String }, type, { personInfo() as List<com.lannovo.biathlonheadcoach.data.entity.PersonInfo> },
+            { seasons() as List<com.lannovo.biathlonheadcoach.data.entity.Season> }, { currentSeason() as Int }
+        )
+    }
+
+    /**
+     * TwoModeAction's other kinds: one medal kind of a person's card (the common
+     * PersonMedalsInfoItem), from the same five inputs.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun showMedalBreakdown(
+        title: () -> Any?, type: com.lannovo.biathlonheadcoach.data.enums.PersonInfoType, personInfo: () -> Any?,
+        seasons: () -> Any?, currentSeason: () -> Any?, composer: Composer, changed: Int
+    ) = composer.runComposable {
+        com.lannovo.biathlonheadcoach.ui.common.PersonMedalsInfoItem(
+            { title() as String }, type, { personInfo() as List<com.lannovo.biathlonheadcoach.data.entity.PersonInfo> },
+            { seasons() as List<com.lannovo.biathlonheadcoach.data.entity.Season> }, { currentSeason() as Int }
+        )
+    }
+
     // End of the common members.
 
     // Members that the race2 pieces call (issue 14).

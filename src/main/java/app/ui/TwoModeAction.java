@@ -1,12 +1,12 @@
 package app.ui;
 
 import app.coroutines.AppUtils;
-import app.lambda.Composer;
-import app.lambda.ComposerHelper;
-import functions.Function0;
-import functions.Function2;
-import data.PersonInfoType;
-import lang.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import com.lannovo.biathlonheadcoach.data.enums.PersonInfoType;
+import kotlin.Unit;
 
 /**
  * Draws either the medal detail or the breakdown from the same five inputs; both branches pass
@@ -40,12 +40,12 @@ public final class TwoModeAction implements Function2 {
                 ((Integer) obj2).intValue();
                 // Kind 0 only; any other kind draws the breakdown. A count of 2 becomes 3 once its
                 // low bit is set.
-                AppUtils.showMedalDetail(this.first, this.infoType, this.second, this.third, this.fourth, composer, ComposerHelper.clampInt(this.count | 1));
+                AppUtils.showMedalDetail(this.first, this.infoType, this.second, this.third, this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                AppUtils.showMedalBreakdown(this.first, this.infoType, this.second, this.third, this.fourth, composer2, ComposerHelper.clampInt(this.count | 1));
+                AppUtils.showMedalBreakdown(this.first, this.infoType, this.second, this.third, this.fourth, composer2, RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.rememberInfiniteTransition
+import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -94,7 +94,7 @@ fun PersonLineBody(
         .padding(4.dp)
         .fillMaxWidth()
     // Reports the laid-out line to the caller so it can track the line's position.
-    val positionedCallback = remember(onPositioned) {
+    val positionedCallback: (LayoutCoordinates) -> Unit = remember(onPositioned) {
         { coordinates: LayoutCoordinates -> onPositioned?.invoke(coordinates.size.height) }
     }
     // onGloballyPositioned runs after layout and again when the line moves, reporting only the

@@ -29,7 +29,7 @@ fun SummaryPersonLine(data: Map<String, String>) {
                     // when that lambda is called; a missing key draws no place at all.
                     data["Place"]?.let { CurrentPlace { it.toInt() } }
                     if (data.containsKey("Name")) {
-                        data["Name"]?.let { PersonName(name = it, true) }
+                        data["Name"]?.let { PersonName(personName = it, true) }
                     }
                 }
                 Row(modifier = Modifier.fillMaxWidth().padding(end = 4.dp),

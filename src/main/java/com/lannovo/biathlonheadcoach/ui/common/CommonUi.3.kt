@@ -76,8 +76,8 @@ fun CupPointsTablesContent(
     // An open person card replaces the whole table, headers and tabs included.
     if (personCardData() != null) {
         PersonCommonCard(
-            personCardData = personCardData,
-            onClose = { onClosePersonCard() }
+            person = personCardData,
+            onReturn = { onClosePersonCard() }
         )
     } else {
         PrimaryHeader({ "Points/Record" })
@@ -91,7 +91,7 @@ fun CupPointsTablesContent(
         val list3 = listOf("Total", "Nations", "Sprint", "Pursuit", "Indiv.", "Mass Start", "Relay", "M. Relay")
 
         MakeTabs(
-            index = selectedMainTab,
+            tabIndex = selectedMainTab,
             tabMainHeaders = list,
             onChangeHeaderIndex = {
                 selectedMainTab = it
@@ -101,7 +101,7 @@ fun CupPointsTablesContent(
         // tabs.
         if (selectedMainTab == 0) {
             MakeTabs(
-                index = selectedGender,
+                tabIndex = selectedGender,
                 tabMainHeaders = list2,
                 onChangeHeaderIndex = {
                     selectedGender = it
@@ -111,17 +111,17 @@ fun CupPointsTablesContent(
             // each row fits without scrolling.
             if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 MakeTabs(
-                    index = selectedDiscipline,
+                    tabIndex = selectedDiscipline,
                     tabMainHeaders = list3,
                     onChangeHeaderIndex = {
                         selectedDiscipline = it
                     },
-                    scrollable = true
+                    isScrollable = true
                 )
             } else {
                 // Portrait: the discipline tabs are split over three rows
                 MakeTabs(
-                    index = selectedDiscipline,
+                    tabIndex = selectedDiscipline,
                     tabMainHeaders = list3.subList(0, 2),
                     onChangeHeaderIndex = {
                         selectedDiscipline = it
@@ -132,7 +132,7 @@ fun CupPointsTablesContent(
                 // sets 2 + 2 = 4. When the selection sits in another row, the index passed here
                 // falls outside 0..2, for example -2 while "Total" is selected.
                 MakeTabs(
-                    index = selectedDiscipline - 2,
+                    tabIndex = selectedDiscipline - 2,
                     tabMainHeaders = list3.subList(2, 5),
                     onChangeHeaderIndex = {
                         selectedDiscipline = it + 2
@@ -140,7 +140,7 @@ fun CupPointsTablesContent(
                 )
                 // Same offset scheme with 5: "Relay" at position 1 maps to 6.
                 MakeTabs(
-                    index = selectedDiscipline - 5,
+                    tabIndex = selectedDiscipline - 5,
                     tabMainHeaders = list3.subList(5, 8),
                     onChangeHeaderIndex = {
                         selectedDiscipline = it + 5
@@ -149,7 +149,7 @@ fun CupPointsTablesContent(
             }
         } else {
             MakeTabs(
-                index = selectedMedalsTab,
+                tabIndex = selectedMedalsTab,
                 tabMainHeaders = list1,
                 onChangeHeaderIndex = {
                     selectedMedalsTab = it

@@ -1,8 +1,8 @@
 package com.lannovo.biathlonheadcoach.ui.common
 
-import DashboardCallbacks.CommonUiButtonLambdas
-import DashboardCallbacks.PersonCommonCardContent
-import DashboardCallbacks.PersonCupInfoItemContent
+import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.CommonUiButtonLambdas
+import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.PersonCommonCardContent
+import com.lannovo.biathlonheadcoach.ui.common.DashboardCallbacks.PersonCupInfoItemContent
 import android.content.res.Configuration
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +31,7 @@ import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 
 @Composable
 fun PersonCommonCard(
-    person: () -> PersonCardUiState,
+    person: () -> PersonCardUiState?,
     onReturn: () -> Unit
 ) {
     val state = person()
@@ -114,7 +114,7 @@ fun PersonCupInfo(
         // title is shown. It is remembered per seasons lambda instance, so a new lambda rebuilds
         // it.
         PersonCupInfoItem(
-            title = remember(seasons){ { PersonInfoType.CUP_TOTAL.getU25Title(seasons().first().year_begin) } },
+            title = remember(seasons){ { PersonInfoType.CUP_TOTAL.getU25Title(seasons().first().start_year) } },
             infoType = PersonInfoType.CUP_UNDER25,
             personInfo = personInfo,
             seasons = seasons,

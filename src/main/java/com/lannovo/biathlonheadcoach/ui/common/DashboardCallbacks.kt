@@ -131,4 +131,107 @@ object DashboardCallbacks {
             scope.drawCircle(color = Color.Gray, radius = radius, style = androidx.compose.ui.graphics.drawscope.Stroke(width = radius / 6))
         }
     }
+    /**
+     * The titles of PersonMedalsInfo's items, one per medal kind of PersonInfoType.
+     */
+    object MedalTitles {
+        val olympicsMedalsAll = "Olympics All"
+        val olympicsMedalsPersonal = "Olympics Personal"
+        val worldMedalsTotal = "World Championship All"
+        val worldMedalsPersonal = "World Championship Personal"
+        val allMedalsAll = "All Medals All"
+        val allMedalsPersonal = "All Medals Personal"
+    }
+
+    /**
+     * PersonCommonCard's lambdas: its bottom button (always enabled, "Back", no cancel action) and
+     * the titles of PersonCupInfo's cups.
+     */
+    object CommonUiButtonLambdas {
+        val bottomButtonsEnabled: () -> Boolean = { true }
+        val bottomButtonsLabel: () -> String = { "Back" }
+        val bottomButtonsAction: () -> Unit = { }
+        val cupTotalTitle: () -> String = { "Total Cup" }
+        val cupSprintTitle: () -> String = { "Sprint" }
+        val cupPursuitTitle: () -> String = { "Pursuit" }
+        val cupIndividualTitle: () -> String = { "Individual" }
+        val cupMassStartTitle: () -> String = { "Mass Start" }
+    }
+
+    /**
+     * PersonCommonCard's content: the person's flag and name, the strength, form and mood values,
+     * and three pages (cup standings, medals, last results) under PersonMoreInfoControls. A set
+     * [backToList] returns to the list.
+     */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+    @Composable
+    fun PersonCommonCardContent(
+        selectedPerson: com.lannovo.biathlonheadcoach.data.relations.PersonTeam,
+        strengthValue: Double,
+        openOdfDialog: androidx.compose.runtime.MutableState<Boolean>,
+        backToList: androidx.compose.runtime.MutableState<Boolean>,
+        formValue: Double,
+        moodValue: Double,
+        person: () -> com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState?,
+        onReturn: () -> Unit
+    ) {
+        if (backToList.value) {
+            backToList.value = false
+            onReturn()
+        }
+        val pagerState = androidx.compose.foundation.pager.rememberPagerState { 3 }
+        androidx.compose.foundation.layout.Column(modifier = Modifier.fillMaxWidth()) {
+            Row(modifier = Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                CountryFlag({ selectedPerson.team.country.short_name }, androidx.compose.material3.MaterialTheme.colorScheme.background)
+                PersonName(selectedPerson.person.name, true)
+            }
+            for ((title, value) in listOf("Strength" to strengthValue, "Form" to formValue, "Mood" to moodValue)) {
+                Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(text = title, modifier = Modifier.weight(1f))
+                    FeatureValueText({ value }, com.lannovo.biathlonheadcoach.data.enums.FeatureType.STANDARD)
+                }
+            }
+            PersonMoreInfoControls(pagerState)
+            androidx.compose.foundation.pager.HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { page ->
+                val state = person()
+                when (page) {
+                    0 -> PersonCupInfo({ state?.personInfoData ?: emptyList() }, { state?.seasons ?: emptyList() }, { state?.seasonId ?: 0 })
+                    1 -> PersonMedalsInfo({ state?.personInfoData ?: emptyList() }, { state?.seasons ?: emptyList() }, { state?.seasonId ?: 0 })
+                    else -> androidx.compose.foundation.layout.Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
+                        (state?.lastResults ?: emptyList()).forEach { LastResultListItem(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * PersonCupInfoItem's card: the cup's title, which opens or closes the list of the person's
+     * places in it, newest season first (place and cup as PersonInfoCupRow shows them, under the
+     * season's years).
+     */
+    @Composable
+    fun PersonCupInfoItemContent(
+        title: () -> String,
+        infos: List<com.lannovo.biathlonheadcoach.data.entity.PersonInfo>,
+        personInfo: () -> List<com.lannovo.biathlonheadcoach.data.entity.PersonInfo>,
+        seasons: () -> List<com.lannovo.biathlonheadcoach.data.entity.Season>,
+        infoType: com.lannovo.biathlonheadcoach.data.enums.PersonInfoType,
+        expand: androidx.compose.runtime.MutableState<Boolean>,
+        currentSeason: () -> Int
+    ) {
+        androidx.compose.foundation.layout.Column(modifier = Modifier.fillMaxWidth()) {
+            PersonInfoExpandableHeader(
+                header = { Text(text = title(), modifier = Modifier.padding(8.dp), fontWeight = FontWeight.Bold) },
+                expanded = expand.value,
+                onExpandedChange = { expand.value = !expand.value }
+            )
+            if (expand.value) {
+                infos.forEach { info ->
+                    val season = seasons().firstOrNull { it.id == info.season_id }
+                    PersonInfoCupRow(info.data, getSeasonYearString(season ?: return@forEach, currentSeason()))
+                }
+            }
+        }
+    }
 }
