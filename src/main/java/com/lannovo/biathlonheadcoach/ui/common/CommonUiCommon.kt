@@ -61,11 +61,14 @@ fun LazyListScope.medalsCupStats(nations: List<NationsCupData>, selectedCountry:
     MedalsRatingItems({ nations }, { selectedCountry })
 
 /**
- * A person's medal count as PersonMedalsInfoItem shows it after the title: the count, or for a
- * negative value the best place reached (as PersonInfoMedalsRow reads negative values).
+ * A person's medals as PersonMedalsInfoItem shows them after the title: [value] packs them with
+ * the weights of Utils.getMedalType (gold * 10000 + silver * 100 + bronze) and reads
+ * "gold / silver / bronze"; a negative value holds the best place reached (as PersonInfoMedalsRow
+ * reads negative values).
  */
 fun getMedalText(value: Int): String =
-    if (value < 0) "Best Place: ${-value}" else value.toString()
+    if (value < 0) "Best Place: ${-value}"
+    else "${value / 10000} / ${value % 10000 / 100} / ${value % 100}"
 
 /**
  * The title of the under-25 cup of the season that begins in [yearBegin]: under the new rules
@@ -122,7 +125,7 @@ fun PersonLineContent(
         BibNumber(bibNumber(), backgroundColor)
         seasonIndex?.let { TShirt(it, backgroundColor) }
         CountryFlag(country, backgroundColor)
-        PersonName(personName(), isFullName(), 0.5f)
+        PersonName(personName(), isFullName())
         if (isHighlighted?.invoke() == true) {
             Under25Item(backgroundColor, isNewSeasonRules)
         }

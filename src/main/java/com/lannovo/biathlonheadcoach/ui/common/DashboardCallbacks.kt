@@ -137,7 +137,7 @@ object DashboardCallbacks {
     object MedalTitles {
         val olympicsMedalsAll = "Olympics All"
         val olympicsMedalsPersonal = "Olympics Personal"
-        val worldMedalsTotal = "World Championship All"
+        val worldMedalsTotal = "World Championship Total"
         val worldMedalsPersonal = "World Championship Personal"
         val allMedalsAll = "All Medals All"
         val allMedalsPersonal = "All Medals Personal"
