@@ -297,19 +297,6 @@ private fun StateFlow<*>.mutableState(): MutableState<Any?> {
     return state
 }
 
-// Members that the ui-java pieces call (issue 14).
-// (ui-java)
-
-// End of the ui-java members.
-
-// Members that the ui-kotlin pieces call (issue 14).
-// (ui-kotlin)
-
-// End of the ui-kotlin members.
-
-// Members that the competition-java pieces call (issue 14).
-// (competition-java)
-
 /**
  * A race's hero or looser line (TableLoadAction kind 0): which of the two the analytics row names
  * (the hero types, otherwise the looser), then the row's text.
@@ -342,35 +329,6 @@ fun CompetitionInfoSection(analytics: com.lannovo.biathlonheadcoach.data.entity.
     )
 }
 
-// End of the competition-java members.
-
-// Members that the competition-kotlin pieces call (issue 14).
-// (competition-kotlin)
-
-// End of the competition-kotlin members.
-
-// Members that the race-java pieces call (issue 14).
-// (race-java)
-
-// End of the race-java members.
-
-// Members that the race-kotlin pieces call (issue 14).
-// (race-kotlin)
-
-// End of the race-kotlin members.
-
-// Members that the common pieces call (issue 14).
-// (common)
-
-// End of the common members.
-
-// Members that the race2 pieces call (issue 14).
-// (race2)
-
-// End of the race2 members.
-
-// Members that the comp2 pieces call (issue 14).
-// (comp2)
 /**
  * The drawable [id] drawn with [description], scaled by [contentScale] into [modifier]'s bounds
  * (TeamNoticeContent's flag).
@@ -390,5 +348,3 @@ fun ResourceImage(
  * (redContrast), the colour its low values take.
  */
 val HighlightColor = com.lannovo.biathlonheadcoach.theme.redContrast
-
-// End of the comp2 members.

@@ -191,9 +191,6 @@ object AppUtils {
             onSync, extra2, onSelectStatistic, extra3, extra4, extra5, extra6, extra7, flag, extra8)
     }
 
-    // Members that the ui-java pieces call (issue 14).
-    // (ui-java)
-
     /**
      * A season's label from its start year, as the statistics tabs write it ("2024/25"); no year
      * gives an empty label.
@@ -255,11 +252,6 @@ object AppUtils {
             interactionSource = if ((defaults and 256) != 0 || interactionSource == null) androidx.compose.runtime.remember { androidx.compose.foundation.interaction.MutableInteractionSource() } else interactionSource
         )
     }
-
-    // End of the ui-java members.
-
-    // Members that the ui-kotlin pieces call (issue 14).
-    // (ui-kotlin)
 
     /**
      * A screen's title over its subtitle on [color]; on a tablet the two stand side by side.
@@ -325,21 +317,6 @@ object AppUtils {
         com.lannovo.biathlonheadcoach.ui.common.CupRatingPlace(text, heading)
     }
 
-    // End of the ui-kotlin members.
-
-    // Members that the competition-java pieces call (issue 14).
-    // (competition-java)
-
-    // End of the competition-java members.
-
-    // Members that the competition-kotlin pieces call (issue 14).
-    // (competition-kotlin)
-
-    // End of the competition-kotlin members.
-
-    // Members that the race-java pieces call (issue 14).
-    // (race-java)
-
     /**
      * The race settings' slider cards, one member per setting in ActionDispatcher's mode order
      * (SettingsCardContent kinds 0 to 3): the title, a slider over the setting's range at [value]
@@ -367,16 +344,6 @@ object AppUtils {
     fun dispatchCallback(value: Double?, onChange: (Double) -> Unit) =
         app.race.settingsCard("Sound Effects Volume", value!!, 0f..100f,
             if (value == 0.0) "Off" else "%.1f".format(value) + " %", onChange)
-
-    // End of the race-java members.
-
-    // Members that the race-kotlin pieces call (issue 14).
-    // (race-kotlin)
-
-    // End of the race-kotlin members.
-
-    // Members that the common pieces call (issue 14).
-    // (common)
 
     /**
      * ScopedEventAction kind 0: the bib [number] on [color] (the common BibNumber).
@@ -423,16 +390,4 @@ object AppUtils {
             { seasons() as List<com.lannovo.biathlonheadcoach.data.entity.Season> }, { currentSeason() as Int }
         )
     }
-
-    // End of the common members.
-
-    // Members that the race2 pieces call (issue 14).
-    // (race2)
-
-    // End of the race2 members.
-
-    // Members that the comp2 pieces call (issue 14).
-    // (comp2)
-
-    // End of the comp2 members.
 }
