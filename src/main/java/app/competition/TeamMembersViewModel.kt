@@ -18,6 +18,7 @@ import com.lannovo.biathlonheadcoach.utils.Utils
 import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -108,42 +109,30 @@ class TeamMembersViewModel @Inject constructor(
      * and ends that source, and combine keeps its last member list.
      */
     val womenTeamMembersState = hasAgeFeature
-        .combine(repository.getTeamMembersWomen().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(membersList = members)
-        }
-        .combine(womenTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = (TrainingAmountsUpdater(3, null, 0).invoke(state.membersList, amounts, null) as TeamMembersUiState).currentTrainingAmountState) }
-        .combine(womenOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
-        .combine(womenSelected) { state, selected -> state.copy(selectedMembers = selected) }
+        .combine(repository.getTeamMembersWomen().catch { it.printStackTrace() }, SuspendAction(3, null, 0) as suspend (Boolean?, List<PersonTeam>) -> List<PersonTeam>)
+        .combine(womenTrainingAmounts, TrainingAmountsUpdater(3, null, 0) as suspend (List<PersonTeam>, TeamMembersTrainingAmountsUiState) -> TeamMembersUiState)
+        .combine(womenOrderBy, TrainingStateCopyLambda(3, null, 0) as suspend (TeamMembersUiState, FeatureKey) -> TeamMembersUiState)
+        .combine(womenSelected, TrainingMembersUpdateLambda(3, null, 0) as suspend (TeamMembersUiState, List<Int>) -> TeamMembersUiState)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
     val menTeamMembersState = hasAgeFeature
-        .combine(repository.getTeamMembersMen().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(membersList = members)
-        }
-        .combine(menTrainingAmounts) { state, amounts -> state.copy(currentTrainingAmountState = (TrainingAmountsUpdater(3, null, 1).invoke(state.membersList, amounts, null) as TeamMembersUiState).currentTrainingAmountState) }
-        .combine(menOrderBy) { state, orderBy -> state.copy(orderByFeature = orderBy) }
-        .combine(menSelected) { state, selected -> state.copy(selectedMembers = selected) }
+        .combine(repository.getTeamMembersMen().catch { it.printStackTrace() }, SuspendAction(3, null, 1) as suspend (Boolean?, List<PersonTeam>) -> List<PersonTeam>)
+        .combine(menTrainingAmounts, TrainingAmountsUpdater(3, null, 1) as suspend (List<PersonTeam>, TeamMembersTrainingAmountsUiState) -> TeamMembersUiState)
+        .combine(menOrderBy, TrainingStateCopyLambda(3, null, 1) as suspend (TeamMembersUiState, FeatureKey) -> TeamMembersUiState)
+        .combine(menSelected, TrainingMembersUpdateLambda(3, null, 1) as suspend (TeamMembersUiState, List<Int>) -> TeamMembersUiState)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
     val preRaceShootingPriorities =
         savedStateHandle.getStateFlow("PRE_RACE_SHOOTING_PRIORITIES", emptyMap<Int, Double>())
 
     val raceTeamMembersState = hasAgeFeature
-        .combine(repository.getSelectedTeamMembers().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(membersList = members)
-        }
-        .combine(preRaceShootingPriorities) { state, priorities ->
-            state.copy(currentTrainingAmountState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
-        }
+        .combine(repository.getSelectedTeamMembers().catch { it.printStackTrace() }, SuspendAction(3, null, 2) as suspend (Boolean?, List<PersonTeam>) -> List<PersonTeam>)
+        .combine(preRaceShootingPriorities, FeatureStateBuilder(3, null, 0) as suspend (List<PersonTeam>, Map<Int, Double>) -> TeamMembersUiState)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
     val leadTeamMemberState = hasAgeFeature
-        .combine(repository.getFirstSelectedTeamMember().catch { it.printStackTrace() }) { hasAge, members ->
-            TeamMembersUiState(membersList = members)
-        }
-        .combine(preRaceShootingPriorities) { state, priorities ->
-            state.copy(currentTrainingAmountState = TeamMembersTrainingAmountsUiState(trainingAmounts = priorities))
-        }
+        .combine(repository.getFirstSelectedTeamMember().catch { it.printStackTrace() }, SuspendAction(3, null, 3) as suspend (Boolean?, List<PersonTeam>) -> List<PersonTeam>)
+        .combine(preRaceShootingPriorities, FeatureStateBuilder(3, null, 1) as suspend (List<PersonTeam>, Map<Int, Double>) -> TeamMembersUiState)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), TeamMembersUiState())
 
     private val _selectedCompetition = MutableStateFlow<CompetitionSeason?>(null)
@@ -268,11 +257,11 @@ class TeamMembersViewModel @Inject constructor(
     val adsAvailable = savedStateHandle.getStateFlow("ADS_AVAILABLE", true)
 
     val womenFixes = repository.getWomenFixes().catch { it.printStackTrace() }
-        .combine(adsAvailable) { fixes, available -> if (available) fixes else 0 }
+        .combine(adsAvailable, IntegerSuspendLambda(3, null, 0) as suspend (Int, Boolean) -> Int)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val menFixes = repository.getMenFixes().catch { it.printStackTrace() }
-        .combine(adsAvailable) { fixes, available -> if (available) fixes else 0 }
+        .combine(adsAvailable, IntegerSuspendLambda(3, null, 1) as suspend (Int, Boolean) -> Int)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     val competitionStandings = repository.getCurrentCompetitionFlow().map { repository.getPersonCupPointsWomenForCompetition(it?.competition?.id ?: 0) }.catch { it.printStackTrace() }
@@ -541,7 +530,7 @@ class TeamMembersViewModel @Inject constructor(
         // The screen is persisted on every call, even when it has not changed. The side effects
         // below run only on an actual change.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.setLastScreenType(screenType)
+            setCurrentScreen(screenType)
         }
         if (isChanged) {
             if (screenType in arrayOf(
@@ -614,7 +603,7 @@ class TeamMembersViewModel @Inject constructor(
     fun setNextScreenType(screenType: ScreenType) {
         savedStateHandle["NEXT_SCREEN_TYPE"] = screenType
         viewModelScope.launch(Dispatchers.IO) {
-            repository.setNextScreenType(screenType)
+            setNextScreenTask(screenType, this@TeamMembersViewModel)
         }
     }
 
@@ -697,6 +686,7 @@ class TeamMembersViewModel @Inject constructor(
         Log.d("BMII", "measured time ${System.currentTimeMillis() - startTime}")
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun onAdRewarded() {
         trainingLoading.update { false }
         val receiverScreen = savedStateHandle.get<ScreenType>("AD_REWARD_RECEIVER_SCREEN") ?: ScreenType.NONE
@@ -706,10 +696,7 @@ class TeamMembersViewModel @Inject constructor(
             4 -> viewModelScope.launch(Dispatchers.IO) {
                 repository.setWomenFixes(repository.getWomenFixes().first() + 1)
             }
-            5 -> viewModelScope.launch(Dispatchers.IO) {
-                val (_, scaledAmounts) = scaleAmounts(womenTeamMembersState.value.currentTrainingAmountState)
-                updateAmounts(scaledAmounts)
-            }
+            5 -> viewModelScope.launch(Dispatchers.IO, block = LoadTrainingAmountsLambda(null, this) as suspend CoroutineScope.() -> Unit)
             14 -> viewModelScope.launch(Dispatchers.IO) {
                 repository.setMenFixes(repository.getMenFixes().first() + 1)
             }

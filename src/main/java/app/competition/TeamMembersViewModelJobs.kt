@@ -63,7 +63,10 @@ suspend fun TeamMembersViewModel.onRefreshRequested() {
 // The dashboard actions of the summaries (ViewModelActionFunction kinds 26, 27, 12, 13, 23).
 
 // Race summary of all starters → the team's race summary.
-fun TeamMembersViewModel.onRaceSummaryAllNext() = goToNextScreen()
+@Suppress("UNCHECKED_CAST")
+fun TeamMembersViewModel.onRaceSummaryAllNext() {
+    viewModelScope.launch(block = RaceSummaryResetJob(null, this) as suspend CoroutineScope.() -> Unit)
+}
 
 // The team's race summary → the competition summary after a competition's last race, else the
 // cup tables; both read the tables first.
