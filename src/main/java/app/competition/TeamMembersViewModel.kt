@@ -514,7 +514,7 @@ class TeamMembersViewModel @Inject constructor(
             // The mutex lets only one save of training amounts run at a time, so overlapping calls
             // cannot interleave their writes.
             mutex.withLock {
-                recalculateTrainingAmounts(amounts, false)
+                reloadTrainingAmounts(false, amounts, false)
             }
             if (forceUpdate) {
                 trainingLoading.update { false }
