@@ -66,12 +66,10 @@ internal fun CustomGeneration(
         )
         Text("1. Select database version", Modifier.padding(4.dp))
         LazyColumn(modifier = Modifier.fillMaxWidth().height(120.dp)) {
-            items((bases as? List<*>).orEmpty().map { it.toString() }) { base ->
-                SelectableItemRow(base, picked.value, {
-                    picked.value = it
-                    onBase(it)
-                }, { }, deleting, 0)(this)
-            }
+            ListItemsRenderer((bases as? List<*>).orEmpty().map { it.toString() }, picked.value, {
+                picked.value = it as String
+                onBase(it)
+            }, { }, deleting, 0).invoke(this)
         }
         Row(modifier = Modifier.fillMaxWidth()) {
             Box(modifier = Modifier.weight(1f).height(48.dp)) {
@@ -123,7 +121,8 @@ internal fun CustomGeneration(
             Box(modifier = Modifier.weight(1f).height(48.dp)) {
                 // Only a roster that generateCustomDb took (an empty answer) can be saved.
                 BottomButtons(
-                    confirmAction = { onSave(name.value) },
+                    // StateValueAction: the name as it is when the button is pressed.
+                    confirmAction = StateValueAction(onSave, name, 0) as () -> Unit,
                     enableConfirm = { uploaded.value && message.isEmpty() && name.value.isNotEmpty() && !generating },
                     confirmText = { "Save Database" },
                     showCancel = false,

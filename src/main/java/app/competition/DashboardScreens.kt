@@ -42,6 +42,8 @@ import app.model.CompetitionInfo
 import app.model.Race
 import app.model.ScreenType
 import com.lannovo.biathlonheadcoach.R
+import app.ui.CountryLookup
+import app.ui.FilterOptions
 
 // The dashboard screens that SportsScreen shows besides the team selection. Each belongs to an
 // issue of its own; until then it shows only the screen's title. Each composable has a companion
@@ -266,7 +268,7 @@ fun CompetitionSummaryAllScreen(
     val rows = competitionRows(results)
     val medals = (teams as? List<*>).orEmpty().filterIsInstance<NationsCupData>()
     // The user's nation is the one of the rows marked SELECTED.
-    val country = rows.firstOrNull { it["SELECTED"] == "true" }?.get("Country")
+    val country = rows.firstOrNull { it["SELECTED"] == "true" }?.let { CountryLookup(it, 0).invoke() as String? }
     val selectedCountry = medals.firstOrNull { it.short_name == country }?.country_id ?: -1
     ScheduleLayout(stringResource(R.string.title_competition_summary), onContinue, false) {
         competitionItems(competition, rows)
@@ -427,7 +429,7 @@ private fun CupTablesContent(tables: CupTables?, showMedals: Boolean, onShowCupS
         Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
             BottomButtons(
                 confirmAction = onContinue,
-                enableConfirm = { !busy },
+                enableConfirm = FilterOptions(busy, 4) as () -> Boolean,
                 confirmText = { next },
                 showCancel = false,
                 cancelAction = { }

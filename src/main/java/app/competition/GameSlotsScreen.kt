@@ -28,6 +28,7 @@ import app.model.GameMode
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
+import app.ui.FilterOptions
 
 /**
  * NEW_GAME, LOAD_GAME and SAVE_GAME of SportsScreen: the title of the mode, then [slots] as a
@@ -104,26 +105,25 @@ fun GameSlotsScreen(
                 .weight(1f)
                 .padding(horizontal = 4.dp)
         ) {
-            items(slots.map { it.toString() }) { slot ->
-                // The picked slot of the mode; the new game's rows (variant 0) offer no delete of
-                // the bundled bases.
-                val picked = when (mode) {
-                    GameMode.NEW_GAME -> baseGame
-                    GameMode.LOAD_GAME -> savedGame
-                    GameMode.SAVE_GAME -> name
-                }
-                SelectableItemRow(
-                    slot, picked.value, { picked.value = it },
-                    if (mode == GameMode.NEW_GAME) onSlotSecondary else onSlotAction,
-                    deleting, if (mode == GameMode.NEW_GAME) 0 else 1
-                )(this)
+            // The picked slot of the mode; the new game's rows (variant 0) offer no delete of
+            // the bundled bases.
+            val picked = when (mode) {
+                GameMode.NEW_GAME -> baseGame
+                GameMode.LOAD_GAME -> savedGame
+                GameMode.SAVE_GAME -> name
             }
+            // ListItemsRenderer: one SelectableItemRow per slot, keyed by the slot and the pick.
+            ListItemsRenderer(
+                slots.map { it.toString() }, picked.value, { picked.value = it as String },
+                if (mode == GameMode.NEW_GAME) onSlotSecondary else onSlotAction,
+                deleting, if (mode == GameMode.NEW_GAME) 0 else 1
+            ).invoke(this)
         }
         // The custom database screen (onConfirm: onGenerateCustomDb).
         Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
             BottomButtons(
                 confirmAction = onConfirm,
-                enableConfirm = { !loading },
+                enableConfirm = FilterOptions(loading, 6) as () -> Boolean,
                 confirmText = { customText },
                 showCancel = false,
                 cancelAction = { }
@@ -133,7 +133,7 @@ fun GameSlotsScreen(
             Box(modifier = Modifier.weight(1f).height(48.dp)) {
                 BottomButtons(
                     confirmAction = onBack,
-                    enableConfirm = { !loading },
+                    enableConfirm = FilterOptions(loading, 7) as () -> Boolean,
                     confirmText = { backText },
                     showCancel = false,
                     cancelAction = { }
@@ -142,7 +142,7 @@ fun GameSlotsScreen(
             Box(modifier = Modifier.weight(1f).height(48.dp)) {
                 BottomButtons(
                     confirmAction = { action(false) },
-                    enableConfirm = { enabled },
+                    enableConfirm = FilterOptions(enabled, 2) as () -> Boolean,
                     confirmText = { actionText },
                     showCancel = false,
                     cancelAction = { }

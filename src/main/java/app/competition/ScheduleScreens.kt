@@ -27,6 +27,7 @@ import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.TextAndFlagSubSection
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
 import com.lannovo.biathlonheadcoach.ui.common.getDateRangeString
+import app.ui.FilterOptions
 
 // The season's calendar screens of SportsScreen. Their first three arguments are the caller's
 // readers of the dashboard states (StateAction kinds 19 to 21 and 25 to 27): typed as actions,
@@ -144,7 +145,7 @@ internal fun ScheduleLayout(
         Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
             BottomButtons(
                 confirmAction = onContinue,
-                enableConfirm = { !busy },
+                enableConfirm = FilterOptions(busy, 3) as () -> Boolean,
                 confirmText = { next },
                 showCancel = false,
                 cancelAction = { }
@@ -157,7 +158,7 @@ internal fun ScheduleLayout(
  * One row per race, in the order of their ids (the order they are run in).
  */
 private fun LazyListScope.raceItems(races: List<Race>, nextRace: () -> Race?) {
-    items(races.sortedBy { it.id }, key = { "race ${it.id}" }) { race ->
+    items(races.sortedWith(SortComparator(1) as Comparator<Race>), key = { "race ${it.id}" }) { race ->
         RaceListItem(race, nextRace)
     }
 }

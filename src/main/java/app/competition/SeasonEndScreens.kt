@@ -18,6 +18,7 @@ import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RetireUpgradePersonLine
+import app.ui.FilterOptions
 
 // The season end's screens of SportsScreen.
 
@@ -45,10 +46,10 @@ fun SeasonRetirementsScreen(
         PrimaryHeader({ title })
         LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 4.dp)) {
             for ((type, section) in listOf(
-                AnaliticType.RETIRED_PERSON to "Retired After Season",
-                AnaliticType.UPGRADED_PERSON to "Moved from IBU Cup and Juniors to Main Team"
+                AnaliticType.RETIRED_PERSON to TrainingStringProvider(5),
+                AnaliticType.UPGRADED_PERSON to TrainingStringProvider(4)
             )) {
-                item(key = type.name) { PrimaryHeader({ section }) }
+                item(key = type.name) { PrimaryHeader(section as () -> String) }
                 for (row in rows.filter { it.analitic_type == type }) {
                     item(key = "person ${row.id}") {
                         RetireUpgradePersonLine(row.data.split("|").map { it.split("=") }.associate { it.first() to it.last() })
@@ -59,7 +60,7 @@ fun SeasonRetirementsScreen(
         Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
             BottomButtons(
                 confirmAction = { onFirstItem(true) },
-                enableConfirm = { !busy },
+                enableConfirm = FilterOptions(busy, 5) as () -> Boolean,
                 confirmText = { next },
                 showCancel = false,
                 cancelAction = { }

@@ -39,6 +39,7 @@ import app.data.PersonTeam
 import app.enums.FeatureKey
 import app.model.Race
 import app.model.ScreenType
+import app.ui.SliderChangeHandler
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.data.enums.FeatureType
 import com.lannovo.biathlonheadcoach.ui.common.ChangeValueIcon
@@ -182,10 +183,14 @@ fun TeamMembersScreen(
             horizontalArrangement = Arrangement.End
         ) {
             Button(
-                onClick = {
-                    if (isSelection) onMemberItem(selected)
-                    else onMemberMove(amounts.totalTrainingAmounts, amounts.trainingAmounts, order)
-                },
+                // TeamSelectionAction: the selection screens hand on the chosen members when they
+                // are as many as the limit (or the whole squad); the other screens the amounts.
+                // The screen has no ad offer, so its last flag (ad loaded) is not passed on.
+                onClick = TeamSelectionAction(
+                    currentScreen, onMemberAction, emptyMap<Any?, Any?>(), selected, selectionLimit, members.size, onMemberItem,
+                    { total: Any?, trainingAmounts: Any?, feature: Any?, _: Any? -> onMemberMove(total, trainingAmounts, feature) },
+                    amounts.totalTrainingAmounts, amounts.trainingAmounts, order, isWomen
+                ) as () -> Unit,
                 enabled = members.isNotEmpty() && selectionValid
             ) {
                 Text(stringResource(R.string.buttons_next))
@@ -456,7 +461,9 @@ private fun PreRaceSettings(viewModel: TeamMembersViewModel, isWomen: Boolean, b
                             )
                             CustomSlider(
                                 value = setup.toFloat(),
-                                onValueChange = { editedSettings = editedSettings + (id to it.toDouble()) },
+                                onValueChange = SliderChangeHandler({ personId: Any?, value: Any? ->
+                                    editedSettings = editedSettings + (personId as Int to value as Double)
+                                }, member, 1) as (Float) -> Unit,
                                 modifier = Modifier.weight(1f),
                                 enabled = !busy
                             )
@@ -476,7 +483,11 @@ private fun PreRaceSettings(viewModel: TeamMembersViewModel, isWomen: Boolean, b
             horizontalArrangement = Arrangement.End
         ) {
             Button(
-                onClick = { onStart(settings) },
+                // TeamSelectionAction's pre-race branch: the setups as a map.
+                onClick = TeamSelectionAction(
+                    ScreenType.TEAM_MEMBERS_PRERACE_SETTINGS, onStart, settings, emptyList<Any?>(), 0, 0, null, null, 0.0,
+                    emptyMap<Any?, Any?>(), null, isWomen
+                ) as () -> Unit,
                 enabled = !busy && members.isNotEmpty()
             ) {
                 Text(stringResource(R.string.buttons_start))
