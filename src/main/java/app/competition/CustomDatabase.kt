@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
+import app.ui.FilterOptions
 
 // The repository call that CustomDatabaseCopyCoroutine makes: the roster text on the picked base,
 // with no teams given beforehand (each line's team is looked up by its country or added).
@@ -112,7 +113,7 @@ internal fun CustomGeneration(
             Box(modifier = Modifier.weight(1f).height(48.dp)) {
                 BottomButtons(
                     confirmAction = onBack,
-                    enableConfirm = { !generating },
+                    enableConfirm = FilterOptions(generating, 8) as () -> Boolean,
                     confirmText = { "Back" },
                     showCancel = false,
                     cancelAction = { }
