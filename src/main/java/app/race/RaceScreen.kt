@@ -36,6 +36,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.coroutines.AppUtils
 import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
 import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The race screen (RaceFragmentContent's innermost level): the header with the race's name and
@@ -70,25 +71,31 @@ fun raceScreen(
     val preparationFail by vm.getSelectedMembersPreparationFail().collectAsStateWithLifecycle()
     val personCard by vm.getPersonCardData().collectAsStateWithLifecycle()
     val remainingTime by vm.getRemainingTime().collectAsStateWithLifecycle()
-    val settings by vm.getRaceSettings().collectAsStateWithLifecycle()
+    val settingsState = vm.getRaceSettings().collectAsStateWithLifecycle()
+    val settings by settingsState
 
     // The finish shows an interstitial: it is asked for when the screen opens.
     LaunchedEffect(Unit) { prepareInterAd() }
     LaunchedEffect(preparationFail) { if (preparationFail) onRaceFailed() }
-    LaunchedEffect(settings) {
-        onChangeSoundVolume(settings["SOUND_VOLUME"])
-        onChangeSpeedSimulation(settings["RACE_SPEED"])
+    LaunchedEffect(settings, block = SoundVolumeCollector(onChangeSoundVolume, settingsState, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(settings) { onChangeSpeedSimulation(settings["RACE_SPEED"]) }
+    // A code below 0 plays nothing; each new code plays once (the first commit's sound lambdas,
+    // each reading the state it is handed and calling back when the code is above -1).
+    if (isMass) {
+        LaunchedEffect(massStart.soundCorrectPlay, block = K0_2({ massStart }, playCorrectShot, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(massStart.soundFailedPlay, block = M0_2({ massStart }, playFailedShot, null) as suspend CoroutineScope.() -> Unit)
+    } else {
+        LaunchedEffect(sprint.soundCorrectPlay, block = ColumnQuery({ sprint }, playCorrectShot, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(sprint.soundFailedPlay, block = RankingQuery({ sprint }, playFailedShot, null) as suspend CoroutineScope.() -> Unit)
     }
-    // A code below 0 plays nothing; each new code plays once.
-    val correct = if (isMass) massStart.soundCorrectPlay else sprint.soundCorrectPlay
-    val failed = if (isMass) massStart.soundFailedPlay else sprint.soundFailedPlay
-    val shooting = if (isMass) massStart.soundStadiumShooting else sprint.soundStadiumShooting
-    val distance = if (isMass) massStart.soundStadiumDistance else sprint.soundStadiumDistance
-    LaunchedEffect(correct) { if (correct >= 0) playCorrectShot(correct) }
-    LaunchedEffect(failed) { if (failed >= 0) playFailedShot(failed) }
-    LaunchedEffect(massStart.soundPlay) { if (massStart.soundPlay >= 0) playShot(massStart.soundPlay) }
-    LaunchedEffect(shooting) { if (shooting >= 0) playStadiumShooting(shooting) }
-    LaunchedEffect(distance) { if (distance >= 0) playStadiumDistance(distance) }
+    LaunchedEffect(massStart.soundPlay, block = G0({ massStart }, playShot, null) as suspend CoroutineScope.() -> Unit)
+    if (isMass) {
+        LaunchedEffect(massStart.soundStadiumShooting, block = O0_2({ massStart }, playStadiumShooting, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(massStart.soundStadiumDistance, block = BiathlonDao({ massStart }, playStadiumDistance, null) as suspend CoroutineScope.() -> Unit)
+    } else {
+        LaunchedEffect(sprint.soundStadiumShooting, block = L0_2({ sprint }, playStadiumShooting, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(sprint.soundStadiumDistance, block = CompetitionUseCases({ sprint }, playStadiumDistance, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     Column(modifier = Modifier.fillMaxSize()) {
         sprintHeader(raceName, if (isMass) massStart.currentTime else sprint.currentTime)

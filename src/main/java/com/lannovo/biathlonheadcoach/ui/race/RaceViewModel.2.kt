@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.race.RefreshCoroutine
 import com.lannovo.biathlonheadcoach.data.DatabaseRepository
 import com.lannovo.biathlonheadcoach.data.entity.Country
 import com.lannovo.biathlonheadcoach.data.entity.Race
@@ -19,6 +20,7 @@ import com.lannovo.biathlonheadcoach.data.enums.RaceType
 import com.lannovo.biathlonheadcoach.data.enums.SHOOTINGS_RANGES
 import com.lannovo.biathlonheadcoach.data.enums.TeamSex
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
+import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
 import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
 import com.lannovo.biathlonheadcoach.data.relations.RaceUiFullEvent
 import com.lannovo.biathlonheadcoach.data.relations.RunningPersonTeam
@@ -33,6 +35,7 @@ import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,6 +54,7 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.inject.Inject
 import kotlin.math.min
+import kotlin.jvm.internal.Ref
 
 @HiltViewModel
 class RaceViewModel @Inject constructor(
@@ -534,7 +538,7 @@ class RaceViewModel @Inject constructor(
         }
 
         val sorted_persons =
-            this.current_persons.sortedWith(compareBy { person -> person.race_time })
+            this.current_persons.sortedWith(CurrentStandRaceTimeComparator())
 
         // The earliest race_time after now marks when the standing must next be rebuilt. If no one
         // is left, the previous change time is kept.
@@ -735,7 +739,7 @@ class RaceViewModel @Inject constructor(
             // which keeps the timer's onFinish from closing the card.
             _isLoading.value = false
 
-            withContext(Dispatchers.Main) { startCountDownTimer() }
+            withContext(Dispatchers.Main, RefreshCoroutine(this@RaceViewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -759,7 +763,7 @@ class RaceViewModel @Inject constructor(
             }
             _isLoading.value = false
 
-            withContext(Dispatchers.Main) { startCountDownTimer() }
+            withContext(Dispatchers.Main, RefreshCoroutine(this@RaceViewModel, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -897,12 +901,10 @@ class RaceViewModel @Inject constructor(
                     }
 
                     if (nationPoints.isNotEmpty()) {
-                        // Countries without points have null, which sorts lowest and so ends up
+                        // Countries without points count as -1, which sorts lowest and so ends up
                         // last in descending order. Sorting is stable, so ties keep their earlier
                         // order.
-                        startList = startList.sortedByDescending { (country, _) ->
-                            nationPoints.find { it.country_id == country.id }?.sum_points
-                        }
+                        startList = startList.sortedWith(StartListNationsPointsComparator1(Ref.ObjectRef<List<NationsCupData>>().apply { element = nationPoints }))
                     } else {
                         // Without relay cup points, the nations cup points are used. If those are
                         // empty too, the order stays as inserted.
@@ -912,26 +914,20 @@ class RaceViewModel @Inject constructor(
                         }
 
                         if (nationPoints.isNotEmpty()) {
-                            startList = startList.sortedByDescending { (country, _) ->
-                                nationPoints.find { it.country_id == country.id }?.sum_points
-                            }
+                            startList = startList.sortedWith(StartListNationsPointsComparator2(Ref.ObjectRef<List<NationsCupData>>().apply { element = nationPoints }))
                         }
                     }
                 } else if (raceProcessorObj.isSingleMixedRelay || raceProcessorObj.isMixedRelay) {
                     val mixedRelayPoints = repository.getCupMixedRelayPoints().first()
 
                     startList = if (mixedRelayPoints.isNotEmpty()) {
-                        startList.sortedByDescending { (country, _) ->
-                            mixedRelayPoints.find { it.country_id == country.id }?.sum_points
-                        }
+                        startList.sortedWith(StartListNationsPointsComparator3(mixedRelayPoints))
                     } else {
                         val lastSeasonPositions = repository.getSumLastSeasonPos()
 
-                        // Ascending by last-season position. Countries without a position have
-                        // null, which sorts first.
-                        startList.sortedBy { (country, _) ->
-                            lastSeasonPositions.find { it.country_id == country.id }?.sum_position
-                        }
+                        // Ascending by last-season position. Countries without a position, or with
+                        // position 0, count as 999 and so sort last.
+                        startList.sortedWith(StartListLastPositionComparator(lastSeasonPositions))
                     }
                 }
             } else {
@@ -949,10 +945,7 @@ class RaceViewModel @Inject constructor(
                     currentPersonBib = popMem?.runningPerson?.id ?: 0
 
                     // Best ranked person under 25
-                    val youngPersonId = under25PersonIds.sortedBy { personId ->
-                        rankingList.indexOfFirst { it.person_id == personId }
-                            .let { if (it < 0) Int.MAX_VALUE else it }
-                    }.firstOrNull()
+                    val youngPersonId = under25PersonIds.sortedWith(StartListTablePositionComparator(rankingList)).firstOrNull()
 
                     val youngMem =
                         runningPersonTeams.find { it -> youngPersonId != null && it.personTeam.person.id == youngPersonId }
