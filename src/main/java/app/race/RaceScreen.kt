@@ -123,11 +123,9 @@ fun raceScreen(
                     rows = if (isMass) massStart.currentTable else sprint.finishedEvents.map { it.second },
                     onOpenCard = { vm.onOpenRunningPersonCard(it) }
                 )
-                3 -> raceSettingsContent(settings) { speed, details, autoClose, volume ->
-                    onChangeSoundVolume(volume)
-                    onChangeSpeedSimulation(speed)
+                3 -> raceSettingsContent(settings, { speed, details, autoClose, volume ->
                     vm.onSaveRaceSettings(speed, details, autoClose, volume)
-                }
+                }, onChangeSpeedSimulation)
                 5 -> {
                     val startList by vm.getStartListUiState().collectAsStateWithLifecycle()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -220,14 +218,20 @@ fun sprintEventRow(place: Int, row: RaceTablesPerson, onOpenCard: (Int) -> Unit)
 }
 
 /**
- * The four settings cards (SettingsCardContent's titles, ranges and captions) and Save.
+ * The four settings cards (SettingsCardContent's titles, ranges and captions) and Save, which
+ * saves the four values and then hands the speed on (the volume reaches the fragment through the
+ * saved settings).
  */
 @Composable
-fun raceSettingsContent(settings: Map<String, Double>, onSave: (Double, Double, Double, Double) -> Unit) {
-    var speed by remember { mutableDoubleStateOf(settings["RACE_SPEED"] ?: 1.0) }
-    var details by remember { mutableDoubleStateOf(settings["RACE_DETAIL_LEVEL"] ?: 1.0) }
-    var autoClose by remember { mutableDoubleStateOf(settings["RACE_AUTO_CLOSE_PERSON_CARD"] ?: 70.0) }
-    var volume by remember { mutableDoubleStateOf(settings["SOUND_VOLUME"] ?: 70.0) }
+fun raceSettingsContent(settings: Map<String, Double>, onSave: (Double, Double, Double, Double?) -> Unit, onSpeed: (Double?) -> Unit) {
+    val speedState = remember { mutableDoubleStateOf(settings["RACE_SPEED"] ?: 1.0) }
+    val detailsState = remember { mutableDoubleStateOf(settings["RACE_DETAIL_LEVEL"] ?: 1.0) }
+    val autoCloseState = remember { mutableDoubleStateOf(settings["RACE_AUTO_CLOSE_PERSON_CARD"] ?: 70.0) }
+    val volumeState = remember { mutableDoubleStateOf(settings["SOUND_VOLUME"] ?: 70.0) }
+    var speed by speedState
+    var details by detailsState
+    var autoClose by autoCloseState
+    var volume by volumeState
     LazyColumn(modifier = Modifier.fillMaxSize()) {
         // ActionDispatcher's four cards, in its mode order.
         item { AppUtils.dispatchAction(autoClose) { autoClose = it } }
@@ -235,7 +239,7 @@ fun raceSettingsContent(settings: Map<String, Double>, onSave: (Double, Double, 
         item { AppUtils.dispatchToggle(speed) { speed = it } }
         item { AppUtils.dispatchCallback(volume) { volume = it } }
         item {
-            Button(onClick = { onSave(speed, details, autoClose, volume) }, modifier = Modifier.padding(8.dp)) {
+            Button(onClick = { TeamMembersSource(onSave, onSpeed, speedState, detailsState, autoCloseState, volumeState, 0).invoke() }, modifier = Modifier.padding(8.dp)) {
                 Text("Save")
             }
         }
