@@ -4,13 +4,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.font.FontWeight
 import com.lannovo.biathlonheadcoach.data.entity.CompetitionAnalitics
@@ -18,11 +14,9 @@ import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
 import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
-import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
+import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
 import com.lannovo.biathlonheadcoach.ui.common.MedalsInfoLine
 import com.lannovo.biathlonheadcoach.ui.common.MedalsRatingItems
-import com.lannovo.biathlonheadcoach.ui.common.NationsCupRatingItems
-import com.lannovo.biathlonheadcoach.ui.common.PersonsRatingItems
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RatingRow
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
@@ -155,7 +149,50 @@ fun CupPointsTablesScreen(
     onThirdAction: () -> Unit,
     onMenu: () -> Unit
 ) {
-    CupTablesContent(results as? CupTables, expanded, onSecondAction, onContinue, busy)
+    val tables = results as? CupTables
+    val next = stringResource(R.string.buttons_next)
+    Column(modifier = Modifier.fillMaxSize()) {
+        // The first commit's cup tables; they hold their tab choices themselves, starting on the
+        // medals when the view model's cup-stat flag is set.
+        Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+            CupPointsTablesContent(
+                if (expanded) 1 else 0, 0, 0, 0,
+                tables?.isOlympics ?: false,
+                { tables?.countryId ?: -1 },
+                tables?.under25list ?: emptyList(),
+                { tables?.isNewSeasonRules ?: false },
+                { tables?.womenPersons ?: emptyList() },
+                { tables?.womenNations ?: emptyList() },
+                { tables?.womenSprint ?: emptyList() },
+                { tables?.womenPursuit ?: emptyList() },
+                { tables?.womenIndividual ?: emptyList() },
+                { tables?.womenMassStart ?: emptyList() },
+                { tables?.womenRelay ?: emptyList() },
+                { tables?.mixedRelay ?: emptyList() },
+                { tables?.menPersons ?: emptyList() },
+                { tables?.menNations ?: emptyList() },
+                { tables?.menSprint ?: emptyList() },
+                { tables?.menPursuit ?: emptyList() },
+                { tables?.menIndividual ?: emptyList() },
+                { tables?.menMassStart ?: emptyList() },
+                { tables?.menRelay ?: emptyList() },
+                { tables?.medals ?: emptyList() },
+                { tables?.worldMedals ?: emptyList() },
+                { },
+                { null },
+                { }
+            )
+        }
+        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
+            BottomButtons(
+                confirmAction = onContinue,
+                enableConfirm = FilterOptions(busy, 4) as () -> Boolean,
+                confirmText = { next },
+                showCancel = false,
+                cancelAction = { }
+            )
+        }
+    }
 }
 
 @JvmName("CupPointsTablesScreenOn")
@@ -388,52 +425,3 @@ private fun LazyListScope.competitionItems(competition: CompetitionInfo, rows: L
     }
 }
 
-/**
- * The individual cup or the nations' cup of women or men, as the tabs choose; with [showMedals]
- * the nations' medals of the season instead, and the first button switches between them. The
- * user's nation is picked out.
- */
-@Composable
-private fun CupTablesContent(tables: CupTables?, showMedals: Boolean, onShowCupStat: () -> Unit, onContinue: () -> Unit, busy: Boolean) {
-    var gender by rememberSaveable { mutableIntStateOf(0) }
-    var cup by rememberSaveable { mutableIntStateOf(0) }
-    val genders = listOf("Women", "Men")
-    val cups = listOf("Total", "Nations")
-    val selected = { tables?.countryId ?: -1 }
-    val next = stringResource(R.string.buttons_next)
-    Column(modifier = Modifier.fillMaxSize()) {
-        PrimaryHeader({ "Points/Record" })
-        Button(onClick = onShowCupStat, modifier = Modifier.padding(4.dp)) {
-            Text(if (showMedals) "Points" else "Medals")
-        }
-        if (!showMedals) {
-            MakeTabs(gender, genders, { gender = it })
-            MakeTabs(cup, cups, { cup = it })
-        }
-        Text(
-            if (showMedals) "World Cup All Medals" else "World Cup ${cups[cup]} ${genders[gender]}",
-            modifier = Modifier.fillMaxWidth().padding(4.dp),
-            fontWeight = FontWeight.Bold
-        )
-        LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f).padding(horizontal = 4.dp)) {
-            if (tables != null) {
-                if (showMedals) {
-                    MedalsRatingItems({ tables.medals }, selected)
-                } else if (cup == 0) {
-                    PersonsRatingItems({ if (gender == 0) tables.womenPersons else tables.menPersons }, selected, isNewSeasonRules = { false }, onClick = { })
-                } else {
-                    NationsCupRatingItems({ if (gender == 0) tables.womenNations else tables.menNations }, selected, { false })
-                }
-            }
-        }
-        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
-            BottomButtons(
-                confirmAction = onContinue,
-                enableConfirm = FilterOptions(busy, 4) as () -> Boolean,
-                confirmText = { next },
-                showCancel = false,
-                cancelAction = { }
-            )
-        }
-    }
-}

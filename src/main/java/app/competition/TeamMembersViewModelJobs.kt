@@ -14,6 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Dispatchers
+import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
+import com.lannovo.biathlonheadcoach.data.enums.TeamSex
 
 // Entry points of the dashboard ViewModel that the fragment, the menu and the handlers call. Each
 // hands on to the job that holds its body (notes/design.md §3). The ones whose screens later issues
@@ -37,6 +39,8 @@ fun TeamMembersViewModel.onAdLoadedResultUpdate(fragment: DashboardFragment, bun
 
 /**
  * The cup tables of the season so far, as the cup screen shows them; countryId is the user's.
+ * The per-discipline cups, the relay cups, the under-25 list and the Olympics flag are read as
+ * the statistics screen reads them (StatisticsViewModel.fillTableData).
  */
 data class CupTables(
     val countryId: Int,
@@ -44,17 +48,44 @@ data class CupTables(
     val menPersons: List<PersonCupStatItem>,
     val womenNations: List<NationsCupData>,
     val menNations: List<NationsCupData>,
-    val medals: List<NationsCupData>
+    val medals: List<NationsCupData>,
+    val womenSprint: List<PersonCupStatItem> = emptyList(),
+    val womenPursuit: List<PersonCupStatItem> = emptyList(),
+    val womenIndividual: List<PersonCupStatItem> = emptyList(),
+    val womenMassStart: List<PersonCupStatItem> = emptyList(),
+    val womenRelay: List<NationsCupData> = emptyList(),
+    val menSprint: List<PersonCupStatItem> = emptyList(),
+    val menPursuit: List<PersonCupStatItem> = emptyList(),
+    val menIndividual: List<PersonCupStatItem> = emptyList(),
+    val menMassStart: List<PersonCupStatItem> = emptyList(),
+    val menRelay: List<NationsCupData> = emptyList(),
+    val mixedRelay: List<NationsCupData> = emptyList(),
+    val worldMedals: List<NationsCupData> = emptyList(),
+    val under25list: List<Int> = emptyList(),
+    val isOlympics: Boolean = false,
+    val isNewSeasonRules: Boolean = false
 )
 
 // The cup tables of the season so far (individual and nations' cup, the nations' medals); the
 // competition's person medals for its summary.
 suspend fun TeamMembersViewModel.onRefreshRequested() {
+    val season = repository.getCurrentSeason()
+    val seasonId = season?.id ?: 0
     cupTables.value = CupTables(
         repository.getTeamCountry()?.id ?: -1,
         repository.getPersonCupPointsWomenShort().first(), repository.getPersonCupPointsMenShort().first(),
         repository.getNationCupPointsWomen().first(), repository.getNationCupPointsMen().first(),
-        repository.getAllMedals().first()
+        repository.getAllMedals().first(),
+        repository.getPersonSprintCupStat(TeamSex.WOMEN, seasonId), repository.getPersonPursuitCupStat(TeamSex.WOMEN, seasonId),
+        repository.getPersonIndividualCupStat(TeamSex.WOMEN, seasonId), repository.getWMassStartPersonCup(seasonId).first(),
+        repository.getWomenRelayCup(seasonId).first(),
+        repository.getMSprintPersonCup(seasonId).first(), repository.getMPursuitPersonCup(seasonId).first(),
+        repository.getMIndividualPersonCup(seasonId).first(), repository.getMMassStartPersonCup(seasonId).first(),
+        repository.getMenRelayCup(seasonId).first(),
+        repository.getCupMixedRelayPointsForSeason(seasonId), repository.getWorldMedals().first(),
+        repository.getUnder25NextSeasons().first(),
+        repository.getSeasonCompetitionsList(seasonId).any { it.competition.competition_type == CompetitionType.OLYMPICS },
+        ((season?.start_year ?: 0) % 4) == 1
     )
     val competition = repository.getCurrentCompetition() ?: return
     repository.getTeamCountry()?.let { repository.calcCompetitionSummaryPersonMedals(competition.competition.id, it) }

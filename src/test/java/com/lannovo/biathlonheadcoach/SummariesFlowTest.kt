@@ -72,7 +72,7 @@ class SummariesFlowTest {
         assertFalse(screen.texts().toString(), "BRANDT Lena" in screen.texts())
 
         // The next race is of the same competition: the cup tables.
-        screen.click("Next").waitFor("World Cup Total Women").waitFor("KELLER Sophie")
+        screen.click("Next").waitFor("World Cup Total Women").waitFor("KELLER Sophie U25")
         screen.assertInOrder("BRANDT Lena", "90", "NYGAARD Kari", "75", "MOREAU Camille", "60", "HALVORSEN Ingrid", "50")
         screen.click("Nations").waitFor("World Cup Nations Women").waitFor("Germany")
         screen.assertInOrder("Germany", "300", "Norway", "297", "France", "148")

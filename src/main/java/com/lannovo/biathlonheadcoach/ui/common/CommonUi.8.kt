@@ -112,7 +112,7 @@ fun MakeTabs(
             selectedTabIndex = tabIndex,
             modifier = Modifier.fillMaxWidth(),
             indicator = { tabPositions ->
-                TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[tabIndex]))
+                tabPositions.getOrNull(tabIndex)?.let { TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(it)) }
             },
             tabs = {
                 tabMainHeaders.forEachIndexed { index, title ->
@@ -131,7 +131,7 @@ fun MakeTabs(
             selectedTabIndex = tabIndex,
             modifier = Modifier.fillMaxWidth(),
             indicator = { tabPositions ->
-                TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(tabPositions[tabIndex]))
+                tabPositions.getOrNull(tabIndex)?.let { TabRowDefaults.Indicator(Modifier.tabIndicatorOffset(it)) }
             },
             tabs = {
                 tabMainHeaders.forEachIndexed { index, title ->
