@@ -66,8 +66,9 @@ data class CupTables(
     val isNewSeasonRules: Boolean = false
 )
 
-// The cup tables of the season so far (individual and nations' cup, the nations' medals); the
-// competition's person medals for its summary.
+// The cup tables of the season so far (individual and nations' cup, the nations' medals, and for
+// CupPointsTablesContent the per-discipline, relay and world medal cups, the under-25 list and the
+// season's rules); the competition's person medals for its summary.
 suspend fun TeamMembersViewModel.onRefreshRequested() {
     val season = repository.getCurrentSeason()
     val seasonId = season?.id ?: 0
