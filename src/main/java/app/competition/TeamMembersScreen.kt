@@ -2,7 +2,7 @@ package app.competition
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,12 +14,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
@@ -39,13 +36,11 @@ import app.data.PersonTeam
 import app.enums.FeatureKey
 import app.model.Race
 import app.model.ScreenType
+import app.model.SortMode
 import app.ui.SliderChangeHandler
+import app.ui.TeamLazyListBuilder
 import com.lannovo.biathlonheadcoach.R
-import com.lannovo.biathlonheadcoach.data.enums.FeatureType
-import com.lannovo.biathlonheadcoach.ui.common.ChangeValueIcon
 import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
-import com.lannovo.biathlonheadcoach.ui.common.FeatureValueText
-import com.lannovo.biathlonheadcoach.ui.dashboard.FeatureDescendingComparator
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
 
 /**
@@ -104,7 +99,7 @@ fun TeamMembersScreen(
     val amounts = editedAmounts ?: squad.currentTrainingAmountState
     var orderBy by rememberSaveable(currentScreen) { mutableStateOf<FeatureKey?>(null) }
     val order = orderBy ?: squad.orderByFeature
-    val members = squad.membersList.sortedWith(SquadOrder(order))
+    val members = squad.membersList
     val isSelection = currentScreen == ScreenType.TEAM_MEMBERS_SELECTION ||
         currentScreen == ScreenType.TEAM_MEMBERS_SELECTION_MIXED_WOMEN ||
         currentScreen == ScreenType.TEAM_MEMBERS_SELECTION_MIXED_MEN
@@ -130,40 +125,37 @@ fun TeamMembersScreen(
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
-        SquadHeader(order, isTraining) { orderBy = it }
-        LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
-            items(members, key = { it.person.id }) { member ->
-                val id = member.person.id
-                SquadMemberRow(
-                    member = member,
-                    amount = amounts.trainingAmounts[id] ?: member.person.training_amount,
-                    isTraining = isTraining,
-                    showChanges = !isTraining && currentScreen != ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN &&
-                        currentScreen != ScreenType.PRESEASON_TEAM_MEMBERS_MEN,
-                    locked = id in amounts.lockedIndexes,
-                    enabled = !busy,
-                    selected = if (isSelection) id in selected else null,
-                    onSelect = {
-                        val changed = when {
-                            id in selected -> selected - id
-                            selected.size < selectionLimit -> selected + id
-                            else -> selected
-                        }
-                        if (changed != selected) onMemberPair(changed, if (isWomen) "Women" else "Men")
-                    },
-                    onOpen = {
-                        onMembersChange(member, amounts.trainingAmounts[id], amounts.totalTrainingAmounts,
-                            amounts.trainingAmounts, amounts.lockedIndexes, order)
-                    },
-                    onAmount = { editedAmounts = redistributeAmounts(amounts, id, it) },
-                    onLock = { lock ->
-                        editedAmounts = amounts.copy(
-                            lockedIndexes = if (lock) amounts.lockedIndexes + id else amounts.lockedIndexes - id
-                        )
+        // The first commit's squad list: the header, then the members in SortMode's order, their
+        // feature columns scrolling sideways together.
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            content = TeamLazyListBuilder(
+                squad.membersList, { orderBy = it as FeatureKey }, rememberScrollState(), isTraining, isSelection,
+                isTraining || currentScreen == ScreenType.PRESEASON_TEAM_MEMBERS_WOMEN ||
+                    currentScreen == ScreenType.PRESEASON_TEAM_MEMBERS_MEN,
+                busy, { }, SortMode(order), selected,
+                { id: Any?, lock: Any? ->
+                    editedAmounts = amounts.copy(
+                        lockedIndexes = if (lock == true) amounts.lockedIndexes + (id as Int) else amounts.lockedIndexes - (id as Int)
+                    )
+                },
+                amounts.totalTrainingAmounts, amounts.trainingAmounts, amounts.lockedIndexes, false, emptyMap<Any?, Any?>(),
+                { member: Any? ->
+                    member as PersonTeam
+                    onMembersChange(member, amounts.trainingAmounts[member.person.id], amounts.totalTrainingAmounts,
+                        amounts.trainingAmounts, amounts.lockedIndexes, order)
+                },
+                { id: Any? ->
+                    val changed = when {
+                        id in selected -> selected - (id as Int)
+                        selected.size < selectionLimit -> selected + (id as Int)
+                        else -> selected
                     }
-                )
-            }
-        }
+                    if (changed != selected) onMemberPair(changed, if (isWomen) "Women" else "Men")
+                },
+                { id: Any?, amount: Any? -> editedAmounts = redistributeAmounts(amounts, id as Int, amount as Double) }
+            )
+        )
         if (isSelection) {
             Text(
                 text = stringResource(R.string.team_selection_count, selected.size, selectionLimit),
@@ -248,163 +240,13 @@ private fun squadTitle(screen: ScreenType): Int = when (screen) {
 /**
  * The features the squad rows show, in column order, with their column titles.
  */
-private val squadFeatures = listOf(
+internal val squadFeatures = listOf(
     FeatureKey.SHOOTING_PRONE to R.string.feature_prone,
     FeatureKey.SHOOTING_STAND to R.string.feature_stand,
     FeatureKey.SPEED to R.string.feature_speed,
     FeatureKey.STAMINA to R.string.feature_stamina,
     FeatureKey.FORM to R.string.feature_form
 )
-
-/**
- * Highest value of the chosen feature first; members missing it go last, in their own order.
- */
-private class SquadOrder(private val feature: FeatureKey) : Comparator<PersonTeam> {
-    private val byFeature = FeatureDescendingComparator(feature)
-
-    override fun compare(o1: PersonTeam, o2: PersonTeam): Int {
-        val has1 = o1.person_features.any { it.feature_id == feature }
-        val has2 = o2.person_features.any { it.feature_id == feature }
-        return when {
-            has1 && has2 -> byFeature.compare(o1, o2)
-            else -> compareValues(has2, has1)
-        }
-    }
-}
-
-/**
- * Column titles; a click on a feature's title orders the squad by it.
- */
-@Composable
-private fun SquadHeader(order: FeatureKey, isTraining: Boolean, onOrder: (FeatureKey) -> Unit) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        for ((feature, title) in squadFeatures) {
-            Text(
-                text = stringResource(title),
-                modifier = Modifier.weight(1f).clickable { onOrder(feature) },
-                fontWeight = if (feature == order) FontWeight.Bold else FontWeight.Normal,
-                color = if (feature == order) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground,
-                textAlign = TextAlign.Center,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
-        }
-        if (isTraining) {
-            Text(
-                text = stringResource(R.string.team_training_locked),
-                modifier = Modifier.width(40.dp),
-                textAlign = TextAlign.Center,
-                maxLines = 1
-            )
-        }
-    }
-}
-
-/**
- * One member: name and age, then the features (with their last change on the squad review
- * screens), then the training amount, which the training screens let change. On the selection
- * screens (selected not null) a click selects or deselects the member instead of opening it.
- */
-@Composable
-private fun SquadMemberRow(
-    member: PersonTeam,
-    amount: Double,
-    isTraining: Boolean,
-    showChanges: Boolean,
-    locked: Boolean,
-    enabled: Boolean,
-    selected: Boolean?,
-    onSelect: () -> Unit,
-    onOpen: () -> Unit,
-    onAmount: (Double) -> Unit,
-    onLock: (Boolean) -> Unit
-) {
-    Surface(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 2.dp).clickable(enabled = enabled, onClick = if (selected != null) onSelect else onOpen),
-        shape = RoundedCornerShape(8.dp),
-        color = MaterialTheme.colorScheme.primaryContainer,
-        contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
-    ) {
-        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                if (selected != null) {
-                    Checkbox(checked = selected, onCheckedChange = { onSelect() }, enabled = enabled)
-                }
-                Text(
-                    text = member.person.name,
-                    modifier = Modifier.weight(1f),
-                    fontWeight = FontWeight.Bold,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis
-                )
-                val age = member.person_features.firstOrNull { it.feature_id == FeatureKey.AGE }
-                if (age != null) {
-                    Text(
-                        text = stringResource(R.string.person_age, age.value.toInt()),
-                        style = MaterialTheme.typography.bodySmall
-                    )
-                }
-            }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                for ((feature, _) in squadFeatures) {
-                    val value = member.person_features.firstOrNull { it.feature_id == feature }
-                    Row(modifier = Modifier.weight(1f), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
-                        if (value != null) {
-                            FeatureValueText(
-                                value = { value.value },
-                                featureType = if (feature == FeatureKey.FORM) FeatureType.FROM70 else FeatureType.STANDARD
-                            )
-                            if (showChanges) {
-                                ChangeValueIcon(showIcon = true, valueChange = { value.valueChange })
-                            }
-                        }
-                    }
-                }
-                if (isTraining) {
-                    Checkbox(
-                        checked = locked,
-                        onCheckedChange = onLock,
-                        enabled = enabled,
-                        modifier = Modifier.width(40.dp)
-                    )
-                }
-            }
-            if (isTraining) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        text = stringResource(R.string.team_training_amount),
-                        style = MaterialTheme.typography.bodySmall
-                    )
-                    val buttonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onPrimaryContainer)
-                    TextButton(onClick = { onAmount(amount - AMOUNT_STEP) }, enabled = enabled && !locked, colors = buttonColors) { Text("−") }
-                    CustomSlider(
-                        value = amount.toFloat(),
-                        onValueChange = { onAmount(it.toDouble()) },
-                        modifier = Modifier.weight(1f),
-                        enabled = enabled && !locked,
-                        valueRange = 0f..MAX_MEMBER_AMOUNT.toFloat()
-                    )
-                    TextButton(onClick = { onAmount(amount + AMOUNT_STEP) }, enabled = enabled && !locked, colors = buttonColors) { Text("+") }
-                    Text(
-                        text = "%.0f".format(amount),
-                        modifier = Modifier.width(36.dp),
-                        fontWeight = FontWeight.Bold,
-                        textAlign = TextAlign.End
-                    )
-                }
-            } else {
-                Text(
-                    text = stringResource(R.string.team_training_amount) + " " + "%.0f".format(amount),
-                    style = MaterialTheme.typography.bodySmall
-                )
-            }
-        }
-    }
-}
 
 /**
  * The next race's starters (the stored selection) with their speed setup, 0 to 1, as the race
@@ -504,12 +346,12 @@ private fun lastSetting(settings: String, personId: Int): Double? = settings.spl
     .firstOrNull { it.size == 2 && it[0].toIntOrNull() == personId }
     ?.get(1)?.toDoubleOrNull()
 
-private const val AMOUNT_STEP = 10.0
+internal const val AMOUNT_STEP = 10.0
 
 /**
  * The most one member may take of the squad's total.
  */
-private const val MAX_MEMBER_AMOUNT = 300.0
+internal const val MAX_MEMBER_AMOUNT = 300.0
 
 /**
  * Sets one member's amount and hands the difference to the other unlocked members in proportion

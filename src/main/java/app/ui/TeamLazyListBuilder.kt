@@ -10,7 +10,7 @@ import app.model.SortMode
 class TeamLazyListBuilder(
     val players: List<PersonTeam>,
     val onSelect: (Any?) -> Unit,
-    val scrollState: x.z0_2,
+    val scrollState: androidx.compose.foundation.ScrollState,
     val editable: Boolean,
     val expanded: Boolean,
     val compact: Boolean,

@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
@@ -45,6 +44,7 @@ import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.CountryFlag
+import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
@@ -123,26 +123,19 @@ fun MainSurfaceContent(
                         seasonSummaryData.value?.filter { it.season_id == shownSeason?.id },
                         isOlympics
                     ) { isNewSeasonRules }
-                    1 -> CupTables(
-                        listOf(
-                            "Total" to womenPersonCupPointsTable.value, "Sprint" to womenPersonCupSprintPointsTable.value,
-                            "Pursuit" to womenPersonCupPursuitPointsTable.value, "Indiv." to womenPersonCupIndividualPointsTable.value,
-                            "Mass Start" to womenPersonCupMassStartPointsTable.value
-                        ),
-                        listOf(
-                            "Total" to menPersonCupPointsTable.value, "Sprint" to menPersonCupSprintPointsTable.value,
-                            "Pursuit" to menPersonCupPursuitPointsTable.value, "Indiv." to menPersonCupIndividualPointsTable.value,
-                            "Mass Start" to menPersonCupMassStartPointsTable.value
-                        ),
-                        listOf(
-                            "Nations Women" to womenNationsCupPointsTable.value, "Nations Men" to menNationsCupPointsTable.value,
-                            "Relay Women" to womenPersonCupRelayPointsTable.value, "Relay Men" to menPersonCupRelayPointsTable.value,
-                            "Mixed Relay" to cupMixedRelayPointsTable.value, "Medals" to allMedals.value,
-                            (if (isOlympics) "Olympics Medals" else "World Championship Medals") to worldMedals.value
-                        ),
-                        currentCountry.value,
-                        under25list.value,
-                        { model.onLoadPersonCard(it) }
+                    // The first commit's cup tables, as the dashboard draws them; a name opens the
+                    // card above (personCardData stays null here, so the tables never draw it).
+                    1 -> CupPointsTablesContent(
+                        0, 0, 0, 0, isOlympics, { currentCountry.value }, under25list.value, { isNewSeasonRules },
+                        { womenPersonCupPointsTable.value }, { womenNationsCupPointsTable.value },
+                        { womenPersonCupSprintPointsTable.value }, { womenPersonCupPursuitPointsTable.value },
+                        { womenPersonCupIndividualPointsTable.value }, { womenPersonCupMassStartPointsTable.value },
+                        { womenPersonCupRelayPointsTable.value }, { cupMixedRelayPointsTable.value },
+                        { menPersonCupPointsTable.value }, { menNationsCupPointsTable.value },
+                        { menPersonCupSprintPointsTable.value }, { menPersonCupPursuitPointsTable.value },
+                        { menPersonCupIndividualPointsTable.value }, { menPersonCupMassStartPointsTable.value },
+                        { menPersonCupRelayPointsTable.value }, { allMedals.value }, { worldMedals.value },
+                        { model.onLoadPersonCard(it) }, { null }, { }
                     )
                     else -> if (competitionsList.value.isNotEmpty()) {
                         val competitions = competitionsList.value
@@ -167,73 +160,6 @@ fun MainSurfaceContent(
             },
             { true }, { "Close" }, false, {}
         ) }
-    }
-}
-
-/**
- * The cup tables: women's and men's individual cups by race type, then the nations, relay and
- * medal tables. A name opens that person's card.
- */
-@Composable
-private fun CupTables(
-    women: List<Pair<String, List<PersonCupStatItem>>>,
-    men: List<Pair<String, List<PersonCupStatItem>>>,
-    nations: List<Pair<String, List<NationsCupData>>>,
-    currentCountry: Int,
-    under25list: List<Int>,
-    onPersonClick: (Int) -> Unit
-) {
-    var group by rememberSaveable { mutableIntStateOf(0) }
-    var table by rememberSaveable { mutableIntStateOf(0) }
-    TabRow(selectedTabIndex = group, containerColor = MaterialTheme.colorScheme.inversePrimary) {
-        listOf("Women", "Men", "Nations").forEachIndexed { index, title ->
-            Tab(selected = group == index, onClick = { group = index; table = 0 }, text = { Text(title) })
-        }
-    }
-    val titles = if (group == 2) nations.map { it.first } else women.map { it.first }
-    ScrollableTabRow(selectedTabIndex = table, containerColor = MaterialTheme.colorScheme.inversePrimary) {
-        titles.forEachIndexed { index, title ->
-            Tab(selected = table == index, onClick = { table = index }, text = { Text(title) })
-        }
-    }
-    LazyColumn(modifier = Modifier.fillMaxSize().padding(4.dp)) {
-        if (group == 2) {
-            nationRows(nations[table].second, currentCountry)
-        } else {
-            val persons = (if (group == 0) women else men)[table].second
-            var place = 0
-            var points = -1
-            persons.forEachIndexed { index, person ->
-                // Equal points share a place.
-                if (person.sum_points != points) {
-                    points = person.sum_points
-                    place = index + 1
-                }
-                val shownPlace = place
-                item(key = "p${person.person_id}") {
-                    StatRow(
-                        shownPlace, person.name + if (person.person_id in under25list) " (U25)" else "",
-                        person.country_short_name, person.sum_points.toString(),
-                        person.country_id == currentCountry
-                    ) { onPersonClick(person.person_id) }
-                }
-            }
-        }
-    }
-}
-
-private fun LazyListScope.nationRows(list: List<NationsCupData>, currentCountry: Int) {
-    var place = 0
-    var points = -1
-    list.forEachIndexed { index, nation ->
-        if (nation.sum_points != points) {
-            points = nation.sum_points
-            place = index + 1
-        }
-        val shownPlace = place
-        item(key = "n$index") {
-            StatRow(shownPlace, nation.name, nation.short_name, nation.sum_points.toString(), nation.country_id == currentCountry, null)
-        }
     }
 }
 
