@@ -1,5 +1,7 @@
 package app.race
 
+import android.content.res.Configuration
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -34,7 +37,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.coroutines.AppUtils
+import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
+import com.lannovo.biathlonheadcoach.ui.common.PersonCommonCard
 import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -149,7 +154,7 @@ fun raceScreen(
                 }
             }
             personCard?.let { card ->
-                raceOverlayContent(card.selectedPerson?.person?.name ?: "", remainingTime) { vm.closePersonDialog(null) }
+                raceOverlayContent({ card }, remainingTime) { vm.closePersonDialog(null) }
             }
             if (isLoading) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
@@ -159,17 +164,20 @@ fun raceScreen(
 }
 
 /**
- * The person card over the race (the race holds while it is open; Close lets it go on): the
- * starter's name and when the card closes by itself.
+ * The person card over the race (the race holds while it is open): when the card closes by itself,
+ * then the first commit's PersonCommonCard, whose Back (portrait) closes it; in landscape, where
+ * the card has no button, Close does.
  */
 @Composable
-fun raceOverlayContent(name: String, remainingTime: Int, onClose: () -> Unit) {
-    Card(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-        Column(modifier = Modifier.padding(16.dp)) {
-            Text(name, fontWeight = FontWeight.Bold)
-            Text(if (remainingTime >= 70) "Auto close: Never" else "Closes in $remainingTime s")
-            TextButton(onClick = onClose) { Text("Close") }
+fun raceOverlayContent(card: () -> PersonCardUiState?, remainingTime: Int, onClose: () -> Unit) {
+    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(if (remainingTime >= 70) "Auto close: Never" else "Closes in $remainingTime s", modifier = Modifier.weight(1f))
+            if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                TextButton(onClick = onClose) { Text("Close") }
+            }
         }
+        Box(modifier = Modifier.fillMaxWidth().weight(1f)) { PersonCommonCard(card, onClose) }
     }
 }
 

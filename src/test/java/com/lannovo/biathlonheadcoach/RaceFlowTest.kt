@@ -46,16 +46,16 @@ class RaceFlowTest {
         val screen = startRace()
         val vm = raceViewModel(screen)
 
-        // A tap on a starter opens the card and holds the race; Close lets it go on.
+        // A tap on a starter opens the card (PersonCommonCard) and holds the race; Back lets it go on.
         vm.sleep_decrease = 1000.0
         screen.waitFor("1. ", prefix = true)
         screen.click(screen.texts().first { it.startsWith("1. ") })
-        screen.waitFor("Close")
+        screen.waitFor("Strength").waitFor("Total Cup")
         assertNotNull(vm.getPersonCardData().value)
         val held = vm.raceTimeValue
         screen.settle(1500)
         assertEquals(held, vm.raceTimeValue, 0.0)
-        screen.click("Close")
+        screen.click("Back")
         assertNull(vm.getPersonCardData().value)
 
         finish(screen)
