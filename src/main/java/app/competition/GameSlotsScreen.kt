@@ -28,6 +28,7 @@ import app.model.GameMode
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
+import app.ui.ResetAfterAction
 import app.ui.FilterOptions
 
 /**
@@ -154,10 +155,10 @@ fun GameSlotsScreen(
         AlertDialog(
             onDismissRequest = { askOverwrite.value = false },
             confirmButton = {
-                TextButton(onClick = {
-                    askOverwrite.value = false
-                    action(true)
-                }) { Text(stringResource(R.string.buttons_yes)) }
+                // ResetAfterAction kind 10: the dialog's flag is cleared, then the save goes on.
+                TextButton(onClick = ResetAfterAction({ action(true) }, askOverwrite as MutableState<Any?>, 10) as () -> Unit) {
+                    Text(stringResource(R.string.buttons_yes))
+                }
             },
             dismissButton = {
                 TextButton(onClick = { askOverwrite.value = false }) { Text(stringResource(R.string.buttons_no)) }

@@ -1,6 +1,5 @@
 package app.competition
 
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
@@ -9,13 +8,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -23,12 +18,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -37,10 +30,8 @@ import app.enums.FeatureKey
 import app.model.Race
 import app.model.ScreenType
 import app.model.SortMode
-import app.ui.SliderChangeHandler
 import app.ui.TeamLazyListBuilder
 import com.lannovo.biathlonheadcoach.R
-import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
 import com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersTrainingAmountsUiState
 
 /**
@@ -259,6 +250,7 @@ private fun PreRaceSettings(viewModel: TeamMembersViewModel, isWomen: Boolean, b
     val starters by viewModel.raceTeamMembersState.collectAsStateWithLifecycle()
     val lastSettings by viewModel.preRaceSettings.collectAsStateWithLifecycle()
     var editedSettings by rememberSaveable { mutableStateOf(emptyMap<Int, Double>()) }
+    var orderBy by rememberSaveable { mutableStateOf<FeatureKey?>(null) }
     val members = starters.membersList
     val settings = members.associate { member ->
         val id = member.person.id
@@ -278,48 +270,17 @@ private fun PreRaceSettings(viewModel: TeamMembersViewModel, isWomen: Boolean, b
             fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
-        LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
-            items(members, key = { it.person.id }) { member ->
-                val id = member.person.id
-                val setup = settings[id] ?: 0.0
-                Surface(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 2.dp),
-                    shape = RoundedCornerShape(8.dp),
-                    color = MaterialTheme.colorScheme.primaryContainer,
-                    contentColor = MaterialTheme.colorScheme.onPrimaryContainer,
-                    border = BorderStroke(1.dp, MaterialTheme.colorScheme.outline)
-                ) {
-                    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
-                        Text(
-                            text = member.person.name,
-                            fontWeight = FontWeight.Bold,
-                            maxLines = 1,
-                            overflow = TextOverflow.Ellipsis
-                        )
-                        Row(verticalAlignment = Alignment.CenterVertically) {
-                            Text(
-                                text = stringResource(R.string.prerace_speed_setup),
-                                style = MaterialTheme.typography.bodySmall
-                            )
-                            CustomSlider(
-                                value = setup.toFloat(),
-                                onValueChange = SliderChangeHandler({ personId: Any?, value: Any? ->
-                                    editedSettings = editedSettings + (personId as Int to value as Double)
-                                }, member, 1) as (Float) -> Unit,
-                                modifier = Modifier.weight(1f),
-                                enabled = !busy
-                            )
-                            Text(
-                                text = "%.2f".format(setup),
-                                modifier = Modifier.width(44.dp),
-                                fontWeight = FontWeight.Bold,
-                                textAlign = TextAlign.End
-                            )
-                        }
-                    }
-                }
-            }
-        }
+        // The squad list's builder in its locked form: each starter with the speed setup (extras)
+        // that onMove changes.
+        LazyColumn(
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            content = TeamLazyListBuilder(
+                members, { orderBy = it as FeatureKey }, rememberScrollState(), false, false, true, busy, { },
+                SortMode(orderBy ?: starters.orderByFeature), emptyList(), { _: Any?, _: Any? -> }, 0.0, emptyMap<Any?, Any?>(),
+                emptyList<Any?>(), true, settings, { }, { },
+                { personId: Any?, value: Any? -> editedSettings = editedSettings + (personId as Int to value as Double) }
+            )
+        )
         Row(
             modifier = Modifier.fillMaxWidth().padding(8.dp),
             horizontalArrangement = Arrangement.End

@@ -91,7 +91,8 @@ fun TeamListHeader(
  * On the training screens (editable) the amount changes by onMove(id, amount), and the members in
  * history are locked (onResult(id, lock) toggles it). On the selection screens (expanded) a click
  * selects or deselects the member (onRemove(id)); elsewhere it opens the member (onEdit(entry)).
- * readOnly disables all of it. rating, locked and extras are not drawn.
+ * On the pre-race screen (locked) the row shows the member's speed setup, extras[id], which
+ * onMove(id, setup) changes. readOnly disables all of it. rating is not drawn.
  */
 @Composable
 fun TeamListRow(
@@ -192,6 +193,26 @@ fun TeamListRow(
                     Text(
                         text = "%.0f".format(amount),
                         modifier = Modifier.width(36.dp),
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.End
+                    )
+                }
+            } else if (locked) {
+                val setup = extras[id] as Double? ?: 0.0
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = stringResource(R.string.prerace_speed_setup),
+                        style = MaterialTheme.typography.bodySmall
+                    )
+                    CustomSlider(
+                        value = setup.toFloat(),
+                        onValueChange = SliderChangeHandler(onMove, entry, 1) as (Float) -> Unit,
+                        modifier = Modifier.weight(1f),
+                        enabled = enabled
+                    )
+                    Text(
+                        text = "%.2f".format(setup),
+                        modifier = Modifier.width(44.dp),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.End
                     )
