@@ -8,12 +8,13 @@ import app.competition.onRaceSummaryAllNext
 import app.competition.onRaceSummaryTeamNext
 import app.competition.onSeasonSummaryNext
 import app.competition.onShowCupStat
+import app.competition.onWarnedScreenNext
 import app.competition.returnToPreviousScreen
 
 /**
  * No-argument reference to a dashboard ViewModel action; [kind] names it as in the tree's
- * DashboardActionRef. The summaries', the season summary's, the game slots' and the custom
- * database's kinds run; the others belong to screens that later issues join.
+ * DashboardActionRef. The summaries', the season summary's, the warned persons', the game slots'
+ * and the custom database's kinds run; the others belong to screens that later issues join.
  */
 class ViewModelActionFunction(
     private val viewModel: TeamMembersViewModel,
@@ -25,6 +26,7 @@ class ViewModelActionFunction(
             12 -> viewModel.onCompetitionSummaryNext()
             13 -> viewModel.onCompetitionSummaryTeamNext()
             15 -> viewModel.onSeasonSummaryNext()
+            16 -> viewModel.onWarnedScreenNext()
             23 -> viewModel.onShowCupStat()
             26 -> viewModel.onRaceSummaryAllNext()
             27 -> viewModel.onRaceSummaryTeamNext()

@@ -3,6 +3,7 @@ package app.competition
 // Other names of the dashboard ViewModel and of its canon UI state (notes/design.md §3). The
 // Gen B copy app/competition/TeamMembersUiState.kt stays out of the build.
 typealias CompetitionViewModel = TeamMembersViewModel
+typealias Competition = com.lannovo.biathlonheadcoach.data.entity.Competition
 typealias TeamMembersUiState = com.lannovo.biathlonheadcoach.ui.dashboard.TeamMembersUiState
 
 // The tree's dashboard handlers under the names SportsScreen uses for them: each takes the same

@@ -36,6 +36,7 @@ import app.model.CompetitionInfo
 import app.model.Race
 import app.model.ScreenType
 import com.lannovo.biathlonheadcoach.R
+import app.ui.TeamSectionContent
 import app.ui.CountryLookup
 import app.ui.FilterOptions
 
@@ -354,9 +355,17 @@ fun WarnedReservedPersonsScreen(
     other: Any?,
     onContinue: () -> Unit
 ) {
-    ScreenTitle(
-        stringResource(R.string.title_warned_reserved)
-    )
+    val reservedNames = (reserved as? List<*>).orEmpty().filterIsInstance<String>()
+    ScheduleLayout(stringResource(R.string.title_warned_reserved), onContinue, false) {
+        // The first commit's reserve report: who went to the reserve, and who came up instead.
+        if (reservedNames.isNotEmpty()) {
+            item(key = "reserved") { TeamSectionContent(3, reservedNames, other) }
+        }
+        item(key = "warned") { Text(stringResource(R.string.warned_athletes), modifier = Modifier.padding(8.dp)) }
+        items((warned as? List<*>).orEmpty().filterIsInstance<String>(), key = { "warned $it" }) { name ->
+            Text(name, modifier = Modifier.padding(horizontal = 8.dp), fontWeight = FontWeight.Bold)
+        }
+    }
 }
 
 @JvmName("WarnedReservedPersonsScreenOn")

@@ -121,9 +121,9 @@ fun GameScreen(
     val competitionTeamsState = viewModel.medalTable.mutableState()
     val retirementsState = viewModel.seasonRetirements.mutableState()
     val seasonSummaryState = viewModel.seasonSummary.mutableState()
-    val warnedPersonsState = remember { mutableStateOf<Any?>(null) }
-    val reservedPersonsState = remember { mutableStateOf<Any?>(null) }
-    val otherReservedPersonsState = remember { mutableStateOf<Any?>(null) }
+    val warnedPersonsState = viewModel.warnedPersons.mutableState()
+    val reservedPersonsState = viewModel.reservedPersons.mutableState()
+    val otherReservedPersonsState = viewModel.otherReservedPersons.mutableState()
     val adCountdownState = AdsManager.loadingSecondsFlow.mutableState()
     val statisticsProgressState = remember { mutableStateOf<Any?>(null) }
     val whatsNewSeenState = remember { mutableStateOf<Any?>(false) }

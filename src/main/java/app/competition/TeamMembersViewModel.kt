@@ -712,6 +712,12 @@ class TeamMembersViewModel @Inject constructor(
         super.onCleared()
     }
 
+    // The names of the last updateWarnedMembers: the newly warned, those moved to the reserve and
+    // those moved up from it.
+    val warnedPersons = MutableStateFlow(emptyList<String>())
+    val reservedPersons = MutableStateFlow(emptyList<String>())
+    val otherReservedPersons = MutableStateFlow(emptyList<String>())
+
     // Tired members who were already warned go to the reserve and get replaced; the rest become warned.
     suspend fun updateWarnedMembers(): Int {
         // A member counts as tired only when form and mood are both below 80. A missing form or
@@ -755,6 +761,10 @@ class TeamMembersViewModel @Inject constructor(
         // reserve is upgraded and no history row is written.
         val upgradedWomen = emptyList<PersonTeam>()
         val upgradedMen = emptyList<PersonTeam>()
+        // The warned and reserved persons screen shows them by name.
+        warnedPersons.value = newlyWarned.map { it.person.name }
+        reservedPersons.value = (warnedWomen + warnedMen).map { it.person.name }
+        otherReservedPersons.value = (upgradedWomen + upgradedMen).map { it.person.name }
 
         if (warnedWomenIds.isNotEmpty()) {
             // The saved amounts are preferred. A total of 0 is taken as "never saved", and the

@@ -121,6 +121,14 @@ fun TeamMembersViewModel.onCompetitionSummaryTeamNext() {
     setNextScreenType(resolveScreenType(screen) ?: app.model.ScreenType.COMPETITION_DETAILS)
 }
 
+// The warned and reserved persons → the screen set as next (the women's training), as
+// TrainingAmountsLoader goes on when nobody is tired.
+fun TeamMembersViewModel.onWarnedScreenNext() {
+    val next = savedStateHandle.get<app.model.ScreenType>("NEXT_SCREEN_TYPE") ?: app.model.ScreenType.TRAINING_TEAM_MEMBERS_WOMEN
+    setCurrentScreenType(next)
+    setNextScreenType(resolveScreenType(next) ?: app.model.ScreenType.TEAM_MEMBERS_WOMEN)
+}
+
 // The cup screen: the cup tables or the competition's medals.
 fun TeamMembersViewModel.onShowCupStat() = showCupStat.update { !it }
 

@@ -390,4 +390,15 @@ object AppUtils {
             { seasons() as List<com.lannovo.biathlonheadcoach.data.entity.Season> }, { currentSeason() as Int }
         )
     }
+
+    /**
+     * TeamSectionContent's row: a label and its value at the end.
+     */
+    @Composable
+    fun InfoRow(label: String, value: String) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(label)
+            Text(value, fontWeight = FontWeight.Bold)
+        }
+    }
 }

@@ -57,6 +57,26 @@ class SquadFlowTest {
     }
 
     @Test
+    fun tiredAthletesAreWarnedAndTiredWarnedOnesGoToTheReserve() {
+        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
+            .click("Next").waitFor("Pre-season: Men").click("Next").waitFor("Season Races List")
+        // Form and mood below 80 make NYGAARD Kari (already warned) and HALVORSEN Ingrid tired.
+        SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("UPDATE person_feature SET value = 50 WHERE feature_id IN ('FORM', 'MOOD') AND person_id IN (SELECT id FROM person WHERE name IN ('NYGAARD Kari', 'HALVORSEN Ingrid'))")
+            it.execSQL("UPDATE app_state SET warned_members = (SELECT id FROM person WHERE name = 'NYGAARD Kari')")
+        }
+        screen.click("Next").waitFor("Warned and reserved athletes").waitFor("HALVORSEN Ingrid")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("NYGAARD Kari",
+            "There were no replacement for them, your main team members number is reduced.")))
+        screen.click("Next").waitFor("Team training: Women")
+        val warned = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY).use {
+            it.rawQuery("SELECT warned_members = (SELECT id FROM person WHERE name = 'HALVORSEN Ingrid') FROM app_state", null).use { c -> c.moveToFirst(); c.getInt(0) }
+        }
+        assertEquals(1, warned)
+    }
+
+    @Test
     fun aChangedTrainingAmountIsStoredAndReadBack() {
         val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
         // Pre-season women, men, the season schedule, then the women's training.
