@@ -1,6 +1,7 @@
 package app.bindings
 
 import app.competition.TeamMembersViewModel
+import app.competition.closePersonCard
 import app.competition.onCompetitionSummaryNext
 import app.competition.onCompetitionSummaryTeamNext
 import app.competition.onGenerateDbReturned
@@ -13,8 +14,8 @@ import app.competition.returnToPreviousScreen
 
 /**
  * No-argument reference to a dashboard ViewModel action; [kind] names it as in the tree's
- * DashboardActionRef. The summaries', the season summary's, the warned persons', the game slots'
- * and the custom database's kinds run; the others belong to screens that later issues join.
+ * DashboardActionRef. The summaries', the season summary's, the warned persons', the person card's,
+ * the game slots' and the custom database's kinds run; the others belong to screens that later issues join.
  */
 class ViewModelActionFunction(
     private val viewModel: TeamMembersViewModel,
@@ -27,6 +28,7 @@ class ViewModelActionFunction(
             13 -> viewModel.onCompetitionSummaryTeamNext()
             15 -> viewModel.onSeasonSummaryNext()
             16 -> viewModel.onWarnedScreenNext()
+            14, 22 -> viewModel.closePersonCard()
             23 -> viewModel.onShowCupStat()
             26 -> viewModel.onRaceSummaryAllNext()
             27 -> viewModel.onRaceSummaryTeamNext()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.font.FontWeight
+import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.entity.CompetitionAnalitics
 import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
 import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
@@ -179,9 +180,11 @@ fun CupPointsTablesScreen(
                 { tables?.menRelay ?: emptyList() },
                 { tables?.medals ?: emptyList() },
                 { tables?.worldMedals ?: emptyList() },
-                { },
-                { null },
-                { }
+                // The person card: onResultSelected loads it, onCupDetails reads it (StateGetter
+                // kind 6), onFirstAction closes it.
+                { onResultSelected(it) },
+                { (onCupDetails as () -> Any?)() as PersonCardUiState? },
+                onFirstAction
             )
         }
         Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {

@@ -99,7 +99,7 @@ fun GameScreen(
     val pointsTable33State = remember { mutableStateOf<Any?>(null) }
     val pointsTable34State = remember { mutableStateOf<Any?>(null) }
     val cupStandingsState = remember { mutableStateOf<Any?>(null) }
-    val cupDetailsState = remember { mutableStateOf<Any?>(null) }
+    val cupDetailsState = viewModel.personCardData.mutableState()
     val cupFilterState = remember { mutableStateOf<Any?>(null) }
     val cupSortState = remember { mutableStateOf<Any?>(null) }
     val cupPageState = remember { mutableStateOf<Any?>(null) }

@@ -23,7 +23,7 @@ class StateGetter(val vm: MutableState<Any?>, val kind: Int) : () -> Any? {
             4 -> {return (vm.value  as Number).toInt()}
             // `?:` binds tighter than `>`, so null season or rules count as 0 and give false.
             5 -> {return (vm.value  as CompetitionSeason?)?.season?.rules ?: 0 > 1}
-            6 -> {return (vm.value  as PersonCardUiState)}
+            6 -> {return (vm.value  as PersonCardUiState?)}
             7 -> {return (vm.value  as Boolean)}
             8 -> {return (vm.value  as List<*>)}
             9 -> {return (vm.value  as List<*>)}

@@ -718,6 +718,9 @@ class TeamMembersViewModel @Inject constructor(
     val reservedPersons = MutableStateFlow(emptyList<String>())
     val otherReservedPersons = MutableStateFlow(emptyList<String>())
 
+    // The person card of the cup tables (onLoadPersonCard, closePersonCard); null while none is open.
+    val personCardData = MutableStateFlow<com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState?>(null)
+
     // Tired members who were already warned go to the reserve and get replaced; the rest become warned.
     suspend fun updateWarnedMembers(): Int {
         // A member counts as tired only when form and mood are both below 80. A missing form or

@@ -129,6 +129,23 @@ fun TeamMembersViewModel.onWarnedScreenNext() {
     setNextScreenType(resolveScreenType(next) ?: app.model.ScreenType.TEAM_MEMBERS_WOMEN)
 }
 
+// The cup tables' person card (ViewActionHandler kinds 10 and 14): the person with the last
+// results, the career records and the seasons, which CupPointsTablesContent's card shows.
+fun TeamMembersViewModel.onLoadPersonCard(personId: Int) {
+    viewModelScope.launch(Dispatchers.IO) {
+        val person = repository.getPersonTeamById(personId) ?: return@launch
+        personCardData.value = com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState(
+            selectedPerson = person,
+            lastResults = repository.getLastResults(personId),
+            personInfoData = repository.getPersonInfoForPerson(personId),
+            seasons = repository.getAllSeasons().first()
+        )
+    }
+}
+
+// DashboardActionRef kinds 14 and 22: the card closes.
+fun TeamMembersViewModel.closePersonCard() = personCardData.update { null }
+
 // The cup screen: the cup tables or the competition's medals.
 fun TeamMembersViewModel.onShowCupStat() = showCupStat.update { !it }
 

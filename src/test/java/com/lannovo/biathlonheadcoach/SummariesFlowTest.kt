@@ -74,6 +74,10 @@ class SummariesFlowTest {
         // The next race is of the same competition: the cup tables.
         screen.click("Next").waitFor("World Cup Total Women").waitFor("KELLER Sophie U25")
         screen.assertInOrder("BRANDT Lena", "90", "NYGAARD Kari", "75", "MOREAU Camille", "60", "HALVORSEN Ingrid", "50")
+        // A name opens the person's card in place of the tables; Back returns to them.
+        screen.click("BRANDT Lena").waitFor("Strength").waitFor("Total Cup")
+        assertFalse(screen.texts().toString(), "NYGAARD Kari" in screen.texts())
+        screen.click("Back").waitFor("NYGAARD Kari")
         screen.click("Nations").waitFor("World Cup Nations Women").waitFor("Germany")
         screen.assertInOrder("Germany", "300", "Norway", "297", "France", "148")
 
