@@ -21,7 +21,6 @@ import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionSeason
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
-import com.lannovo.biathlonheadcoach.ui.common.CompetitionHeader
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.TextAndFlagSubSection
@@ -38,10 +37,11 @@ import app.ui.FilterOptions
 /**
  * SEASON_SCHEDULE: every competition of the current season, in order, each under its header
  * (dates, name, the host's flag; the current competition highlighted) with its races (date and
- * name; races run greyed, the next race highlighted), as ui/common draws them. Next goes on to the
- * team training (onContinue, DashboardAction kind 4: the squads' amounts, then the women's
- * training screen, or the warned and reserved persons first while there are any). SportsScreen
- * gives the race rows no action of their own.
+ * name; races run greyed, the next race highlighted), as ui/common draws them; the first commit's
+ * LazyListBuilder (mode 0) lays out the list. Next goes on to the team training (onContinue,
+ * DashboardAction kind 4: the squads' amounts, then the women's training screen, or the warned and
+ * reserved persons first while there are any). SportsScreen gives the race rows no action of their
+ * own.
  */
 @Composable
 fun SeasonScheduleScreen(
@@ -51,15 +51,12 @@ fun SeasonScheduleScreen(
     onContinue: () -> Unit,
     busy: Boolean
 ) {
-    val competitions = readSchedule(onSchedule)
-    ScheduleLayout(stringResource(R.string.title_season_schedule), onContinue, busy) {
-        for (competition in competitions) {
-            item(key = "competition ${competition.competition.id}") {
-                CompetitionHeader({ readCompetition(onCompetition) }, competition)
-            }
-            raceItems(competition.races) { readRace(onRace) }
-        }
-    }
+    // Each competition's races in the order they are run in (their ids).
+    val competitions = readSchedule(onSchedule).map { it.copy(races = it.races.sortedWith(SortComparator(1) as Comparator<Race>)) }
+    ScheduleLayout(
+        stringResource(R.string.title_season_schedule), onContinue, busy,
+        LazyListBuilder({ competitions }, { readCompetition(onCompetition) }, { readRace(onRace) }, 0)
+    )
 }
 
 @JvmName("SeasonScheduleScreenOn")

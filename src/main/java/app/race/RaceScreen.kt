@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -36,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.competition.LazyListBuilder
 import app.coroutines.AppUtils
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
@@ -118,13 +120,23 @@ fun raceScreen(
         }
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
             when (screenType) {
-                0 -> sprintContent(
-                    mainText = (if (isMass) massStart.mainEvent else sprint.mainEvent)?.let {
-                        "${it.person_name} (${it.country_short_name}) ${it.event_type}"
-                    },
-                    rows = if (isMass) massStart.currentTable else sprint.finishedEvents.map { it.second },
-                    onOpenCard = { vm.onOpenRunningPersonCard(it) }
-                )
+                0 -> {
+                    val onOpenCard: (Int) -> Unit = { vm.onOpenRunningPersonCard(it) }
+                    // The mass start shows its current table; the other races the first commit's
+                    // last events (LazyListBuilder mode 1), each at the place the view model gave
+                    // it on its finish. The builder's third reader has nothing for the row to draw.
+                    val rows: LazyListScope.() -> Unit = if (isMass) {
+                        { tableRows(massStart.currentTable, onOpenCard) }
+                    } else {
+                        LazyListBuilder({ sprint.finishedEvents }, { onOpenCard }, { null }, 1)
+                    }
+                    sprintContent(
+                        mainText = (if (isMass) massStart.mainEvent else sprint.mainEvent)?.let {
+                            "${it.person_name} (${it.country_short_name}) ${it.event_type}"
+                        },
+                        rows = rows
+                    )
+                }
                 3 -> raceSettingsContent(settings, { speed, details, autoClose, volume ->
                     vm.onSaveRaceSettings(speed, details, autoClose, volume)
                 }, onChangeSpeedSimulation)
@@ -150,7 +162,7 @@ fun raceScreen(
                 }
                 else -> {
                     val standing = liveDataValue(vm.getCurrentTableStanding())
-                    sprintContent(null, standing ?: emptyList()) { vm.onOpenRunningPersonCard(it) }
+                    sprintContent(null) { tableRows(standing ?: emptyList()) { vm.onOpenRunningPersonCard(it) } }
                 }
             }
             personCard?.let { card ->
@@ -197,18 +209,23 @@ fun sprintHeader(raceName: String, time: Double) {
 }
 
 /**
- * The current event over the standings; a tap on a row opens that starter's card.
+ * The current event over the list of rows.
  */
 @Composable
-fun sprintContent(mainText: String?, rows: List<RaceTablesPerson>, onOpenCard: (Int) -> Unit) {
+fun sprintContent(mainText: String?, rows: LazyListScope.() -> Unit) {
     Column(modifier = Modifier.fillMaxSize()) {
         if (mainText != null) {
             Text(mainText, modifier = Modifier.padding(8.dp), color = MaterialTheme.colorScheme.primary)
         }
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(rows.size) { index -> sprintEventRow(index + 1, rows[index], onOpenCard) }
-        }
+        LazyColumn(modifier = Modifier.fillMaxSize(), content = rows)
     }
+}
+
+/**
+ * A table's rows, placed in list order; a tap on a row opens that starter's card.
+ */
+fun LazyListScope.tableRows(rows: List<RaceTablesPerson>, onOpenCard: (Int) -> Unit) {
+    items(rows.size) { index -> sprintEventRow(index + 1, rows[index], onOpenCard) }
 }
 
 @Composable
