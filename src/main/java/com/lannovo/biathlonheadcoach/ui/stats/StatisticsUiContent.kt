@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -31,6 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.MedalsContent
 import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
@@ -320,9 +322,13 @@ fun NationCupCardContent(kind: Int, map: Map<String, String>, sex: String) {
     }
 }
 
+/**
+ * A team member's season card: the first commit's MedalsContent stats rows (name and flag, medals,
+ * cup points and places, the under-23/25 heading as isNewSeasonRules tells).
+ */
 @Composable
-fun PersonsCardContent(map: Map<String, String>, isOlympics: Boolean, isNewSeasonRules: () -> Boolean) {
-    SummaryCardContent(map, 4)
+fun ColumnScope.PersonsCardContent(map: Map<String, String>, isOlympics: Boolean, isNewSeasonRules: () -> Boolean) {
+    MedalsContent(map, isOlympics, isNewSeasonRules)(this)
 }
 
 /**
