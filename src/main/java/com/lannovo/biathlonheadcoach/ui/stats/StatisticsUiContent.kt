@@ -33,6 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.MedalsContent
+import app.ui.SaveRaceCallable
 import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
@@ -51,7 +52,6 @@ import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The statistics screen under its season tabs: an open person card, else a race's results (after
@@ -294,12 +294,11 @@ fun PagerPageContent(
 }
 
 /**
- * The season pager's arrows: 2 goes one page back, 3 one page on.
+ * The season pager's arrows: SaveRaceCallable's kind 2 (ScrollUpJob) goes one page back, kind 3
+ * (ScrollDownJob) one page on.
  */
 fun PagerArrowAction(scope: CoroutineScope, state: PagerState, index: Int) {
-    scope.launch {
-        state.animateScrollToPage(if (index == 2) state.currentPage - 1 else state.currentPage + 1)
-    }
+    SaveRaceCallable(index, state, scope)()
 }
 
 /**
