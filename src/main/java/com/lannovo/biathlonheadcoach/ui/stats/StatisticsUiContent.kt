@@ -19,11 +19,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
-import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -34,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.MedalsContent
 import app.ui.SaveRaceCallable
+import app.ui.TabIndicatorLambda
 import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
@@ -251,12 +251,13 @@ fun SeasonTabsContent(list: List<Season>?, curSeason: Season?, onSeasonSelected:
     }
 }
 
+/**
+ * The season tabs' indicator: TabIndicatorLambda's 4 dp primary bar under tab index (none when no
+ * season has a tab there).
+ */
 @Composable
 fun TabIndicatorContent(tabPositions: List<TabPosition>, index: Int) {
-    // No season, no tab to mark.
-    if (index < tabPositions.size) {
-        TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[index]))
-    }
+    TabIndicatorLambda(index, 0)(tabPositions, currentComposer, 0)
 }
 
 /**
