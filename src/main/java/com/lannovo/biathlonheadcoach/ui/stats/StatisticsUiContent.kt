@@ -18,7 +18,6 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
-import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -48,6 +47,7 @@ import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.CountryFlag
 import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
+import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
@@ -110,16 +110,7 @@ fun MainSurfaceContent(
                 RaceResults(currentRaceHistory.value, { model.onLoadPersonCard(it) })
             } else {
                 var page by rememberSaveable { mutableIntStateOf(if (finishedSeasons.value.isEmpty()) 1 else 0) }
-                val pages = listOf("Summary", "Tables", "Races")
-                TabRow(
-                    selectedTabIndex = page,
-                    containerColor = MaterialTheme.colorScheme.inversePrimary,
-                    contentColor = MaterialTheme.colorScheme.onPrimary
-                ) {
-                    pages.forEachIndexed { index, title ->
-                        Tab(selected = page == index, onClick = { page = index }, text = { Text(title) })
-                    }
-                }
+                MakeTabs(page, listOf("Summary", "Tables", "Races"), { page = it })
                 when (page) {
                     0 -> SeasonSummaryView(
                         seasonSummaryData.value?.filter { it.season_id == shownSeason?.id },
