@@ -51,6 +51,7 @@ import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
+import com.lannovo.biathlonheadcoach.ui.common.getSeasonYearsTitle
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -237,7 +238,7 @@ fun SeasonTabsContent(list: List<Season>?, curSeason: Season?, onSeasonSelected:
         Tab(
             selected = season.id == curSeason?.id,
             onClick = { onSeasonSelected(season) },
-            text = { Text("${season.start_year}/${(season.start_year + 1) % 100}") }
+            text = { Text(getSeasonYearsTitle(season.start_year)) }
         )
     }
 }
@@ -344,4 +345,4 @@ fun LazyListScope.RacesLazyListContent(
 fun racesHeaderTitle(): String = "Season Races"
 
 fun competitionHeaderTitle(competitions: List<CompetitionRaces>): String =
-    competitions.firstOrNull()?.season?.let { "${it.start_year}/${(it.start_year + 1) % 100}" } ?: ""
+    getSeasonYearsTitle(competitions.firstOrNull()?.season?.start_year)
