@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,6 +18,8 @@ import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
 import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.CupPointsRow
+import com.lannovo.biathlonheadcoach.ui.common.CupQuotasRow
+import com.lannovo.biathlonheadcoach.ui.common.CupRatingPlace
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RetireUpgradePersonLine
 
@@ -93,8 +94,9 @@ fun SeasonSummaryView(
                             val data = card.data.split("|").map { it.split("=") }.associate { it.first() to it.last() }
                             RetireUpgradePersonLine(data)
                             CupPointsRow(data["Points"], "Season")
-                            val standing = listOfNotNull(data["Place"]?.let { "Place: $it" }, data["Quotas"]?.let { "Quotas: $it" })
-                            if (standing.isNotEmpty()) Text(standing.joinToString("   "), modifier = Modifier.padding(horizontal = 8.dp))
+                            // Only the player's nation in the nations cups has a place and quotas.
+                            CupRatingPlace(data["Place"], "Nations Cup")
+                            data["Quotas"]?.let { CupQuotasRow(it, if (type == AnaliticType.NATION_CUP_TEAM_WOMEN) "Women" else "Men") }
                         }
                     }
                 }

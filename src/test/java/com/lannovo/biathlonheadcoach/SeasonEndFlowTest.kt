@@ -82,6 +82,8 @@ class SeasonEndFlowTest {
         val womenWinner = query("SELECT p.name FROM race_history rh JOIN person p ON p.id = rh.person_id JOIN team t ON t.id = p.team_id WHERE t.sex = 'WOMEN' AND rh.is_relay = 0 GROUP BY rh.person_id ORDER BY SUM(rh.cup_points) DESC LIMIT 1").single()
         screen.waitFor("Season summary").waitFor("Crystal Globe Women").waitFor(womenWinner)
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Crystal Globe Men", "Best Under 25 Women", "Team Nations Cup Women")))
+        // Norway's nations cup card: CupQuotasRow's quotas of the women's team for the next season.
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Women race quotas for the next season: ") })
 
         // Next: the final cup tables; their Next starts the next season.
         screen.click("Next").waitFor("World Cup Total Women").click("Next")

@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.coroutines.AppUtils
 import app.ui.MedalsContent
 import app.ui.SaveRaceCallable
 import app.ui.TabIndicatorLambda
@@ -46,10 +47,13 @@ import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.CountryFlag
+import com.lannovo.biathlonheadcoach.ui.common.CupPointsRow
 import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
+import com.lannovo.biathlonheadcoach.ui.common.CupQuotasRow
 import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
+import com.lannovo.biathlonheadcoach.ui.common.SummaryPersonLine
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
 import com.lannovo.biathlonheadcoach.ui.common.getSeasonYearsTitle
 import kotlinx.coroutines.CoroutineScope
@@ -295,22 +299,29 @@ fun PagerArrowAction(scope: CoroutineScope, state: PagerState, index: Int) {
 }
 
 /**
- * A summary card's lines, "KEY: VALUE" for each entry of the analytics row but the highlight flag.
+ * A summary card's lines: SummaryPersonLine (the place when the row has one, the name, the flag),
+ * then the row's Points: the medals they pack for the medal cards (kind 1, and 2 for the team's),
+ * else CupPointsRow's cup points.
  */
 @Composable
 fun SummaryCardContent(map: Map<String, String>, kind: Int) {
     Column(modifier = Modifier.padding(8.dp)) {
-        map.filterKeys { it != "SELECTED" && it.isNotEmpty() }.forEach { (key, value) ->
-            Text("$key: $value")
-        }
+        SummaryPersonLine(map)
+        if (kind == 1 || kind == 2) AppUtils.MedalsRow(map["Points"], "Medals")
+        else CupPointsRow(map["Points"], "Cup")
     }
 }
 
+/**
+ * The player's nation in a nations cup: SummaryPersonLine (place, name, flag), its points and
+ * CupQuotasRow's race quotas of sex for the next season.
+ */
 @Composable
 fun NationCupCardContent(kind: Int, map: Map<String, String>, sex: String) {
     Column(modifier = Modifier.padding(8.dp)) {
-        Text(sex, fontWeight = FontWeight.Bold)
-        SummaryCardContent(map, kind)
+        SummaryPersonLine(map)
+        CupPointsRow(map["Points"], "Nations Cup")
+        CupQuotasRow(map["Quotas"], sex)
     }
 }
 
