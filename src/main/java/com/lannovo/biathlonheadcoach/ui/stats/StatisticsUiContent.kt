@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,12 +18,10 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
-import androidx.compose.material3.TabRow
-import androidx.compose.material3.TabRowDefaults
-import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -31,6 +30,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.coroutines.AppUtils
+import app.ui.MedalsContent
+import app.ui.SaveRaceCallable
+import app.ui.TabIndicatorLambda
 import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
@@ -44,12 +47,16 @@ import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
 import com.lannovo.biathlonheadcoach.ui.common.CountryFlag
+import com.lannovo.biathlonheadcoach.ui.common.CupPointsRow
 import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
+import com.lannovo.biathlonheadcoach.ui.common.CupQuotasRow
+import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
+import com.lannovo.biathlonheadcoach.ui.common.SummaryPersonLine
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
+import com.lannovo.biathlonheadcoach.ui.common.getSeasonYearsTitle
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
  * The statistics screen under its season tabs: an open person card, else a race's results (after
@@ -108,16 +115,7 @@ fun MainSurfaceContent(
                 RaceResults(currentRaceHistory.value, { model.onLoadPersonCard(it) })
             } else {
                 var page by rememberSaveable { mutableIntStateOf(if (finishedSeasons.value.isEmpty()) 1 else 0) }
-                val pages = listOf("Summary", "Tables", "Races")
-                TabRow(
-                    selectedTabIndex = page,
-                    containerColor = MaterialTheme.colorScheme.inversePrimary,
-                    contentColor = MaterialTheme.colorScheme.onPrimary
-                ) {
-                    pages.forEachIndexed { index, title ->
-                        Tab(selected = page == index, onClick = { page = index }, text = { Text(title) })
-                    }
-                }
+                MakeTabs(page, listOf("Summary", "Tables", "Races"), { page = it })
                 when (page) {
                     0 -> SeasonSummaryView(
                         seasonSummaryData.value?.filter { it.season_id == shownSeason?.id },
@@ -244,17 +242,18 @@ fun SeasonTabsContent(list: List<Season>?, curSeason: Season?, onSeasonSelected:
         Tab(
             selected = season.id == curSeason?.id,
             onClick = { onSeasonSelected(season) },
-            text = { Text("${season.start_year}/${(season.start_year + 1) % 100}") }
+            text = { Text(getSeasonYearsTitle(season.start_year)) }
         )
     }
 }
 
+/**
+ * The season tabs' indicator: TabIndicatorLambda's 4 dp primary bar under tab index (none when no
+ * season has a tab there).
+ */
 @Composable
 fun TabIndicatorContent(tabPositions: List<TabPosition>, index: Int) {
-    // No season, no tab to mark.
-    if (index < tabPositions.size) {
-        TabRowDefaults.SecondaryIndicator(Modifier.tabIndicatorOffset(tabPositions[index]))
-    }
+    TabIndicatorLambda(index, 0)(tabPositions, currentComposer, 0)
 }
 
 /**
@@ -292,37 +291,47 @@ fun PagerPageContent(
 }
 
 /**
- * The season pager's arrows: 2 goes one page back, 3 one page on.
+ * The season pager's arrows: SaveRaceCallable's kind 2 (ScrollUpJob) goes one page back, kind 3
+ * (ScrollDownJob) one page on.
  */
 fun PagerArrowAction(scope: CoroutineScope, state: PagerState, index: Int) {
-    scope.launch {
-        state.animateScrollToPage(if (index == 2) state.currentPage - 1 else state.currentPage + 1)
-    }
+    SaveRaceCallable(index, state, scope)()
 }
 
 /**
- * A summary card's lines, "KEY: VALUE" for each entry of the analytics row but the highlight flag.
+ * A summary card's lines: SummaryPersonLine (the place when the row has one, the name, the flag),
+ * then the row's Points: the medals they pack for the medal cards (kind 1, and 2 for the team's),
+ * else CupPointsRow's cup points.
  */
 @Composable
 fun SummaryCardContent(map: Map<String, String>, kind: Int) {
     Column(modifier = Modifier.padding(8.dp)) {
-        map.filterKeys { it != "SELECTED" && it.isNotEmpty() }.forEach { (key, value) ->
-            Text("$key: $value")
-        }
+        SummaryPersonLine(map)
+        if (kind == 1 || kind == 2) AppUtils.MedalsRow(map["Points"], "Medals")
+        else CupPointsRow(map["Points"], "Cup")
     }
 }
 
+/**
+ * The player's nation in a nations cup: SummaryPersonLine (place, name, flag), its points and
+ * CupQuotasRow's race quotas of sex for the next season.
+ */
 @Composable
 fun NationCupCardContent(kind: Int, map: Map<String, String>, sex: String) {
     Column(modifier = Modifier.padding(8.dp)) {
-        Text(sex, fontWeight = FontWeight.Bold)
-        SummaryCardContent(map, kind)
+        SummaryPersonLine(map)
+        CupPointsRow(map["Points"], "Nations Cup")
+        CupQuotasRow(map["Quotas"], sex)
     }
 }
 
+/**
+ * A team member's season card: the first commit's MedalsContent stats rows (name and flag, medals,
+ * cup points and places, the under-23/25 heading as isNewSeasonRules tells).
+ */
 @Composable
-fun PersonsCardContent(map: Map<String, String>, isOlympics: Boolean, isNewSeasonRules: () -> Boolean) {
-    SummaryCardContent(map, 4)
+fun ColumnScope.PersonsCardContent(map: Map<String, String>, isOlympics: Boolean, isNewSeasonRules: () -> Boolean) {
+    MedalsContent(map, isOlympics, isNewSeasonRules)(this)
 }
 
 /**
@@ -347,4 +356,4 @@ fun LazyListScope.RacesLazyListContent(
 fun racesHeaderTitle(): String = "Season Races"
 
 fun competitionHeaderTitle(competitions: List<CompetitionRaces>): String =
-    competitions.firstOrNull()?.season?.let { "${it.start_year}/${(it.start_year + 1) % 100}" } ?: ""
+    getSeasonYearsTitle(competitions.firstOrNull()?.season?.start_year)
