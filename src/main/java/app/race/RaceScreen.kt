@@ -17,7 +17,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -41,6 +40,7 @@ import app.competition.LazyListBuilder
 import app.coroutines.AppUtils
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
+import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
 import com.lannovo.biathlonheadcoach.ui.common.PersonCommonCard
 import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -273,7 +273,7 @@ fun settingsCard(title: String, value: Double, range: ClosedFloatingPointRange<F
     Card(modifier = Modifier.fillMaxWidth().padding(4.dp)) {
         Column(modifier = Modifier.padding(8.dp)) {
             Text(title, fontWeight = FontWeight.Bold)
-            Slider(value = value.toFloat(), onValueChange = { onChange(it.toDouble()) }, valueRange = range)
+            CustomSlider(value = value.toFloat(), onValueChange = { onChange(it.toDouble()) }, valueRange = range)
             Text(caption)
         }
     }
