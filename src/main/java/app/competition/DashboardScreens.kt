@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.entity.CompetitionAnalitics
 import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
+import com.lannovo.biathlonheadcoach.data.enums.RaceEventType
 import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
@@ -19,10 +20,10 @@ import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
 import com.lannovo.biathlonheadcoach.ui.common.MedalsInfoLine
 import com.lannovo.biathlonheadcoach.ui.common.MedalsRatingItems
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
+import com.lannovo.biathlonheadcoach.ui.common.PersonLineBody
 import com.lannovo.biathlonheadcoach.ui.common.RatingRow
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
 import com.lannovo.biathlonheadcoach.ui.common.getDateString
-import com.lannovo.biathlonheadcoach.ui.common.timeToString
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -386,8 +387,8 @@ fun WarnedReservedPersonsScreen(
 // tables of the season so far (CUP_POINTS_TABLES), each with Next under its list (ScheduleLayout).
 
 /**
- * The race (date and name), then one row per stored result: place, name, flag, time, misses and
- * cup points.
+ * The race (date and name), then one result line (the first commit's PersonLineBody) per stored
+ * result: place, flag, full name, and the cup points, else (none scored) the time and misses.
  */
 private fun LazyListScope.raceResultItems(race: Race, results: List<*>) {
     item(key = "race ${race.id}") {
@@ -399,11 +400,28 @@ private fun LazyListScope.raceResultItems(race: Race, results: List<*>) {
     }
     items(results.filterIsInstance<RaceHistoryItem>(), key = { "result ${it.historyItem.id}" }) { result ->
         val history = result.historyItem
-        RatingRow(history.place, result.personTeam.person.name, result.personTeam.team.country.short_name, {
-            Text(text = timeToString(history.person_time, true), modifier = Modifier.padding(horizontal = 4.dp))
-            Text(text = "${history.shooting_errors}", modifier = Modifier.padding(horizontal = 4.dp))
-            Text(text = "+${history.cup_points}", fontWeight = FontWeight.Bold)
-        }, false)
+        PersonLineBody(
+            place = { history.place },
+            personName = { result.personTeam.person.name },
+            // The finish is a distance point: no shooting value is drawn.
+            resultType = { RaceEventType.DISTANCE_POINT },
+            shootingValue = { 0 },
+            timeValue = { history.person_time },
+            isCurrent = { false },
+            isFullName = { true },
+            isSigned = { false },
+            selected = { false },
+            shootingErrors = { history.shooting_errors },
+            country = { result.personTeam.team.country.short_name },
+            tableSelected = { false },
+            tableMainSelected = { false },
+            cupPoints = { history.cup_points },
+            medals = { 0 },
+            shooting_adds = { history.shooting_adds },
+            // A stored result keeps no bib.
+            bibNumber = { 0 },
+            isNewSeasonRules = { false }
+        )
     }
 }
 

@@ -37,7 +37,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.coroutines.AppUtils
 import app.data.PersonTeam
 import app.enums.FeatureKey
 import app.model.RaceType
@@ -50,6 +49,7 @@ import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.ChangeValueIcon
 import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
 import com.lannovo.biathlonheadcoach.ui.common.FeatureValueText
+import com.lannovo.biathlonheadcoach.ui.common.LastResultListItem
 import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState
 import stats.StatsConfig
 
@@ -194,7 +194,7 @@ class ProfilePageContent(
                         Text(stringResource(R.string.person_no_results))
                     }
                     for (result in details.lastResults.asReversed()) {
-                        AppUtils.RaceHistoryRow(result)
+                        LastResultListItem(result)
                     }
                 }
             }

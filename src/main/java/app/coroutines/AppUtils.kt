@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -25,12 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.competition.runComposable
 import app.data.FeatureKey
 import com.lannovo.biathlonheadcoach.R
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
+import com.lannovo.biathlonheadcoach.ui.common.LastResultListItem
 
 /**
  * The top-level composables that the decompiled pieces call on this facade. Each has a companion
@@ -60,29 +59,12 @@ object AppUtils {
         composer.runComposable { ToggleHeader(onClick, expanded, onToggle) }
 
     /**
-     * One race of a person's results: the race, the place ("-" without one) and the cup points.
+     * One race of a person's results as the decompiled PanelLambda calls it: the first commit's
+     * LastResultListItem (date, race and place).
      */
-    @Composable
-    fun RaceHistoryRow(result: RaceHistoryItem) {
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Text(result.race.name, modifier = Modifier.weight(1f))
-            Text(
-                text = if (result.historyItem.place > 0) result.historyItem.place.toString() else "-",
-                modifier = Modifier.width(40.dp),
-                fontWeight = FontWeight.Bold,
-                textAlign = TextAlign.End
-            )
-            Text(
-                text = result.historyItem.cup_points.toString(),
-                modifier = Modifier.width(40.dp),
-                textAlign = TextAlign.End
-            )
-        }
-    }
-
     @JvmName("RaceHistoryRowOn")
     fun RaceHistoryRow(result: RaceHistoryItem, composer: Composer, changed: Int) =
-        composer.runComposable { RaceHistoryRow(result) }
+        composer.runComposable { LastResultListItem(result) }
 
     /**
      * The profile card's header: the person's name over the nation, on [color].

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.Choreographer
 import android.view.ViewGroup
@@ -102,6 +103,9 @@ class AppScreen(val controller: ActivityController<out Activity>) {
         fun launch(): AppScreen {
             resetComposeDispatchers()
             val app = RuntimeEnvironment.getApplication()
+            // Animations off, as on a test device: an infinite transition (the result lines'
+            // pulse) would otherwise keep the main looper busy for good.
+            Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
             val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>

@@ -44,13 +44,13 @@ class StatisticsFlowTest {
         screen.settle().waitFor("Tables").waitFor("2024/25").waitFor(winner).waitFor("90")
 
         screen.click("Races").waitFor("Women Sprint 7.5 km").click("Women Sprint 7.5 km")
-            .waitFor(women[2].person.name).waitFor("20:20.0 (2)")
+            .waitFor(women[2].person.name).waitFor("20:20")
         screen.click(women[1].person.name).waitFor("World Cup points: 75")
 
         // Close goes back from the card to the results, from the results to the season's pages,
         // and from there to the dashboard.
-        screen.click("Close").waitFor("20:20.0 (2)").click("Close").waitFor("Summary")
-        assertTrue("20:20.0 (2)" !in screen.texts())
+        screen.click("Close").waitFor("20:20").click("Close").waitFor("Summary")
+        assertTrue("20:20" !in screen.texts())
         screen.click("Close").waitFor("Pre-season: Women")
         assertTrue("Summary" !in screen.texts())
     }

@@ -65,7 +65,8 @@ class SummariesFlowTest {
         // The seed's first race, the women's sprint; Norway's NYGAARD 2nd and HALVORSEN 4th.
         val screen = afterRace(1, listOf(15, 3, 29, 1, 16)).waitFor("Race summary").waitFor("KELLER Sophie")
         screen.assertInOrder("29.11 Women Sprint 7.5 km", "BRANDT Lena", "NYGAARD Kari", "MOREAU Camille", "HALVORSEN Ingrid", "KELLER Sophie")
-        screen.assertInOrder("NOR", "NYGAARD Kari", "20:10", "+75")
+        // The result line shows the cup points a place earned in place of its time and misses.
+        screen.assertInOrder("NOR", "NYGAARD Kari", "75")
 
         screen.click("Next").waitFor("Race summary: team").waitFor("HALVORSEN Ingrid")
         screen.assertInOrder("NYGAARD Kari", "HALVORSEN Ingrid")

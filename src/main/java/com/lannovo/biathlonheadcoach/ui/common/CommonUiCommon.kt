@@ -86,8 +86,9 @@ val Season.name: String
 /**
  * The row inside a result line (PersonLineBody): place, bib, the cup leader's shirt of
  * [seasonIndex], flag, name (full or short), an under-25 badge when highlighted, and the result
- * (cup points, else medals, else time and shooting; a zero counts as none). A click on the row
- * reports the id of the person of [persons] with this name.
+ * (cup points, else medals, else time and shooting). A zero counts as none, for the bib too (a
+ * stored result keeps none). A click on the row reports the id of the person of [persons] with
+ * this name.
  */
 @Composable
 fun PersonLineContent(
@@ -122,7 +123,7 @@ fun PersonLineContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         CurrentPlace(place)
-        BibNumber(bibNumber(), backgroundColor)
+        bibNumber().takeIf { it != 0 }?.let { BibNumber(it, backgroundColor) }
         seasonIndex?.let { TShirt(it, backgroundColor) }
         CountryFlag(country, backgroundColor)
         PersonName(personName(), isFullName())

@@ -1,6 +1,5 @@
 package com.lannovo.biathlonheadcoach.ui.stats
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -26,7 +25,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -38,6 +36,7 @@ import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
+import com.lannovo.biathlonheadcoach.data.enums.RaceEventType
 import com.lannovo.biathlonheadcoach.data.enums.StatScreenType
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces
@@ -50,7 +49,9 @@ import com.lannovo.biathlonheadcoach.ui.common.CountryFlag
 import com.lannovo.biathlonheadcoach.ui.common.CupPointsRow
 import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
 import com.lannovo.biathlonheadcoach.ui.common.CupQuotasRow
+import com.lannovo.biathlonheadcoach.ui.common.LastResultListItem
 import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
+import com.lannovo.biathlonheadcoach.ui.common.PersonLineBody
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.SummaryPersonLine
@@ -162,29 +163,9 @@ fun MainSurfaceContent(
 }
 
 /**
- * One table row: place, name, nation and value; the player's nation in bold.
- */
-@Composable
-private fun StatRow(place: Int, name: String, country: String, value: String, own: Boolean, onClick: (() -> Unit)?) {
-    Row(
-        modifier = Modifier
-            .fillMaxWidth()
-            .let { if (onClick != null) it.clickable(onClick = onClick) else it }
-            .padding(4.dp),
-        horizontalArrangement = Arrangement.SpaceBetween,
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        val weight = if (own) FontWeight.Bold else FontWeight.Normal
-        Text("$place", fontWeight = weight, modifier = Modifier.padding(end = 8.dp))
-        Text(name, fontWeight = weight, modifier = Modifier.weight(1f))
-        CountryFlag({ country }, MaterialTheme.colorScheme.primaryContainer)
-        Text(value, fontWeight = weight, modifier = Modifier.padding(start = 8.dp))
-    }
-}
-
-/**
- * A race's results (openRaceResults): one block per place, a relay team's members together. A name
- * opens the person's card.
+ * A race's results (openRaceResults): one block per place, a relay team's members together, each
+ * person a result line (the first commit's PersonLineBody: place, flag, full name, time and
+ * misses). A name opens the person's card.
  */
 @Composable
 private fun RaceResults(history: List<Pair<Int, List<RaceHistoryItem>>>, onPersonClick: (Int) -> Unit) {
@@ -193,11 +174,31 @@ private fun RaceResults(history: List<Pair<Int, List<RaceHistoryItem>>>, onPerso
         history.forEach { (place, items) ->
             items.forEach { item ->
                 item(key = "r${item.historyItem.id}") {
-                    StatRow(
-                        place, item.personTeam.person.name, item.personTeam.team.country.short_name,
-                        formatRaceTime(item.historyItem.person_time) + " (${item.historyItem.shooting_errors})",
-                        false
-                    ) { onPersonClick(item.historyItem.person_id) }
+                    val result = item.historyItem
+                    PersonLineBody(
+                        place = { place },
+                        personName = { item.personTeam.person.name },
+                        // The finish is a distance point: no shooting value is drawn.
+                        resultType = { RaceEventType.DISTANCE_POINT },
+                        shootingValue = { 0 },
+                        timeValue = { result.person_time },
+                        isCurrent = { false },
+                        isFullName = { true },
+                        isSigned = { false },
+                        selected = { false },
+                        shootingErrors = { result.shooting_errors },
+                        country = { item.personTeam.team.country.short_name },
+                        tableSelected = { false },
+                        tableMainSelected = { false },
+                        cupPoints = { 0 },
+                        medals = { 0 },
+                        shooting_adds = { result.shooting_adds },
+                        // A stored result keeps no bib.
+                        bibNumber = { 0 },
+                        isNewSeasonRules = { false },
+                        persons = { listOf(item.personTeam.person) },
+                        onPersonClick = onPersonClick
+                    )
                 }
             }
         }
@@ -206,7 +207,8 @@ private fun RaceResults(history: List<Pair<Int, List<RaceHistoryItem>>>, onPerso
 
 /**
  * The statistics' person card: the name and nation, the cup points of the newest season and of
- * the earlier ones, and every race the person ran.
+ * the earlier ones, and every race the person ran (the first commit's LastResultListItem: date,
+ * race and place).
  */
 @Composable
 private fun PersonStatCard(card: PersonCardUiState) {
@@ -223,14 +225,9 @@ private fun PersonStatCard(card: PersonCardUiState) {
             item(key = "s$index") { Text("Earlier season: ${season.sum_points}", modifier = Modifier.padding(4.dp)) }
         }
         items(card.racesStats, key = { "h${it.historyItem.id}" }) { result ->
-            StatRow(result.historyItem.place, result.race.name, result.race.date, formatRaceTime(result.historyItem.person_time), false, null)
+            LastResultListItem(result)
         }
     }
-}
-
-private fun formatRaceTime(seconds: Double): String {
-    val tenths = (seconds * 10).toLong()
-    return "%d:%02d.%d".format(tenths / 600, tenths / 10 % 60, tenths % 10)
 }
 
 /**
