@@ -12,7 +12,6 @@ import androidx.compose.ui.text.font.FontWeight
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.entity.CompetitionAnalitics
 import com.lannovo.biathlonheadcoach.data.enums.AnaliticType
-import com.lannovo.biathlonheadcoach.data.enums.RaceEventType
 import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.common.BottomButtons
@@ -20,7 +19,7 @@ import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
 import com.lannovo.biathlonheadcoach.ui.common.MedalsInfoLine
 import com.lannovo.biathlonheadcoach.ui.common.MedalsRatingItems
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
-import com.lannovo.biathlonheadcoach.ui.common.PersonLineBody
+import com.lannovo.biathlonheadcoach.ui.common.StoredResultLine
 import com.lannovo.biathlonheadcoach.ui.common.RatingRow
 import com.lannovo.biathlonheadcoach.ui.common.getCompetitionTitle
 import com.lannovo.biathlonheadcoach.ui.common.getDateString
@@ -183,7 +182,7 @@ fun CupPointsTablesScreen(
                 { tables?.worldMedals ?: emptyList() },
                 // The person card: onResultSelected loads it, onCupDetails reads it (StateGetter
                 // kind 6), onFirstAction closes it.
-                { onResultSelected(it) },
+                onResultSelected,
                 { (onCupDetails as () -> Any?)() as PersonCardUiState? },
                 onFirstAction
             )
@@ -399,29 +398,7 @@ private fun LazyListScope.raceResultItems(race: Race, results: List<*>) {
         )
     }
     items(results.filterIsInstance<RaceHistoryItem>(), key = { "result ${it.historyItem.id}" }) { result ->
-        val history = result.historyItem
-        PersonLineBody(
-            place = { history.place },
-            personName = { result.personTeam.person.name },
-            // The finish is a distance point: no shooting value is drawn.
-            resultType = { RaceEventType.DISTANCE_POINT },
-            shootingValue = { 0 },
-            timeValue = { history.person_time },
-            isCurrent = { false },
-            isFullName = { true },
-            isSigned = { false },
-            selected = { false },
-            shootingErrors = { history.shooting_errors },
-            country = { result.personTeam.team.country.short_name },
-            tableSelected = { false },
-            tableMainSelected = { false },
-            cupPoints = { history.cup_points },
-            medals = { 0 },
-            shooting_adds = { history.shooting_adds },
-            // A stored result keeps no bib.
-            bibNumber = { 0 },
-            isNewSeasonRules = { false }
-        )
+        StoredResultLine(result.historyItem.place, result, result.historyItem.cup_points)
     }
 }
 

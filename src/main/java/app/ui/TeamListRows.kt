@@ -38,10 +38,8 @@ import com.lannovo.biathlonheadcoach.ui.common.ChangeValueIcon
 import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
 import com.lannovo.biathlonheadcoach.ui.common.FeatureValueText
 
-/**
- * The two items of TeamLazyListBuilder, the squad list of TeamMembersScreen. The feature columns
- * of the header and of every row scroll sideways together on the builder's one scrollState.
- */
+// The two items of TeamLazyListBuilder, the squad list of TeamMembersScreen. The feature columns
+// of the header and of every row scroll sideways together on the builder's one scrollState.
 
 /**
  * Column titles; a click on a feature's title orders the squad by it (onSelect). editable adds the

@@ -17,6 +17,7 @@ import com.lannovo.biathlonheadcoach.data.enums.PersonInfoType
 import com.lannovo.biathlonheadcoach.data.enums.RaceEventType
 import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
 import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
+import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 
 /**
  * Members of the common composables (CommonUiKt) that its pieces CommonUi.3, .9, .12 and .13 call
@@ -144,4 +145,37 @@ fun PersonLineContent(
             showErrors = true
         )
     }
+}
+
+/**
+ * A stored race result as PersonLineBody draws it: place, flag, full name, then [cupPoints], or
+ * with none the time, misses and extra rounds. The finish is a distance point, so no shooting
+ * value is drawn; a stored result keeps no bib. With [onPersonClick] the row hands on the
+ * person's id.
+ */
+@Composable
+fun StoredResultLine(place: Int, item: RaceHistoryItem, cupPoints: Int, onPersonClick: ((Int) -> Unit)? = null) {
+    val result = item.historyItem
+    PersonLineBody(
+        place = { place },
+        personName = { item.personTeam.person.name },
+        resultType = { RaceEventType.DISTANCE_POINT },
+        shootingValue = { 0 },
+        timeValue = { result.person_time },
+        isCurrent = { false },
+        isFullName = { true },
+        isSigned = { false },
+        selected = { false },
+        shootingErrors = { result.shooting_errors },
+        country = { item.personTeam.team.country.short_name },
+        tableSelected = { false },
+        tableMainSelected = { false },
+        cupPoints = { cupPoints },
+        medals = { 0 },
+        shooting_adds = { result.shooting_adds },
+        bibNumber = { 0 },
+        isNewSeasonRules = { false },
+        persons = { listOf(item.personTeam.person) },
+        onPersonClick = onPersonClick
+    )
 }

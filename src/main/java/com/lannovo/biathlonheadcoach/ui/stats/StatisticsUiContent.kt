@@ -36,7 +36,6 @@ import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
 import com.lannovo.biathlonheadcoach.data.entity.SeasonAnalitics
 import com.lannovo.biathlonheadcoach.data.enums.CompetitionType
-import com.lannovo.biathlonheadcoach.data.enums.RaceEventType
 import com.lannovo.biathlonheadcoach.data.enums.StatScreenType
 import com.lannovo.biathlonheadcoach.data.memory.PersonCardUiState
 import com.lannovo.biathlonheadcoach.data.relations.CompetitionRaces
@@ -51,7 +50,7 @@ import com.lannovo.biathlonheadcoach.ui.common.CupPointsTablesContent
 import com.lannovo.biathlonheadcoach.ui.common.CupQuotasRow
 import com.lannovo.biathlonheadcoach.ui.common.LastResultListItem
 import com.lannovo.biathlonheadcoach.ui.common.MakeTabs
-import com.lannovo.biathlonheadcoach.ui.common.PersonLineBody
+import com.lannovo.biathlonheadcoach.ui.common.StoredResultLine
 import com.lannovo.biathlonheadcoach.ui.common.PrimaryHeader
 import com.lannovo.biathlonheadcoach.ui.common.RaceListItem
 import com.lannovo.biathlonheadcoach.ui.common.SummaryPersonLine
@@ -174,31 +173,7 @@ private fun RaceResults(history: List<Pair<Int, List<RaceHistoryItem>>>, onPerso
         history.forEach { (place, items) ->
             items.forEach { item ->
                 item(key = "r${item.historyItem.id}") {
-                    val result = item.historyItem
-                    PersonLineBody(
-                        place = { place },
-                        personName = { item.personTeam.person.name },
-                        // The finish is a distance point: no shooting value is drawn.
-                        resultType = { RaceEventType.DISTANCE_POINT },
-                        shootingValue = { 0 },
-                        timeValue = { result.person_time },
-                        isCurrent = { false },
-                        isFullName = { true },
-                        isSigned = { false },
-                        selected = { false },
-                        shootingErrors = { result.shooting_errors },
-                        country = { item.personTeam.team.country.short_name },
-                        tableSelected = { false },
-                        tableMainSelected = { false },
-                        cupPoints = { 0 },
-                        medals = { 0 },
-                        shooting_adds = { result.shooting_adds },
-                        // A stored result keeps no bib.
-                        bibNumber = { 0 },
-                        isNewSeasonRules = { false },
-                        persons = { listOf(item.personTeam.person) },
-                        onPersonClick = onPersonClick
-                    )
+                    StoredResultLine(place, item, 0, onPersonClick)
                 }
             }
         }
