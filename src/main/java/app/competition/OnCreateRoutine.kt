@@ -111,6 +111,7 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                             viewModel.setNextScreenType( ScreenType.PRESEASON_TEAM_MEMBERS_MEN)
 
                         } else {
+                            selectedRace.value = activeUnfinishedRaceId.race
                             // Screen names given by the caller take precedence over the stored ones
                             val inScreenName = currentScreenName
                             // Caller names match case-insensitively. A null or unknown name keeps

@@ -149,8 +149,10 @@ fun TeamMembersViewModel.closePersonCard() = personCardData.update { null }
 // The cup screen: the cup tables or the competition's medals.
 fun TeamMembersViewModel.onShowCupStat() = showCupStat.update { !it }
 
-// The squad lists come from the VM's flows; the race sets how many starters may be selected.
+// The squad lists come from the VM's flows; the race, now the selected one, sets how many starters
+// may be selected.
 suspend fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race) {
+    selectedRace.value = race
     // The limit reads the user's team, which stays null until its flow has been collected.
     userTeam.first { it != null }
     updateSelectionLimit(race)

@@ -28,7 +28,7 @@ import java.time.Duration
  * Job 5 through the app as it starts from the seed database: Start on the pre-race settings of the
  * seed's first race (a women's sprint) opens the race screen, the race runs to its finish, Finish
  * goes through the race-finish interstitial (the ads stand-in), the results are stored and the
- * dashboard comes back. The failed ad load (no internet) ends the race the same way once the wait
+ * dashboard comes back, whose Start opens the next race. The failed ad load (no internet) ends the race the same way once the wait
  * for the ad runs out.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class RaceFlowTest {
     }
 
     @Test
-    fun startRunsTheRaceToTheFinishStoresItAndTheDashboardComesBack() {
+    fun startRunsTheRaceToTheFinishStoresItAndTheDashboardComesBackAndStartsTheNext() {
         val screen = startRace()
         val vm = raceViewModel(screen)
 
@@ -59,6 +59,15 @@ class RaceFlowTest {
         assertNull(vm.getPersonCardData().value)
 
         finish(screen)
+
+        // The dashboard that came back starts the next race, the men's sprint, in the same run (once
+        // its start routine has read the stored screens, which a click before it would lose).
+        screen.settle().click("Next").waitFor("Race summary: team").click("Next").waitFor("World Cup Total Women")
+            .click("Next").waitFor("Current Competition Details").click("Next").waitFor("Starters selection: Men")
+        listOf("TVEIT Eirik", "AASEN Sindre", "FJELLHEIM Henrik", "MOEN Magnus", "SKAUG Ola", "VIKEN Vegard").forEach { screen.click(it) }
+        screen.click("Next").waitFor("Pre-race settings: Men").waitFor("Start")
+        screen.click("Start").waitFor("Standings")
+        assertEquals(R.id.raceFragment, destination(screen))
     }
 
     @Test

@@ -12,8 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 4 through the app as it starts from the seed database: Next on the competition details opens
- * the starters selection of the seed's first race (a women's sprint), limited by the quota; the
- * chosen starters are stored and Next goes on to the pre-race settings, which list them.
+ * the starters selection of the seed's first race (a women's sprint), limited by the quota, also
+ * after a restart; the chosen starters are stored and Next goes on to the pre-race settings, which list them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,13 +23,16 @@ class SelectionFlowTest {
 
     @Test
     fun theChosenStartersAreStoredAndNextGoesOnToThePreRaceSettings() {
-        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
+        var screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
             .click("Next").waitFor("Pre-season: Men").click("Next").waitFor("Season Races List")
             .click("Next").waitFor("Team training: Women").click("Next").waitFor("Team members: Women")
             .click("Next").waitFor("Team training: Men").click("Next").waitFor("Team members: Men")
             .click("Next").waitFor("Current Competition Details")
         // The seed's first race is the women's sprint; Norway, 1st last season, has a quota of 6.
         screen.click("Next").waitFor("Starters selection: Women").waitFor("Selected 0 of 6")
+        // A restart on the starters selection keeps the race's limit.
+        screen.controller.pause().stop().destroy()
+        screen = AppScreen.launch().waitFor("Starters selection: Women").waitFor("Selected 0 of 6")
         val women = listOf("NYGAARD Kari", "HALVORSEN Ingrid", "BERGSETH Sigrid", "SOLBAKKEN Maren", "LIEN Thea", "HOVDE Silje")
         women.take(3).forEach { screen.click(it) }
         screen.waitFor("Selected 3 of 6")

@@ -56,7 +56,8 @@ class DashboardFragment : Hilt_DashboardFragment() {
   var screenReady = false
 
   /**
-   * Set by the first onStartRace, so a race is started at most once per dashboard fragment.
+   * Set by the first onStartRace, so a race is started at most once per dashboard view; the view
+   * that comes back from a race starts the next one.
    */
   private var raceStartHandled = false
 
@@ -109,6 +110,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     ) { }
 
     screenReady = false
+    raceStartHandled = false
 
     try {
       viewModel.selectedCountry =
@@ -258,12 +260,12 @@ class DashboardFragment : Hilt_DashboardFragment() {
   }
 
   /**
-   * Starts the next race with the pre-race settings (id=value entries), once and only from the
-   * dashboard destination. An empty map starts the race with skipRace = true.
+   * Starts the next race with the pre-race settings (id=value entries), once per dashboard view and
+   * only from the dashboard destination. An empty map starts the race with skipRace = true.
    */
   fun onStartRace(settings: Map<*, *>) {
     // The flag is set before the destination check, so a call made from another destination
-    // still uses up the single start.
+    // still uses up the view's single start.
     if (!raceStartHandled) {
       raceStartHandled = true
       val destination = findNavController().currentDestination

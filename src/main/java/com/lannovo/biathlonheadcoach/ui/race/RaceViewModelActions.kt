@@ -3,6 +3,7 @@ package com.lannovo.biathlonheadcoach.ui.race
 import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import com.lannovo.biathlonheadcoach.data.DatabaseRepository
+import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.RacePart
 import com.lannovo.biathlonheadcoach.data.entity.RunningPerson
 import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
@@ -566,13 +567,15 @@ suspend fun restoreRaceSecondAction(
 }
 
 /**
- * After the finish: person infos and analytics of the race, the race marked finished, the running
+ * After the finish: strength, form and mood of the starters and the squads, person infos and
+ * analytics of the race, the race marked finished, the running
  * race cleared, the dashboard's next screen; then the fragment's post action.
  */
 suspend fun updateAfterFinishAction(repository: DatabaseRepository, processor: RaceProcessor?, postAction: () -> Unit, mutex: Mutex) {
     mutex.withLock {
         if (processor != null && !processor.isFailed) {
             processor.awaitHistorySaved()
+            updatePersonsAfterRaceAction(repository, processor.race)
             repository.updatePersonInfo(processor.race)
             repository.setLastFinishedRace(processor.race.id)
             repository.clearRunningRace()
@@ -581,4 +584,52 @@ suspend fun updateAfterFinishAction(repository: DatabaseRepository, processor: R
         }
     }
     postAction()
+}
+
+/**
+ * Strength, form and mood after a race (Utils.updatePersonStrength, updatePersonForm and
+ * updatePersonMood, stored with updateAfterRace): every starter with its running row, its speed
+ * setup and, where checkAndSetExpectedPlaces stored one, its expected place against the place
+ * reached; then the player's squads of the race's sexes that did not start, whose mood stays. The
+ * races counted are the race's sex's of the last days (getAllNumLastRaces) and the same day's
+ * other races (getParticipantsTheSameDay).
+ */
+suspend fun updatePersonsAfterRaceAction(repository: DatabaseRepository, race: Race) {
+    val history = repository.getRaceHistoryItems(race.id).distinctBy { it.historyItem.person_id }
+    val running = repository.getRunningPersons().associateBy { it.person_id }
+    val expectedPlaces = repository.getExpectedPlaces().split(",").mapNotNull { entry ->
+        val pair = entry.split("=")
+        pair.first().trim().toIntOrNull()?.let { id -> pair.last().trim().toIntOrNull()?.let { id to it } }
+    }.toMap()
+    val sameDay = repository.getParticipantsTheSameDay(race.date, race.id)
+    val numPlaces = history.map { it.historyItem.place }.distinct().size
+    // No minimum mood has a source in the code: 0.0 is passed, so the rule's floor never lifts a value.
+    val minMood = 0.0
+    val sexes = running.values.map { it.sex }.distinct()
+    val numRaces = sexes.associateWith { repository.getAllNumLastRaces(race.date, if (it == TeamSex.MEN) "Men" else "Women") }
+    fun mood(personTeam: PersonTeam) = personTeam.person_features.firstOrNull { it.feature_id == Feature.MOOD }?.value ?: 100.0
+    for (item in history) {
+        val personTeam = item.personTeam
+        val runningPerson = running[personTeam.person.id] ?: continue
+        val sex = runningPerson.sex
+        repository.updateAfterRace(
+            personTeam.person.id,
+            Utils.updatePersonStrength(repository, runningPerson, personTeam, sex, race, numRaces.getValue(sex), runningPerson.speed_setup, sameDay.contains(personTeam.person.id)),
+            Utils.updatePersonForm(repository, runningPerson, personTeam, sex, race),
+            expectedPlaces[personTeam.person.id]?.let {
+                Utils.updatePersonMood(mood(personTeam), it to item.historyItem.place, race.racetype_id, numPlaces, minMood)
+            } ?: mood(personTeam)
+        )
+    }
+    for (sex in sexes) {
+        val squad = (if (sex == TeamSex.MEN) repository.getTeamMembersMen() else repository.getTeamMembersWomen()).first()
+        for (personTeam in squad.filter { !running.containsKey(it.person.id) }) {
+            repository.updateAfterRace(
+                personTeam.person.id,
+                Utils.updatePersonStrength(repository, null, personTeam, sex, race, numRaces.getValue(sex), null, sameDay.contains(personTeam.person.id)),
+                Utils.updatePersonForm(repository, null, personTeam, sex, race),
+                mood(personTeam)
+            )
+        }
+    }
 }

@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.lannovo.biathlonheadcoach.AppScreen
 import com.lannovo.biathlonheadcoach.data.enums.RaceType
+import com.lannovo.biathlonheadcoach.utils.Utils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -146,6 +147,27 @@ class RaceEngineTest {
         val single = query("SELECT rh.place, t.sex FROM race_history rh JOIN person p ON rh.person_id = p.id JOIN team t ON p.team_id = t.id WHERE rh.race_id = 9")
         assertTrue(single.isNotEmpty())
         single.groupBy { it[0] }.values.forEach { team -> assertEquals(listOf("MEN", "WOMEN"), team.map { it[1]!! }.sorted()) }
+    }
+
+    @Test
+    fun aRaceLeavesTheStartersAndTheSquadWithTheStrengthFormAndMoodOfTheRules() {
+        // The women's individual (race 5), the season's third women's race, after none of the
+        // others: two races short of five and this one run give a starter form 100, a squad member
+        // who did not start 90; one race in the last days and no speed setup leave strength at 100.
+        val vm = raceViewModel(4, 4, 0, 0.0)
+        runToFinish(vm)
+        val places = query("SELECT person_id, place FROM race_history WHERE race_id = 5").associate { it[0]!!.toInt() to it[1]!!.toInt() }
+        val expected = query("SELECT expected_place FROM app_state")[0][0]!!.split(",").associate { it.split("=").let { p -> p[0].toInt() to p[1].toInt() } }
+        val squad = query("SELECT p.id, f.feature_id, f.value FROM person p JOIN person_feature f ON f.person_id = p.id WHERE p.team_id = 1 AND p.status = 0 AND f.feature_id IN ('STRENGTH', 'FORM', 'MOOD')")
+            .groupBy { it[0]!!.toInt() }.mapValues { (_, rows) -> rows.associate { it[1]!! to it[2]!!.toDouble() } }
+        assertEquals(4, squad.keys.count { it in places })
+        for ((id, features) in squad) {
+            assertEquals(100.0, features["STRENGTH"]!!, 1e-9)
+            assertEquals(if (id in places) 100.0 else 90.0, features["FORM"]!!, 1e-9)
+            val mood = if (id in places) Utils.updatePersonMood(100.0, expected[id]!! to places[id]!!, RaceType.INDIVIDUAL, places.size, 0.0) else 100.0
+            // A cursor reads a real as text with six significant digits.
+            assertEquals(mood, features["MOOD"]!!, 1e-4)
+        }
     }
 
     @Test
