@@ -61,6 +61,19 @@ class GameSlotsFlowTest {
         select(screen, R.id.screenstate_loader).waitFor("New game").waitFor("Version_25.04.05-s25")
     }
 
+    /** A game saved right after a change holds it: the nation just picked is in the saved file. */
+    @Test
+    fun aGameSavedRightAfterAChangeHoldsIt() {
+        val screen = AppScreen.launch().waitFor("Norway")
+        screen.click("Germany").waitFor("Pre-season: Women")
+        select(screen, R.id.save_game).waitFor("Save game")
+        typeName(screen, "Lapland")
+        screen.click("Save").waitFor("Lapland")
+        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon")
+        val nation = "SELECT c.name FROM app_state a JOIN country c ON a.team_country = c.id"
+        assertEquals(listOf("Germany"), rows(File(db.parentFile, "prevdb-Lapland"), nation))
+    }
+
     /**
      * Loading ends in triggerRebirth: the launcher is started as a new task, then Runtime.exit(0).
      * A security manager turns the exit into an exception (restoreDatabase logs it) so that the

@@ -800,6 +800,8 @@ class DatabaseRepository @Inject constructor(
                 try {
                     if (odbFile.exists()) {
                         if (odbFileTemp.exists()) odbFileTemp.delete()
+                        // The latest writes move from the -wal file into the main file first.
+                        checkpoint(database.openHelper.writableDatabase)
                         val fileCopy = FileOutputStream(odbFileTemp)
                         copyFile(FileInputStream(odbFile), fileCopy)
                     } else result = -2 //Can't find db
