@@ -53,7 +53,10 @@ fun GameScreen(
 ) {
     val viewModel = vm ?: viewModel<TeamMembersViewModel>()
     val content = remember { mutableStateOf<Any?>(null) }
+    // The upgrade dialog's flag: the database has no age rows (HAS_AGE_FEATURE false, as the start
+    // and the upgrade count them).
     val seasonYearState = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(viewModel) { viewModel.hasAgeFeature.collect { seasonYearState.value = it == false } }
     val personState = remember { mutableStateOf<Any?>(null) }
     val personHistoryState = remember { mutableStateOf<Any?>(null) }
     val membersSortState = remember { mutableStateOf<Any?>(null) }

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
-import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
+import com.lannovo.biathlonheadcoach.utils.Utils
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -178,30 +177,42 @@ class GameSlotsFlowTest {
         assertEquals(lines.filter { it.contains(";NOR;") && it.contains(";WOMEN;") }.map { it.substringBefore(';').replace("HALVORSEN Ingrid", "TESTER Anna") }.sorted(), rows(db, norWomen))
     }
 
-    /** The upgrade to the base with ages: a database without ages gets the base's, a season on. */
+    /**
+     * The upgrade to the base with ages: a database without ages opens the upgrade dialog at the
+     * next start, and Confirm gives the athletes the base's ages, a season on.
+     */
     @Test
     fun theUpgradeGivesTheAthletesTheAgesOfTheNewBase() {
-        val screen = AppScreen.launch().waitFor("Norway")
+        val first = AppScreen.launch().waitFor("Norway")
+        // What's New, seen on the first start, stays away from the next.
+        DialogScreen.waitFor(first, "What's New")
+        DialogScreen.click(first, "Confirm")
         val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon")
+        val news = "SELECT whats_new_version FROM app_state"
+        val seen = System.currentTimeMillis() + 10000
+        while (rows(db, news) != listOf("1.0") && System.currentTimeMillis() < seen) first.frame()
+        first.controller.pause().stop().destroy()
         SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READWRITE).use { it.execSQL("DELETE FROM person_feature WHERE feature_id = 'AGE'") }
-        dashboard(screen).onUpgradeDatabase()
+        // The next start is a new process, which has not counted the ages yet.
+        Utils.hasAge = null
+        val screen = AppScreen.launch().waitFor("Norway")
+        DialogScreen.waitFor(screen, "Your database is older than the app")
+        DialogScreen.click(screen, "Confirm")
         val age = "SELECT value FROM person_feature pf JOIN person p ON pf.person_id = p.id WHERE feature_id = 'AGE' AND p.name = 'HALVORSEN Ingrid'"
         val end = System.currentTimeMillis() + 20000
         while (rows(db, age).isEmpty() && System.currentTimeMillis() < end) screen.frame()
         screen.settle()
         // The seed's season starts in 2024, one year after the base's ages.
         assertEquals(listOf(29.0), rows(db, age).map { it.toDouble() })
-        assertEquals(listOf("112"), rows(db, "SELECT COUNT(*) FROM person_feature WHERE feature_id = 'AGE'"))
+        val withoutOneAge = "SELECT COUNT(*) FROM person p WHERE (SELECT COUNT(*) FROM person_feature pf WHERE pf.person_id = p.id AND pf.feature_id = 'AGE') <> 1"
+        assertEquals(listOf("0"), rows(db, withoutOneAge))
+        assertTrue("Your database is older than the app" !in DialogScreen.texts())
     }
 
     private fun rows(db: File, sql: String): List<String> =
         SQLiteDatabase.openDatabase(db.path, null, SQLiteDatabase.OPEN_READONLY).use { d ->
             d.rawQuery(sql, null).use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
         }
-
-    private fun dashboard(screen: AppScreen): DashboardFragment =
-        (screen.activity as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.fragments.filterIsInstance<DashboardFragment>().first()
 
     /** Clicks the button, then answers the document request it starts with a document [name]. */
     private fun answer(screen: AppScreen, button: String, name: String, document: ShadowContentResolver.(Uri) -> Unit) {
