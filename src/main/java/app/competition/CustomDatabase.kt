@@ -11,6 +11,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -60,7 +62,8 @@ internal fun CustomGeneration(
         if (action == Intent.ACTION_CREATE_DOCUMENT) intent.putExtra(Intent.EXTRA_TITLE, "initdb-${picked.value}.txt")
         FragmentManager.findFragment<androidx.fragment.app.Fragment>(view).startActivityForResult(intent, code)
     }
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+    // The steps scroll: on a small screen the last ones lie below its edge.
+    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp).verticalScroll(rememberScrollState())) {
         Text(
             "You can create your own custom version of the database. See more here: Link",
             Modifier.padding(4.dp).clickable { onHelp(null) }
@@ -72,28 +75,27 @@ internal fun CustomGeneration(
                 onBase(it)
             }, { }, deleting, 0).invoke(this)
         }
-        Row(modifier = Modifier.fillMaxWidth()) {
-            Box(modifier = Modifier.weight(1f).height(48.dp)) {
-                BottomButtons(
-                    confirmAction = { request(Intent.ACTION_CREATE_DOCUMENT, 202401) },
-                    enableConfirm = { picked.value.isNotEmpty() && !generating },
-                    confirmText = { "Export Template" },
-                    showCancel = false,
-                    cancelAction = { }
-                )
-            }
-            Box(modifier = Modifier.weight(1f).height(48.dp)) {
-                BottomButtons(
-                    confirmAction = {
-                        uploaded.value = true
-                        request(Intent.ACTION_OPEN_DOCUMENT, 202402)
-                    },
-                    enableConfirm = { picked.value.isNotEmpty() && !generating },
-                    confirmText = { "Upload Data File" },
-                    showCancel = false,
-                    cancelAction = { }
-                )
-            }
+        // One button a line: side by side, their labels do not fit a narrow screen.
+        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
+            BottomButtons(
+                confirmAction = { request(Intent.ACTION_CREATE_DOCUMENT, 202401) },
+                enableConfirm = { picked.value.isNotEmpty() && !generating },
+                confirmText = { "Export Template" },
+                showCancel = false,
+                cancelAction = { }
+            )
+        }
+        Box(modifier = Modifier.fillMaxWidth().height(48.dp)) {
+            BottomButtons(
+                confirmAction = {
+                    uploaded.value = true
+                    request(Intent.ACTION_OPEN_DOCUMENT, 202402)
+                },
+                enableConfirm = { picked.value.isNotEmpty() && !generating },
+                confirmText = { "Upload Data File" },
+                showCancel = false,
+                cancelAction = { }
+            )
         }
         if (message.isNotEmpty()) {
             Text(message, Modifier.padding(4.dp), color = MaterialTheme.colorScheme.error)

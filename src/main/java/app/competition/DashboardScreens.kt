@@ -74,10 +74,12 @@ fun CustomGenerationScreen(
     extraEnabled: Boolean,
     onGenerate: () -> Unit
 ) {
-    ScreenTitle(
-        stringResource(R.string.title_custom_generation)
-    )
-    CustomGeneration(teams, onTeam, onName, name, onOption, optionEnabled, extraEnabled, onGenerate)
+    Column {
+        ScreenTitle(
+            stringResource(R.string.title_custom_generation)
+        )
+        CustomGeneration(teams, onTeam, onName, name, onOption, optionEnabled, extraEnabled, onGenerate)
+    }
 }
 
 @JvmName("CustomGenerationScreenOn")
