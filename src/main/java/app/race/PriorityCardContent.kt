@@ -23,7 +23,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
+import com.lannovo.biathlonheadcoach.R
 import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -96,7 +97,7 @@ class PriorityCardContent(
                     tooltip = { PriorityTooltip(firstState, scope, bottomSheetState, secondState, 1)(this) },
                     state = bottomSheetState
                 ) {
-                    PriorityTooltipAnchor(scope, isActive, localizedContext, sheetState, firstState, secondState)()
+                    PriorityTooltipAnchor(scope, isActive, localizedContext, bottomSheetState, firstState, secondState)()
                 }
 
                 // The chevron points down while isActive and up otherwise. It has no click

@@ -3,6 +3,7 @@ package app.race
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,12 +14,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -26,6 +29,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,11 +48,12 @@ import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
 import com.lannovo.biathlonheadcoach.ui.common.PersonCommonCard
 import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * The race screen (RaceFragmentContent's innermost level): the header with the race's name and
- * clock, the tabs (race, standings, start list, settings), the screen the view model's screenType
- * picks, the person card while one is open, and the finish. The view model's sound codes are
+ * clock, the tabs (race, standings, team, start list, settings), the skip to the team's next event,
+ * the screen the view model's screenType picks, the person card while one is open, and the finish. The view model's sound codes are
  * handed to the fragment's sound callbacks.
  */
 @Composable
@@ -80,6 +85,7 @@ fun raceScreen(
     val remainingTime by vm.getRemainingTime().collectAsStateWithLifecycle()
     val settingsState = vm.getRaceSettings().collectAsStateWithLifecycle()
     val settings by settingsState
+    val teamIds by vm.getTeamMembersIds().collectAsStateWithLifecycle()
 
     // The finish shows an interstitial: it is asked for when the screen opens.
     LaunchedEffect(Unit) { prepareInterAd() }
@@ -103,11 +109,15 @@ fun raceScreen(
 
     Column(modifier = Modifier.fillMaxSize()) {
         sprintHeader(raceName, if (isMass) massStart.currentTime else sprint.currentTime)
-        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.SpaceEvenly) {
             TextButton(onClick = { vm.gotoRace() }) { Text("Race") }
             TextButton(onClick = { vm.gotoStanding() }) { Text("Standings") }
+            TextButton(onClick = { vm.gotoTeam() }) { Text("Team") }
             TextButton(onClick = { vm.onGotoStartList() }) { Text("Start List") }
             TextButton(onClick = { vm.onShowSettings() }) { Text("Settings") }
+        }
+        if (!isFinished && teamIds.isNotEmpty()) {
+            TextButton(onClick = { vm.onGotoNextTeamEvent() }, modifier = Modifier.align(Alignment.End)) { Text("Next Team Event") }
         }
         if (isFinished) {
             // The results are stored and the dashboard comes back after the finish's ad; a
@@ -137,6 +147,13 @@ fun raceScreen(
                         rows = rows
                     )
                 }
+                // The team's starters, each at its latest place and part.
+                2 -> {
+                    val members by vm.getTeamMembers().collectAsStateWithLifecycle()
+                    sprintContent(null) {
+                        items(members) { (place, row) -> sprintEventRow(place, row) { vm.onOpenRunningPersonCard(it) } }
+                    }
+                }
                 3 -> raceSettingsContent(settings, { speed, details, autoClose, volume ->
                     vm.onSaveRaceSettings(speed, details, autoClose, volume)
                 }, onChangeSpeedSimulation)
@@ -144,29 +161,59 @@ fun raceScreen(
                     val startList by vm.getStartListUiState().collectAsStateWithLifecycle()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         // A relay lists each team with its members by their stage (the first
-                        // leg is stage 0).
+                        // leg is stage 0). A tap on a person opens the person's card.
                         if (startList.isRelay) items(startList.teamList) { (country, legs) ->
                             Column(modifier = Modifier.padding(4.dp)) {
                                 Text(country.name, fontWeight = FontWeight.Bold)
                                 legs.sortedBy { it.runningPerson.stage }.forEach { member ->
-                                    Text("Leg ${member.runningPerson.stage + 1}: ${member.personTeam.person.name}")
+                                    Text(
+                                        "Leg ${member.runningPerson.stage + 1}: ${member.personTeam.person.name}",
+                                        modifier = Modifier.clickable { vm.onOpenPersonCard(member.personTeam.person.id) }
+                                    )
                                 }
                             }
                         } else items(startList.personList) { item ->
                             Text(
                                 "${item.personTeam.person.name} (${item.personTeam.team.country.short_name})",
-                                modifier = Modifier.padding(4.dp)
+                                modifier = Modifier.clickable { vm.onOpenPersonCard(item.personTeam.person.id) }.padding(4.dp)
                             )
                         }
                     }
                 }
                 else -> {
                     val standing = liveDataValue(vm.getCurrentTableStanding())
-                    sprintContent(null) { tableRows(standing ?: emptyList()) { vm.onOpenRunningPersonCard(it) } }
+                    val tableParts by vm.getTableRaceParts().collectAsStateWithLifecycle()
+                    val tabIdx by vm.getDefaultTableTabIndex().collectAsStateWithLifecycle()
+                    // The parts that someone has reached, the latest first; a tap shows its table.
+                    val reached = tableParts.filter { part -> standing != null && vm.allTableStanding.any { it.race_part_id == part.id } }.reversed()
+                    Column(modifier = Modifier.fillMaxSize()) {
+                        Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState())) {
+                            reached.forEach { part ->
+                                TextButton(onClick = { vm.switchToTableTab(part.order_num) }) {
+                                    Text(
+                                        (if (vm.raceProcessorObj?.isAnyRelay == true) "Leg ${part.stage + 1} " else "") + part.race_part_type.name,
+                                        fontWeight = if (part.order_num == tabIdx) FontWeight.Bold else FontWeight.Normal
+                                    )
+                                }
+                            }
+                        }
+                        sprintContent(null) { tableRows(standing ?: emptyList()) { vm.onOpenRunningPersonCard(it) } }
+                    }
                 }
             }
             personCard?.let { card ->
-                raceOverlayContent({ card }, remainingTime) { vm.closePersonDialog(null) }
+                // The card of the own-team member whose pause holds the race sets the member's
+                // shooting priority; its close hands the value on, as the timer's close does. Any
+                // other card (one opened before the race's first event too) just closes.
+                val processor = vm.raceProcessorObj
+                val pausedId = processor?.raceData?.pausedPersons?.firstOrNull()?.currentRunningPersonId
+                val member = processor?.persons?.find { it.id == pausedId }?.takeIf { it.person_id == card.selectedPerson?.person?.id }
+                raceOverlayContent({ card }, remainingTime, member?.let { it.shooting_setup * 100 }, { vm.onUpdateCurrentShootingPrioritySettings(it) }) {
+                    if (member == null) vm.closePersonCard() else {
+                        vm.closePersonDialog(vm.currentShootingPriorityValue)
+                        vm.currentShootingPriorityValue = null
+                    }
+                }
             }
             if (isLoading) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
@@ -177,11 +224,12 @@ fun raceScreen(
 
 /**
  * The person card over the race (the race holds while it is open): when the card closes by itself,
- * then the first commit's PersonCommonCard, whose Back (portrait) closes it; in landscape, where
- * the card has no button, Close does.
+ * a paused own-team member's priority card (given the priority to start from), then the first
+ * commit's PersonCommonCard, whose Back (portrait) closes it; in landscape, where the card has no
+ * button, Close does.
  */
 @Composable
-fun raceOverlayContent(card: () -> PersonCardUiState?, remainingTime: Int, onClose: () -> Unit) {
+fun raceOverlayContent(card: () -> PersonCardUiState?, remainingTime: Int, priority: Double?, onPriority: (Double) -> Unit, onClose: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(if (remainingTime >= 70) "Auto close: Never" else "Closes in $remainingTime s", modifier = Modifier.weight(1f))
@@ -189,7 +237,28 @@ fun raceOverlayContent(card: () -> PersonCardUiState?, remainingTime: Int, onClo
                 TextButton(onClick = onClose) { Text("Close") }
             }
         }
+        if (priority != null) priorityCard(priority, onPriority)
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) { PersonCommonCard(card, onClose) }
+    }
+}
+
+/**
+ * The first commit's PriorityCardContent in a card: its slider (1 to 99) hands each value on; its
+ * icon shows the start tooltip.
+ */
+@Composable
+fun priorityCard(start: Double, onPriority: (Double) -> Unit) {
+    var value by remember(start) { mutableDoubleStateOf(start.coerceIn(1.0, 99.0)) }
+    val scope = rememberCoroutineScope()
+    val startTooltip = rememberTooltipState()
+    val endTooltip = rememberTooltipState()
+    val firstState = remember { mutableStateOf(false) }
+    val secondState = remember { mutableStateOf(false) }
+    Card(modifier = Modifier.fillMaxWidth().padding(4.dp)) {
+        PriorityCardContent(
+            { value }, { value = it.toDouble(); onPriority(value) }, { scope.launch { startTooltip.show() } },
+            startTooltip, firstState, scope, secondState, false, endTooltip
+        )(this)
     }
 }
 

@@ -85,6 +85,13 @@ class AppScreen(val controller: ActivityController<out Activity>) {
         return if (settle) settle() else this
     }
 
+    /** Moves the first slider on screen to the value (as a drag would), then settles. */
+    fun slide(value: Float): AppScreen {
+        nodes().first { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            .config[SemanticsActions.SetProgress].action!!.invoke(value)
+        return settle()
+    }
+
     private fun draw(): Bitmap {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

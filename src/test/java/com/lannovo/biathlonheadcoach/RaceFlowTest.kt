@@ -4,8 +4,14 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.competition.TeamMembersViewModel
+import com.lannovo.biathlonheadcoach.data.enums.DashScreenType
+import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment
 import com.lannovo.biathlonheadcoach.ui.race.RaceFragment
 import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
+import com.lannovo.biathlonheadcoach.ui.race.raceRandomSeed
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import org.junit.After
@@ -39,6 +45,43 @@ class RaceFlowTest {
     @After
     fun loadsSucceedAgain() {
         InterstitialAdLoader.failLoadsWith = null
+        raceRandomSeed = null
+    }
+
+    private val starters = listOf("NYGAARD Kari", "HALVORSEN Ingrid", "BERGSETH Sigrid", "SOLBAKKEN Maren", "LIEN Thea", "HOVDE Silje")
+
+    // The names of the rows ("place. name (country)") on screen.
+    private fun AppScreen.rowNames() = texts().mapNotNull { Regex("^\\d+\\. (.+) \\(\\w+\\)$").find(it)?.groupValues?.get(1) }
+
+    @Test
+    fun standingsAndTheTeamTabListTheFieldAndTheTeamAsTheRaceGoesOnAndAtItsFinish() {
+        val screen = startRace()
+        val vm = raceViewModel(screen)
+        vm.sleep_decrease = 20.0
+        val end = System.currentTimeMillis() + 120000
+        while (System.currentTimeMillis() < end && vm.raceTimeValue < 1000.0) screen.frame()
+        // Midway, at the race's own speed: the table of the latest part reached, which the parts'
+        // row offers first.
+        vm.sleep_decrease = 1.0
+        screen.click("Standings").waitFor("1. ", prefix = true)
+        val part = vm.getTableRaceParts().value.first { it.order_num == vm.getDefaultTableTabIndex().value }
+        val shown = vm.getCurrentTableStanding().value!!
+        assertEquals(part.race_part_type.name, screen.texts().let { it[it.indexOf("Next Team Event") + 1] })
+        assertTrue(shown.isNotEmpty() && shown.all { it.race_part_id == part.id })
+        assertEquals(shown.first().person_name, screen.rowNames().first())
+        // The team's starters that have passed a part, at their places.
+        screen.click("Team")
+        val midway = screen.rowNames()
+        assertTrue(midway.toString(), midway.isNotEmpty() && starters.containsAll(midway))
+        // At the finish: the whole field at the finish, and all six starters of the team.
+        vm.sleep_decrease = 1000.0
+        screen.waitFor("Finish", 240000)
+        screen.click("Standings").waitFor("FINISH")
+        assertEquals("FINISH", screen.texts().let { it[it.indexOf("Finish") + 1] })
+        assertEquals(vm.getStartListUiState().value.personList.size, vm.getCurrentTableStanding().value!!.size)
+        screen.click("Team")
+        assertEquals(starters.toSet(), screen.rowNames().toSet())
+        finish(screen)
     }
 
     @Test
@@ -59,6 +102,82 @@ class RaceFlowTest {
         assertNull(vm.getPersonCardData().value)
 
         finish(screen)
+    }
+
+    @Test
+    fun aStartListRowOpensThatPersonsCardAndTheSkipBringsThePlaybackToTheTeamsNextEvent() {
+        raceRandomSeed = 11
+        val screen = startRace()
+        val vm = raceViewModel(screen)
+        // A tick takes 1.4 s at this speed; the skip runs on without the waits to the next main
+        // event of a team member, then plays at that speed again.
+        vm.sleep_decrease = 0.05
+        val before = vm.raceTimeValue
+        val firstStart = runBlocking { vm.repository.getRunningPersons() }.filter { it.id in vm.getTeamMembersIds().value }.minOf { it.start_time }
+        val start = System.currentTimeMillis()
+        screen.click("Next Team Event", settle = false)
+        while (System.currentTimeMillis() < start + 60000 && vm.getSkipToTeamEvent().value) screen.frame()
+        screen.frame()
+        val ticks = (System.currentTimeMillis() - start) / 1400.0 + 2
+        assertTrue("${vm.raceTimeValue} from $before, team from $firstStart", vm.raceTimeValue - before > 0.3 * ticks)
+        assertTrue(vm.getSprintUiState().value.mainEvent!!.running_person_id in vm.getTeamMembersIds().value)
+        vm.sleep_decrease = 1.0
+        screen.click("Start List")
+        val row = screen.texts().first { it.endsWith(" (NOR)") }
+        screen.click(row).waitFor("Strength")
+        assertEquals(row.removeSuffix(" (NOR)"), vm.getPersonCardData().value?.selectedPerson?.person?.name)
+        screen.click("Back")
+        vm.sleep_decrease = 1000.0
+        finish(screen)
+    }
+
+    @Test
+    fun aPausedTeamMembersPriorityReachesItsSetupWhenTheCardClosesByItsButtonOrItsTimer() {
+        // Two starters with a speed setup pause the race at their penalty loops; cards close
+        // by themselves after 10 s.
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
+        val dashboard = navHost(screen).childFragmentManager.fragments.filterIsInstance<DashboardFragment>().first()
+        val dashboardModel = ViewModelProvider(dashboard)[TeamMembersViewModel::class.java]
+        runBlocking {
+            val repository = dashboardModel.repository
+            val two = repository.getTeamMembersWomen().first().take(2)
+            repository.setSelectedRaceMembers(two.joinToString(",") { it.person.id.toString() })
+            val settings = two.joinToString(",") { "${it.person.id}=0.5" }
+            repository.setMembersPreRaceSettings(settings)
+            dashboardModel.savedStateHandle["PRE_RACE_SETTINGS"] = settings
+            repository.updateRaceSettings("RACE_SPEED=1000.0,RACE_DETAIL_LEVEL=1.0,RACE_AUTO_CLOSE_PERSON_CARD=10.0,SOUND_VOLUME=70.0")
+        }
+        dashboardModel.setCurrentScreenType(DashScreenType.TEAM_MEMBERS_PRERACE_SETTINGS)
+        screen.waitFor("Start").click("Start").waitFor("Standings")
+        val vm = raceViewModel(screen)
+        // The slider's stops run from 1 to 99 by 12.25; the setup is the priority in hundredths.
+        val byButton = pausedMember(screen, vm)
+        screen.slide(74.5f).click("Back")
+        waitForSetup(screen, byButton, 0.745)
+        val byTimer = pausedMember(screen, vm)
+        screen.slide(25.5f)
+        val end = System.currentTimeMillis() + 60000
+        while (System.currentTimeMillis() < end && vm.getPersonCardData().value != null) screen.frame()
+        waitForSetup(screen, byTimer, 0.255)
+        finish(screen)
+    }
+
+    // Waits for the card of a paused team member (its priority card on it); its running id.
+    private fun pausedMember(screen: AppScreen, vm: RaceViewModel): Int {
+        screen.waitFor("Set Priority", 120000)
+        return vm.raceProcessorObj!!.raceData.pausedPersons.first().currentRunningPersonId!!
+    }
+
+    private fun waitForSetup(screen: AppScreen, runningId: Int, expected: Double) {
+        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
+        val setup = {
+            SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY).use {
+                it.rawQuery("SELECT shooting_setup FROM running_person WHERE id = $runningId", null).use { c -> c.moveToFirst(); c.getDouble(0) }
+            }
+        }
+        val end = System.currentTimeMillis() + 10000
+        while (System.currentTimeMillis() < end && Math.abs(setup() - expected) > 1e-9) screen.frame()
+        assertEquals(expected, setup(), 1e-9)
     }
 
     @Test

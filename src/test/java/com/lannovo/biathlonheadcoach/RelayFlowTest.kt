@@ -52,14 +52,20 @@ class RelayFlowTest {
         while (System.currentTimeMillis() < end && first.raceTimeValue < 600.0) screen.frame()
         screen.controller.pause().stop().destroy()
         val midway = first.raceTimeValue
+        val engine = first.raceProcessorObj!!.currentRaceProcessingTime
         // The app started again goes back to the race, which goes on from a minute before the time
-        // up to which it was stored (the engine's, ahead of the screen's clock), not from its start.
+        // up to which it was stored (the engine's, ahead of the screen's clock; its runners are
+        // stored every fifth step), not from its start nor past the legs not started.
         val again = AppScreen.launch().waitFor("Start List", 60000)
         assertEquals(R.id.raceFragment, host(again).navController.currentDestination?.id)
         val vm = raceViewModel(again)
         while (System.currentTimeMillis() < end + 30000 && vm.raceTimeValue == 0.0) again.frame()
-        assertTrue("restarted at ${vm.raceTimeValue} after $midway", vm.raceTimeValue >= 300.0)
+        val restarted = vm.raceTimeValue
+        assertTrue("restarted at $restarted after $midway (engine $engine)", restarted > midway - 90.0 && restarted < engine)
+        // The screen plays the rest of the race to its finish.
         vm.sleep_decrease = 1000.0
+        again.waitFor("Finish", 240000)
+        assertTrue(vm.getMassStartUiState().value.currentTime >= vm.raceProcessorObj!!.raceData.finishTime)
         finish(again)
     }
 

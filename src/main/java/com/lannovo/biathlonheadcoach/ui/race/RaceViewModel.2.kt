@@ -206,7 +206,7 @@ class RaceViewModel @Inject constructor(
     val isSkipRace = _skip_race.asStateFlow()
 
     // Flag to skip to next team race event
-    private val _skipToTeamEvent = MutableStateFlow(false)
+    val _skipToTeamEvent = MutableStateFlow(false)
     private var skipToTeamEvent = _skipToTeamEvent.asStateFlow()
 
     // Active Shootings for Mass Start UiEvents

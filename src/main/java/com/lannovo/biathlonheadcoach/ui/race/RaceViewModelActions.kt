@@ -241,7 +241,9 @@ private suspend fun createRunningPersons(
 /**
  * The UI playback: the race clock runs in 0.3 s ticks, 70 ms each divided by the race speed, and
  * never past what the processor has computed or past the pause of an own-team member, whose card
- * then opens and holds the clock. Primary events become the main event in turn.
+ * then opens and holds the clock. Primary events become the main event in turn. While the skip to
+ * the team's next event is asked for, the ticks run without their waits until an own-team
+ * member's event is the main event, which clears the skip.
  */
 suspend fun uiProcessingAction(vm: RaceViewModel) {
     val processor = vm.raceProcessorObj ?: return
@@ -281,7 +283,7 @@ suspend fun uiProcessingAction(vm: RaceViewModel) {
                 return
             }
             val sleep = (70 / vm.sleep_decrease).toLong()
-            if (sleep > 0) delay(sleep)
+            if (sleep > 0 && !vm.getSkipToTeamEvent().value) delay(sleep)
         }
     } finally {
         uiLoops.remove(vm)
@@ -311,6 +313,7 @@ private suspend fun showEvents(vm: RaceViewModel, processor: RaceProcessor, race
             vm.addFinishedPrimaryEventIntoList(event)
         }
         if (processor.isMassPursuitRelay) vm.increasingTimeMassStart() else vm.increasingTimeSprint()
+        if (event.running_person_id in vm.getTeamMembersIds().value) vm._skipToTeamEvent.value = false
     }
     vm.raceTimeValue = raceTime
     if (processor.isMassPursuitRelay) vm._massStartUiState.update { it.copy(currentTime = raceTime) }
@@ -421,7 +424,9 @@ suspend fun massStartIncreasingAction(
 
 /**
  * Closes the card of a paused own-team member: the new shooting priority (and the member's speed
- * setup) go to the processor, the pause ends and the processor runs on.
+ * setup) go to the processor, the pause ends and the processor runs on. The card's priority runs
+ * from 1 to 99 around 50, the shooting setup's 0.5 (RunningPerson's start): the setup is the
+ * priority in hundredths.
  */
 suspend fun closePersonDialogAction(
     raceType: StateFlow<RaceType>,
@@ -445,7 +450,7 @@ suspend fun closePersonDialogAction(
     val personId = paused?.currentRunningPersonId
     if (personId != null && shootPriority != null) {
         val person = processor.persons.find { it.id == personId }
-        processor.updateRunningPersonSetup(personId, shootPriority, person?.speed_setup ?: 0.0)
+        processor.updateRunningPersonSetup(personId, shootPriority / 100.0, person?.speed_setup ?: 0.0)
     }
     val rest = raceData.pausedPersons.drop(1)
     processor.raceData = RaceData(rest.minOfOrNull { it.pauseCurrentTime } ?: 100000.0, rest, raceData.finishTime)
@@ -453,13 +458,11 @@ suspend fun closePersonDialogAction(
 }
 
 /**
- * The card of a person (by running person id, as the standings give it).
+ * The card of a person by person id, as the start list gives it (the view model names the
+ * argument running_person_id).
  */
-suspend fun openPersonCard(running_person_id: Int, repository: DatabaseRepository, raceTimeValue: Double): PersonCardUiState? =
-    openRunningPersonCard(running_person_id, repository, raceTimeValue)
-
-suspend fun openRunningPersonCard(running_id: Int, repository: DatabaseRepository, raceTimeValue: Double): PersonCardUiState? {
-    val personId = repository.getPersonIdFromRunningPerson(running_id)
+suspend fun openPersonCard(running_person_id: Int, repository: DatabaseRepository, raceTimeValue: Double): PersonCardUiState? {
+    val personId = running_person_id
     val person = repository.getPersonTeamById(personId) ?: return null
     return PersonCardUiState(
         selectedPerson = person,
@@ -468,22 +471,34 @@ suspend fun openRunningPersonCard(running_id: Int, repository: DatabaseRepositor
     )
 }
 
+/**
+ * The card of a person by running person id, as the standings give it.
+ */
+suspend fun openRunningPersonCard(running_id: Int, repository: DatabaseRepository, raceTimeValue: Double): PersonCardUiState? =
+    openPersonCard(repository.getPersonIdFromRunningPerson(running_id), repository, raceTimeValue)
+
 suspend fun gotoStandingAction(vm: RaceViewModel) {
     val processor = vm.raceProcessorObj ?: return
     vm.allTableStanding = vm.repository.getPersonsForPart(
         processor.raceParts.last { it.race_part_type == RacePartType.FINISH }.id, vm.raceTimeValue
     ) + processor.raceParts.filter { it.key_point }.flatMap { vm.repository.getPersonsForPart(it.id, vm.raceTimeValue) }
-    vm.switchToTableTab(vm.getDefaultTableTabIndex().value)
+    // The table of the latest part that someone has reached.
+    val latest = vm.getTableRaceParts().value.lastOrNull { part -> vm.allTableStanding.any { it.race_part_id == part.id } }
+    vm.switchToTableTab(latest?.order_num ?: vm.getDefaultTableTabIndex().value)
     vm.get_screenType().value = 1
 }
 
+/**
+ * The team view: each own-team member's latest place and row (its race part) in the tables.
+ */
 suspend fun gotoTeamAction(vm: RaceViewModel) {
     val processor = vm.raceProcessorObj ?: return
     val ids = vm.getTeamMembersIds().value
     val items = ids.mapNotNull { id ->
         processor.raceParts.reversed().firstNotNullOfOrNull { part ->
-            vm.repository.getPersonsForPart(part.id, vm.raceTimeValue).find { it.running_person_id == id }
-        }?.let { row -> (processor.raceParts.indexOfFirst { it.id == row.race_part_id }) to row }
+            val rows = vm.repository.getPersonsForPart(part.id, vm.raceTimeValue).distinctBy { it.running_person_id }
+            rows.indexOfFirst { it.running_person_id == id }.takeIf { it >= 0 }?.let { it + 1 to rows[it] }
+        }
     }
     vm._teamMembers.value = items.toPersistentList()
     vm.get_screenType().value = 2
@@ -556,8 +571,12 @@ suspend fun restoreRaceSecondAction(
     vm.calcPreLastLapPart(raceCompetition.race)
     vm.generateStartList()
     resetPlayback(vm)
-    // The clock goes on a little before the time up to which the race was stored.
-    val stored = repository.getRunningPersons().maxOfOrNull { it.start_time + it.race_time } ?: 0.0
+    // The clock goes on a little before the time up to which the race was stored, over the legs
+    // that started (a relay's later legs hold the 100000 placeholder): their start plus race time
+    // in a sprint or individual race, their race time in the others, which count it from the
+    // race's start (RaceProcessor.restoreRunningPersons).
+    val stored = repository.getRunningPersons().filter { it.start_time < 100000.0 }
+        .maxOfOrNull { if (restored.isMassPursuitRelay) it.race_time else it.start_time + it.race_time } ?: 0.0
     vm.raceTimeValue = max(0.0, stored - 60.0)
     vm.max_collected_time = vm.raceTimeValue
     vm.get_isLoading().value = false
