@@ -90,7 +90,8 @@ class RaceFlowTest {
         val vm = raceViewModel(screen)
 
         // A tap on a starter opens the card (PersonCommonCard) and holds the race; Back lets it go on.
-        vm.sleep_decrease = 1000.0
+        // At this speed the frames see the last events' rows as they come.
+        vm.sleep_decrease = 20.0
         screen.waitFor("1. ", prefix = true)
         screen.click(screen.texts().first { it.startsWith("1. ") })
         screen.waitFor("Strength").waitFor("Total Cup")
@@ -106,6 +107,7 @@ class RaceFlowTest {
 
     @Test
     fun aStartListRowOpensThatPersonsCardAndTheSkipBringsThePlaybackToTheTeamsNextEvent() {
+        // The seed of RaceEngineTest: the team's first starter starts well after the race's first.
         raceRandomSeed = 11
         val screen = startRace()
         val vm = raceViewModel(screen)
