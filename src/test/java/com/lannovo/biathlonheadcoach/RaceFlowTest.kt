@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -104,9 +105,13 @@ class RaceFlowTest {
 
         finish(screen)
 
-        // The dashboard that came back starts the next race, the men's sprint, in the same run (once
-        // its start routine has read the stored screens, which a click before it would lose).
-        screen.settle().click("Next").waitFor("Race summary: team").click("Next").waitFor("World Cup Total Women")
+        // The dashboard that came back starts the next race, the men's sprint, in the same run, once
+        // its start routine has set the stored screens again (as it logs), which would undo a click
+        // made before.
+        val end = System.currentTimeMillis() + 20000
+        while (System.currentTimeMillis() < end &&
+            ShadowLog.getLogsForTag("BHCLOG").count { it.msg.startsWith("runOnCreate updated nextScreen") } < 2) screen.frame()
+        screen.click("Next").waitFor("Race summary: team").click("Next").waitFor("World Cup Total Women")
             .click("Next").waitFor("Current Competition Details").click("Next").waitFor("Starters selection: Men")
         listOf("TVEIT Eirik", "AASEN Sindre", "FJELLHEIM Henrik", "MOEN Magnus", "SKAUG Ola", "VIKEN Vegard").forEach { screen.click(it) }
         screen.click("Next").waitFor("Pre-race settings: Men").waitFor("Start")
