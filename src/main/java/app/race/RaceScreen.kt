@@ -53,8 +53,8 @@ import kotlinx.coroutines.launch
 /**
  * The race screen (RaceFragmentContent's innermost level): the header with the race's name and
  * clock, the tabs (race, standings, team, start list, settings), the skip to the team's next event,
- * the screen the view model's screenType picks, the person card while one is open, and the finish. The view model's sound codes are
- * handed to the fragment's sound callbacks.
+ * the screen the view model's screenType picks, the person card while one is open, and the finish.
+ * The view model's sound codes are handed to the fragment's sound callbacks.
  */
 @Composable
 fun raceScreen(

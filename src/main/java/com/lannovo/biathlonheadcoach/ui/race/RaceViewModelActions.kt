@@ -587,8 +587,8 @@ suspend fun restoreRaceSecondAction(
 
 /**
  * After the finish: strength, form and mood of the starters and the squads, person infos and
- * analytics of the race, the race marked finished, the running
- * race cleared, the dashboard's next screen; then the fragment's post action.
+ * analytics of the race, the race marked finished, the running race cleared, the dashboard's next
+ * screen; then the fragment's post action.
  */
 suspend fun updateAfterFinishAction(repository: DatabaseRepository, processor: RaceProcessor?, postAction: () -> Unit, mutex: Mutex) {
     mutex.withLock {
