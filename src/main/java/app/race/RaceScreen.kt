@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -47,6 +48,7 @@ import com.lannovo.biathlonheadcoach.data.relations.RaceTablesPerson
 import com.lannovo.biathlonheadcoach.ui.common.CustomSlider
 import com.lannovo.biathlonheadcoach.ui.common.PersonCommonCard
 import com.lannovo.biathlonheadcoach.ui.race.RaceViewModel
+import com.lannovo.biathlonheadcoach.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -254,7 +256,10 @@ fun priorityCard(start: Double, onPriority: (Double) -> Unit) {
     val endTooltip = rememberTooltipState()
     val firstState = remember { mutableStateOf(false) }
     val secondState = remember { mutableStateOf(false) }
-    Card(modifier = Modifier.fillMaxWidth().padding(4.dp)) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(4.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primaryContainer)
+    ) {
         PriorityCardContent(
             { value }, { value = it.toDouble(); onPriority(value) }, { scope.launch { startTooltip.show() } },
             startTooltip, firstState, scope, secondState, false, endTooltip
@@ -304,7 +309,7 @@ fun sprintEventRow(place: Int, row: RaceTablesPerson, onOpenCard: (Int) -> Unit)
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         Text("$place. ${row.person_name} (${row.country_short_name})")
-        Text("%.1f  %d".format(row.person_time, row.shooting_errors))
+        Text("%.1f  %d".format(row.person_time, Utils.getAllShootingErrors(row.shooting_errors)))
     }
 }
 

@@ -82,6 +82,15 @@ class RaceFlowTest {
         assertEquals(vm.getStartListUiState().value.personList.size, vm.getCurrentTableStanding().value!!.size)
         screen.click("Team")
         assertEquals(starters.toSet(), screen.rowNames().toSet())
+        // A row shows the misses of its stored shooting state, three bits a range: 16 is 2.
+        val leader = vm.getCurrentTableStanding().value!!.first()
+        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
+        SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("UPDATE race_tables SET shooting_errors = 16 WHERE race_part_id = ? AND running_person_id = ?",
+                arrayOf(leader.race_part_id, leader.running_person_id))
+        }
+        screen.click("Standings").waitFor("FINISH")
+        assertEquals("%.1f  2".format(leader.person_time), screen.texts().let { it[it.indexOf("1. ${leader.person_name} (${leader.country_short_name})") + 1] })
         finish(screen)
     }
 
