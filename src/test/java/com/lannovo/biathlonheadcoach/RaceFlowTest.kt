@@ -35,8 +35,8 @@ import java.time.Duration
  * Job 5 through the app as it starts from the seed database: Start on the pre-race settings of the
  * seed's first race (a women's sprint) opens the race screen, the race runs to its finish, Finish
  * goes through the race-finish interstitial (the ads stand-in), the results are stored and the
- * dashboard comes back, whose Start opens the next race. The failed ad load (no internet) ends the race the same way once the wait
- * for the ad runs out.
+ * dashboard comes back, whose Start opens the next race. The failed ad load (no internet) ends the
+ * race the same way once the wait for the ad runs out.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,13 +84,13 @@ class RaceFlowTest {
         assertEquals(starters.toSet(), screen.rowNames().toSet())
         // A row shows the misses of its stored shooting state, three bits a range: 16 is 2.
         val leader = vm.getCurrentTableStanding().value!!.first()
-        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
-        SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READWRITE).use {
+        SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READWRITE).use {
             it.execSQL("UPDATE race_tables SET shooting_errors = 16 WHERE race_part_id = ? AND running_person_id = ?",
                 arrayOf(leader.race_part_id, leader.running_person_id))
         }
         screen.click("Standings").waitFor("FINISH")
-        assertEquals("%.1f  2".format(leader.person_time), screen.texts().let { it[it.indexOf("1. ${leader.person_name} (${leader.country_short_name})") + 1] })
+        val leaderRow = "1. ${leader.person_name} (${leader.country_short_name})"
+        assertEquals("%.1f  2".format(leader.person_time), screen.texts().let { it[it.indexOf(leaderRow) + 1] })
         finish(screen)
     }
 
@@ -194,9 +194,8 @@ class RaceFlowTest {
     }
 
     private fun waitForSetup(screen: AppScreen, runningId: Int, expected: Double) {
-        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
         val setup = {
-            SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY).use {
+            SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READONLY).use {
                 it.rawQuery("SELECT shooting_setup FROM running_person WHERE id = $runningId", null).use { c -> c.moveToFirst(); c.getDouble(0) }
             }
         }
@@ -247,8 +246,7 @@ class RaceFlowTest {
             }
         }
         assertEquals(R.id.dashboardFragment, destination(screen))
-        val db = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
-        val stored = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READONLY).use {
+        val stored = SQLiteDatabase.openDatabase(dbPath(), null, SQLiteDatabase.OPEN_READONLY).use {
             it.rawQuery("SELECT count(*) FROM race_history", null).use { c -> c.moveToFirst(); c.getInt(0) }
         }
         assertTrue("no results stored", stored > 0)
@@ -257,6 +255,8 @@ class RaceFlowTest {
 
     private fun navHost(screen: AppScreen) = (screen.activity as FragmentActivity).supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+
+    private fun dbPath() = RuntimeEnvironment.getApplication().getDatabasePath("db_biathlon").path
 
     private fun destination(screen: AppScreen) = navHost(screen).navController.currentDestination?.id
 

@@ -13,7 +13,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Job 4 through the app as it starts from the seed database: Next on the competition details opens
  * the starters selection of the seed's first race (a women's sprint), limited by the quota, also
- * after a restart; the chosen starters are stored and Next goes on to the pre-race settings, which list them.
+ * after a restart; the chosen starters are stored and Next goes on to the pre-race settings, which
+ * list them.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
