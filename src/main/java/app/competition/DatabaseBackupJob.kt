@@ -27,13 +27,13 @@ class DatabaseBackupJob(
                 // If parentFile is null, the template yields "null/tempdb".
                 val temp = File("${path.parentFile?.absolutePath}/tempdb")
                 val backup = File("${path.parentFile?.absolutePath}/initdb-$name")
-                // Opening this stream creates or truncates initdb before tempdb is opened, so a
-                // missing tempdb leaves an empty backup.
-                val output = FileOutputStream(backup)
-                val input = temp.inputStream()
-                input.copyTo(output)
-                input.close()
-                output.close()
+                // tempdb is opened before initdb is created or truncated, so a
+                // missing tempdb leaves initdb untouched.
+                temp.inputStream().use { input ->
+                    FileOutputStream(backup).use { output ->
+                        input.copyTo(output)
+                    }
+                }
             } catch (e: Exception) {
             }
         }
