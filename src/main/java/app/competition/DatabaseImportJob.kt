@@ -22,17 +22,20 @@ class DatabaseImportJob(
     suspend fun runImport() {
         // Show wait-dialog
         repository.dialogVisible.update { true }
-        // The wait dialog stays raised until this block returns; if it throws, the flag is never
-        // lowered and goToNextScreen is not reached.
-        withContext(
-            Dispatchers.IO,
-            BackupDatabaseCoroutine(
-                repository.repository,
-                databaseName
+        // The wait dialog stays raised until this block returns; if it throws, the flag is still
+        // lowered but goToNextScreen is not reached.
+        try {
+            withContext(
+                Dispatchers.IO,
+                BackupDatabaseCoroutine(
+                    repository.repository,
+                    databaseName
+                )
             )
-        )
-        // Hide wait-dialog
-        repository.dialogVisible.update { false }
+        } finally {
+            // Hide wait-dialog
+            repository.dialogVisible.update { false }
+        }
         // Runs only after the dialog flag is cleared.
         repository.goToNextScreen()
     }
