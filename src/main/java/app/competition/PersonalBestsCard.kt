@@ -422,6 +422,8 @@ class PersonalBestsCard(
                         composer.q(true)
                     }
                     composer.q(false)
+
+                    composer.W("AllTimeMenRelayBest".hashCode())
                     if (this.results.containsKey("AllTimeMenRelayBest") && this.results.get("AllTimeMenRelayBest") != null) {
                         val modifier4 = androidx.compose.foundation.layout.a_2.i(
                             androidx.compose.foundation.layout.c_2.e(
@@ -480,6 +482,7 @@ class PersonalBestsCard(
                         )
                         composer.q(true)
                     }
+                    composer.q(false)
                 }
             }
 
