@@ -96,7 +96,7 @@ fun SeasonSummaryView(
                             CupPointsRow(data["Points"], "Season")
                             // Only the player's nation in the nations cups has a place and quotas.
                             CupRatingPlace(data["Place"], "Nations Cup")
-                            data["Quotas"]?.let { CupQuotasRow(it, if (type == AnaliticType.NATION_CUP_TEAM_WOMEN) "Women" else "Men") }
+                            data["Quotas"]?.let { CupQuotasRow(it, if (type == AnaliticType.NATION_CUP_WOMEN || type == AnaliticType.NATION_CUP_TEAM_WOMEN) "Women" else "Men") }
                         }
                     }
                 }
