@@ -70,6 +70,6 @@ public abstract class SwitchMaps {
             f0_2 companion = ScreenType.Companion;
             screenTypeMap[13] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$types$ActionType = screenTypeMap;
+        $SwitchMap$types$ActionType = actionTypeMap;
     }
 }
