@@ -45,7 +45,10 @@ internal class TeamMembersLoader2(
 
         // If generating races still gave no unfinished race, return here without choosing any
         // screens.
-        val nextRace = upcomingUnfinishedRace ?: return
+        val nextRace = upcomingUnfinishedRace ?: run {
+            dialogVisible.update { false }
+            return
+        }
 
         val season = currentCompetition?.season
         // A missing current season counts as a season change, so the season reset runs.
