@@ -482,10 +482,10 @@ class TeamMembersViewModel @Inject constructor(
             return
         }
         val standing = if (name.startsWith("Women")) {
-            // The user team must be known here, or the !! throws and the limit is not updated.
-            repository.getTeam(userTeam.value!!.id, Gender.WOMEN)
+            // While the user team is unknown, no standing is read and the limit is not updated.
+            userTeam.value?.let { repository.getTeam(it.id, Gender.WOMEN) }
         } else {
-            repository.getTeam(userTeam.value!!.id, Gender.MEN)
+            userTeam.value?.let { repository.getTeam(it.id, Gender.MEN) }
         }
         // If the user team or its standing is unavailable, the previous limit is kept.
         if (userTeam.value != null && standing != null) {
