@@ -69,10 +69,16 @@ class CopyDatabaseCoroutine(
                     }
                     // This overwrites the live database file in place.
                     readStream?.also { input ->
-                        val mOutput: OutputStream = FileOutputStream(fOld)
-                        databaseHolder.copyStream(input, mOutput)
-                        input.close()
-                        mOutput.close()
+                        try {
+                            val mOutput: OutputStream = FileOutputStream(fOld)
+                            try {
+                                databaseHolder.copyStream(input, mOutput)
+                            } finally {
+                                mOutput.close()
+                            }
+                        } finally {
+                            input.close()
+                        }
                     }
                 }
                 // Delete journals and done.
