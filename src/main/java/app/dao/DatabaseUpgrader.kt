@@ -63,7 +63,7 @@ class DatabaseUpgrader(
         try {
             // Left joins keep persons without a team or country; their null short_name becomes ""
             // because Android query arguments may not be null.
-            val targetPersons = db.query("select p.id, p.name, p.team_id, c.short_name from person p left join team t on p.team_id = t.id left join country c on t.country_id = c.id")
+            db.query("select p.id, p.name, p.team_id, c.short_name from person p left join team t on p.team_id = t.id left join country c on t.country_id = c.id").use { targetPersons ->
             while (targetPersons.moveToNext()) {
                 val id = targetPersons.getLong(targetPersons.getColumnIndexOrThrow("id"))
                 val name = targetPersons.getString(targetPersons.getColumnIndexOrThrow("name")).trim()
@@ -89,6 +89,7 @@ class DatabaseUpgrader(
                         contentValuesOf("person_id" to id, "feature_id" to "AGE", "value" to age, "valueChange" to 0.0, "training_amount" to 0.0))
                     personId = id.toInt()
                 }
+            }
             }
             tempDatabase.query(
                 "person", arrayOf("id", "name", "team_id"),
@@ -170,6 +171,7 @@ class DatabaseUpgrader(
             return@withContext "Error occurred: " + e.message + "."
         } finally {
             db.endTransaction()
+            tempDatabase.close()
             // Runs after endTransaction, outside the transaction, even when it was rolled back.
             // personId stays 0 when no AGE row was written, and age holds the last value written.
             if (personId != 0) {
