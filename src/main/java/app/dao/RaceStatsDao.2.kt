@@ -395,8 +395,7 @@ class RaceStatsDao {
                     }
                 }
                 // This is the same ladder as the World and Olympic one, but with the cup counters.
-                // For silver and bronze the relay step also requires RaceType.RELAY, while gold
-                // checks relay for every non-mixed race type.
+                // For gold, silver and bronze the relay step also requires RaceType.RELAY.
                 if (multiSeason == 1) {
                     when (place) {
                         1 -> {
@@ -431,7 +430,7 @@ class RaceStatsDao {
                                             }, "1"
                                         )
                                     )
-                                } else {
+                                } else if (raceType == RaceType.RELAY) {
                                     counter = medalCounterAll.relay
                                     if (counter.gold < 1) achievementList.add(
                                         Achievement(
