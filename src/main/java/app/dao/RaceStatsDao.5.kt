@@ -601,7 +601,7 @@ interface BestTimeDao {
 
 @Dao
 interface AverageTimeDao {
-    @Query("select min(running_person_id) as person_id, min(person_time) as best_time from race_tables where running_person_id = (select id from person where status=0 and team_id in (select id from team where country_id in (select country_id from active_country where state=1) and sex= :sex)) and race_part_id= :racePartId")
+    @Query("select min(running_person_id) as person_id, min(person_time) as best_time from race_tables where running_person_id in (select id from person where status=0 and team_id in (select id from team where country_id in (select country_id from active_country where state=1) and sex= :sex)) and race_part_id= :racePartId")
     suspend fun fastestPersonInCountries(
         sex: Gender,
         racePartId: Int?
