@@ -70,6 +70,8 @@ public final class RestoreDatabaseFromBackupAction extends SuspendLambda impleme
                     FilesKt.copyTo(file4, file, true, 8192);
                     if (file5.exists()) {
                         FilesKt.copyTo(file5, file2, true, 8192);
+                    } else {
+                        file2.delete();
                     }
                     if (file6.exists()) {
                         FilesKt.copyTo(file6, file3, true, 8192);
