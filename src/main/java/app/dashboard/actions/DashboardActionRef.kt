@@ -258,7 +258,7 @@ class DashboardActionRef : FunctionReferenceImpl, Function0<Any?> {
                         }
 
                         // The selected date is read again here as the map key. If the map has no
-                        // entry for it, no coupon data is assigned and dialogVisible stays true.
+                        // entry for it, no coupon data is assigned and dialogVisible is cleared.
                         competitionsBySeason[dashboardModifierBridge.dashboardSelectedDate.value]?.let { files ->
                             val sortedFiles = files.sortedByDescending { it.name }
                             if (BuildConfig.DEBUG) {
@@ -276,7 +276,7 @@ class DashboardActionRef : FunctionReferenceImpl, Function0<Any?> {
                                 competitionCouponData = mappedCoupons
                                 dialogVisible.value = false
                             }
-                        }
+                        } ?: withContext(Dispatchers.Main) { dialogVisible.value = false }
                     }
                 }
                 return Unit
@@ -396,7 +396,7 @@ class DashboardActionRef : FunctionReferenceImpl, Function0<Any?> {
                                 raceCouponData = mappedCoupons
                                 dialogVisible.value = false
                             }
-                        }
+                        } ?: withContext(Dispatchers.Main) { dialogVisible.value = false }
                     }
                 }
                 return Unit
