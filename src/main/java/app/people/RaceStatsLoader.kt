@@ -29,7 +29,7 @@ class RaceStatsLoader(
                 var skip = false
                 for (h in history) {
                     // Skip a relay when a group with the same place already holds a result from
-                    // this team, so each team appears as one group.
+                    // this team, so each squad of a team appears as one group.
                     if (h.first == rh.historyItem.place && h.second.find { it.personTeam.team.team.id == teamId} != null) {
                         skip = true
                         break
@@ -37,7 +37,7 @@ class RaceStatsLoader(
                 }
                 if (!skip) {
                     // The filter always contains rh itself, so first() below never throws.
-                    val teamResults = raceHistory.filter { it.personTeam.team.team.id == teamId}
+                    val teamResults = raceHistory.filter { it.personTeam.team.team.id == teamId && it.historyItem.place == rh.historyItem.place }
                     val l = teamResults.first()
                     // The team's first result moves to the end of the list. For example, [A, B, C]
                     // becomes [B, C, A], and the group's place is taken from A.
