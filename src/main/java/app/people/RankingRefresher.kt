@@ -120,9 +120,12 @@ class RankingRefresher(
                 resetAll(viewModel)
             }
         } else {
-            // With no finished race, refresh returns here and every ranking and start flow keeps
-            // its previous value.
-            val lastRace = repo.getLastFinishedRace()?.race ?: return
+            // With no finished race, every ranking and start flow is emptied and refresh returns
+            // here.
+            val lastRace = repo.getLastFinishedRace()?.race ?: run {
+                resetAll(viewModel)
+                return
+            }
 
             // Each gender flow is filled only when the last race name contains "Women" or "Men"
             // (case-sensitive), and for race-type flows only when the race type also matches.
