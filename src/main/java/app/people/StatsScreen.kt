@@ -114,10 +114,8 @@ internal fun StatsScreen(
                 .fillMaxSize()
                 .background(MaterialTheme.colorScheme.background)
         ) {
-            // This is recomputed only when selectedSeason.value changes. A change to
-            // summarySeasons alone keeps the previous answer until the season changes or the state
-            // is restored.
-            val summaryAvailable = rememberSaveable(selectedSeason.value) {
+            // This is recomputed whenever selectedSeason.value or summarySeasons.value changes.
+            val summaryAvailable = rememberSaveable(selectedSeason.value, summarySeasons.value) {
                 mutableStateOf(selectedSeason.value in summarySeasons.value)
             }
             // Saved across recreation, so the initial value only matters on first composition.
