@@ -70,6 +70,6 @@ public abstract class IndividualSwitchMap {
       } catch (NoSuchFieldError ignored) {
       }
 
-      $SwitchMap$app$types$Individual = formatMapping;
+      $SwitchMap$app$types$Individual = individualMapping;
    }
 }
