@@ -97,7 +97,7 @@ class PriorityCardContent(
                     tooltip = { PriorityTooltip(firstState, scope, bottomSheetState, secondState, 1)(this) },
                     state = bottomSheetState
                 ) {
-                    PriorityTooltipAnchor(scope, isActive, localizedContext, bottomSheetState, firstState, secondState)()
+                    PriorityTooltipAnchor(scope, localizedContext, isActive, bottomSheetState, firstState, secondState)()
                 }
 
                 // The chevron points down while isActive and up otherwise. It has no click

@@ -34,8 +34,8 @@ class PriorityTooltip(
 }
 
 /**
- * The anchor of a PriorityTooltip: a tap shows the tooltip. The start anchor takes the context
- * before isActive, the end anchor after it; neither reads them, nor the card's two flags.
+ * The anchor of a PriorityTooltip: a tap shows the tooltip. It reads neither the context nor
+ * isActive, nor the card's two flags.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class PriorityTooltipAnchor(
@@ -46,15 +46,6 @@ class PriorityTooltipAnchor(
     val firstState: MutableState<Boolean>,
     val secondState: MutableState<Boolean>
 ) {
-    constructor(
-        scope: CoroutineScope,
-        isActive: Boolean,
-        context: Context,
-        tooltipState: TooltipState,
-        firstState: MutableState<Boolean>,
-        secondState: MutableState<Boolean>
-    ) : this(scope, context, isActive, tooltipState, firstState, secondState)
-
     @Composable
     operator fun invoke() {
         Text("?", modifier = Modifier.padding(horizontal = 4.dp).clickable { scope.launch { tooltipState.show() } })
