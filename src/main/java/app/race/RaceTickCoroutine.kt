@@ -168,7 +168,7 @@ internal suspend fun RaceViewModel.runRaceTick() {
                     val event = currentEvent
                     if (event != null) {
                         stateStore.save(event.id, "RACE_UI_EVENT_ID")
-                        if (targetTime > lastUiEventTime - 5.0) {
+                        if (targetTime >= lastUiEventTime + 5.0) {
                             repository.markUiEventShown(event.id)
                             lastUiEventTime = targetTime
                         }
