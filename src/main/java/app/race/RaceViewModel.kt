@@ -86,6 +86,7 @@ class RaceViewModel(
     private var currentRace: RaceSimulation? = null
     var competitionFinished = false
     var isRaceStarted = false
+    @Volatile
     var isRaceFinished = false
 
     private val _isBusy = MutableStateFlow(false)
@@ -258,6 +259,9 @@ class RaceViewModel(
 
     private var autoCloseTimer: CountDownTimer? = null
 
+    @Volatile
+    private var isPreloading = false
+
     var isCardOpen = false
 
     fun startRace(reset: Boolean?) {
@@ -360,6 +364,7 @@ class RaceViewModel(
                 while (!isRaceFinished) {
                     val event = pendingEvents.poll()
                     if (event == null) {
+                        advanceTime(currentTime)
                         delay(stepDelayMs)
                         continue
                     }
@@ -692,6 +697,7 @@ class RaceViewModel(
                 }
 
                 override fun onFinish() {
+                    autoCloseTimer = null
                     clearSelectedPerson()
                 }
             }.start()
@@ -700,18 +706,29 @@ class RaceViewModel(
         _cardCountdown.update { 70 }
     }
 
+    override fun onCleared() {
+        autoCloseTimer?.cancel()
+        autoCloseTimer = null
+        super.onCleared()
+    }
+
     private fun advanceTime(time: Double) {
         currentTime = time
         val race = currentRace ?: return
         val loadedUntil = minTime
         // Loading starts once playback is within 15 s of the loaded horizon. For example, with
         // minTime 120 and time 106, the window 120..180 is requested, capped at race.bounds.end.
-        if (time >= loadedUntil - 15.0) {
+        if (time >= loadedUntil - 15.0 && !isPreloading) {
             val end = race.bounds.end
             if (loadedUntil < end) {
                 val next = min(60.0 + loadedUntil, end)
+                isPreloading = true
                 viewModelScope.launch {
-                    preloadEvents(loadedUntil, next)
+                    try {
+                        preloadEvents(loadedUntil, next)
+                    } finally {
+                        isPreloading = false
+                    }
                 }
             }
         }
