@@ -37,8 +37,8 @@ internal suspend fun restoreRaceCoroutine2(raceViewModel: RaceViewModel) {
                     // missing, minTime stays as it was.
                     raceViewModel.minTime = it.raceUIEvent.startTime - 4.5
                 }
-                // Polls with no timeout until currentRace is set.
-                while (raceViewModel.currentRace == null) {
+                // Polls with no timeout until currentRace is set or the competition is finished.
+                while (raceViewModel.currentRace == null && !raceViewModel.competitionFinished) {
                     delay(100L)
                 }
                 Log.d("BMII", "Restore Race UI : get race processor")
@@ -82,10 +82,12 @@ internal suspend fun restoreRaceCoroutine2(raceViewModel: RaceViewModel) {
                 }
                 Log.d("BMII", "Restore UI from time: ${raceViewModel.minTime}")
             }
-            // Polls with no timeout until raceIndex is nonzero.
-            while (raceViewModel.raceIndex == 0) {
+            // Polls with no timeout until raceIndex is nonzero or the competition is finished.
+            while (raceViewModel.raceIndex == 0 && !raceViewModel.competitionFinished) {
                 delay(200L)
             }
+            // A finished competition has no race left to show; finishCompetition ended the loading.
+            if (raceViewModel.competitionFinished) return
             delay(4000L)
             Log.d("BMII", "updateRaceTimeAndCollectEvents")
 
