@@ -113,12 +113,12 @@ object RaceCalculator {
         val rnd = finder ?: Random(System.currentTimeMillis())
 
         while (result.size < targetCount && weightedPool.isNotEmpty()) {
-            // The sum is an Int, and nextInt needs a positive bound. Every weight is at least 10,
-            // so a non-empty pool gives one while the sum stays within Int.
-            val totalWeight = weightedPool.values.sum()
-            val roll = rnd.nextInt(0, totalWeight)
+            // The sum is a Long, and nextLong needs a positive bound. Every weight is at least 10,
+            // so a non-empty pool gives one.
+            val totalWeight = weightedPool.values.sumOf { it.toLong() }
+            val roll = rnd.nextLong(0, totalWeight)
 
-            var acc = 0
+            var acc = 0L
             val it = weightedPool.entries.iterator()
             while (it.hasNext()) {
                 val entry = it.next()
