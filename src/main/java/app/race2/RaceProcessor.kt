@@ -75,6 +75,7 @@ class RaceProcessor(val skipRemote: Boolean,
             val events2 = res3.events
 
             val records = res3.waitingRange
+            waitingEvents = records.toList()
 
             // The state strings and persons are passed only on saving steps, otherwise null.
             val waitEventIds = if (saveState) records.joinToString(",") else null
