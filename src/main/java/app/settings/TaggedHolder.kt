@@ -503,7 +503,8 @@ class TaggedHolder(@JvmField val type: Int) : FlingApproach, AdLoadListener, Laz
                                 try {
                                     file.seek(position.toLong())
                                     file.write(buffer, 0, buffered)
-                                } catch (ignored: Throwable) {
+                                } catch (e: Throwable) {
+                                    throw e
                                 }
                                 writeOffset += buffered.toLong()
                                 buffered = 0
