@@ -83,6 +83,7 @@ fun ColumnScope.ItemCardContent(
         }
     } else {
         // Portrait mode
+        Box(modifier = Modifier.fillMaxSize()) {
         Column(modifier = Modifier.padding(bottom = 48.dp).fillMaxSize()) {
             AppUtils.PersonHeader(
                 item.person.id,
@@ -113,6 +114,8 @@ fun ColumnScope.ItemCardContent(
             Row(modifier = Modifier.weight(0.35f)) {
                 AppUtils.PersonInstruction({ viewModel.onInstructionClick() }, true)
             }
+        }
+        AppUtils.ActionButton(onAction, {}, stringResource(2132017847), false, {})
         }
     }
 }
