@@ -20,9 +20,9 @@ class TabIndicatorLambda(
         (p3 as Number).toInt()
         when (caseIndex) {
             0 -> {
-                // This case checks only the upper bound, so index must not be negative here. The
-                // other case also checks the lower bound.
-                if (index < positions.size) {
+                // This case checks both the lower and the upper bound, like the
+                // other case.
+                if (index >= 0 && index < positions.size) {
                     // The indicator is 4 high and takes the primary colour from the current colour
                     // scheme.
                     TabIndicators.Indicator(TabIndicators.indicatorOffset(positions[index]), 4f, (composer.consume(ColorSchemeLocals.localColorScheme) as ColorScheme).primary, composer, 48, 0)
