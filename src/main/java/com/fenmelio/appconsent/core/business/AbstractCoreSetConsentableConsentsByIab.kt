@@ -15,14 +15,14 @@ internal class AbstractCoreSetConsentableConsentsByIab(
         // An iabId with no cached consentable is passed on as id -1.
         val id = consentable?.id ?: -1
 
-        // A status missing from the map is sent as UNDEFINED; only the first key's update is
+        // A status missing from the map is sent as UNDEFINED; only the last key's update is
         // followed by a save.
         return core.setConsentableStatus(
             id,
             consents[iabId] ?: ConsentStatus.UNDEFINED
         ).flatMapConcat {
-            // Consents are saved only when handling the first key of the map
-            if (iabId == consents.keys.first()) {
+            // Consents are saved only when handling the last key of the map
+            if (iabId == consents.keys.last()) {
                 core.saveConsents(false)
             } else {
                 emptyFlow<Boolean>()
