@@ -10,10 +10,10 @@ internal class AbstractCoreSetExtraConsentableConsentsSaved(
 ) {
 
     /**
-     * Only the first map key saves, so a full pass over the keys saves once; other keys give an
+     * Only the last map key saves, so a full pass over the keys saves once; other keys give an
      * empty flow.
      */
-    operator fun invoke(value: Boolean) = if (extraId == consents.keys.first()) {
+    operator fun invoke(value: Boolean) = if (extraId == consents.keys.last()) {
         core.saveConsents(false)
     } else emptyFlow()
 
