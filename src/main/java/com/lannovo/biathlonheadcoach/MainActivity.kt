@@ -393,7 +393,7 @@ class MainActivity : Hilt_MainActivity() {
 
         AdsManager.onCoinAdReady = MainActivityAction(this,0)
         if (AdsManager.coinAdWaiting) {
-            AdsManager.active = false
+            AdsManager.coinAdWaiting = false
             showRewardedAd()
         }
 
