@@ -421,7 +421,11 @@ abstract class BiathlonDao {
     open suspend fun checkPersonInfo() {
         if (getPersonInfosCount() > 0) return
         val lastRace = getLastRaceOnce() ?: return
-        updatePersonInfo(lastRace.race)
+        var raceId = lastRace.race.id
+        while (raceId > 0) {
+            getRace(raceId)?.let { updatePersonInfo(it) }
+            raceId = getPreviousRaceId(raceId)
+        }
     }
 
     @Transaction
