@@ -639,8 +639,8 @@ class DatabaseRepository @Inject constructor(
     suspend fun resetDatabase(context: Context, name: String, initGame: String, notSaveCurrent: Boolean, restart: Boolean = true): Int {
         return withContext(Dispatchers.IO) {
             // The database is closed before its file is deleted or overwritten below.
-            database.close()
             val odb = database.openHelper.readableDatabase.path
+            database.close()
             Log.d("BMII", "DbPath=$odb")
             var result = 0
             if (odb != null) {
@@ -670,7 +670,7 @@ class DatabaseRepository @Inject constructor(
                         if (odbFile.exists()) {
                             // The current game is kept under name first, as saveDatabase names a
                             // saved game.
-                            copyFile(FileInputStream(odbFile), FileOutputStream(dbFile))
+                            FileInputStream(odbFile).use { input -> FileOutputStream(dbFile).use { copyFile(input, it) } }
                             odbFile.delete()
                         }
                     }
@@ -679,7 +679,7 @@ class DatabaseRepository @Inject constructor(
                             // The base initdb-<initGame> is written over the live path: a file of
                             // the database folder (saveCustomDb) or else the bundled asset.
                             val baseFile = File(parentDirectory, frefix + initGame)
-                            if (frefix!="") copyFile(if (baseFile.isFile) FileInputStream(baseFile) else context.assets.open(frefix + initGame), FileOutputStream(odbFile))
+                            if (frefix!="") (if (baseFile.isFile) FileInputStream(baseFile) else context.assets.open(frefix + initGame)).use { input -> FileOutputStream(odbFile).use { copyFile(input, it) } }
                         }
                         if (restart) triggerRebirth(context)
                     }
@@ -700,8 +700,8 @@ class DatabaseRepository @Inject constructor(
     @Suppress("BlockingMethod")
     suspend fun restoreDatabase(context: Context, name: String, restart: Boolean = true) {
         withContext(Dispatchers.IO) {
-            database.close()
             val odb = database.openHelper.readableDatabase.path
+            database.close()
             Log.d("BMII", "name=${name}")
             if (odb != null) {
                 Log.d("BMII", "odb=${odb}")
@@ -752,8 +752,8 @@ class DatabaseRepository @Inject constructor(
     @Suppress("BlockingMethod")
     suspend fun upgradeDatabase(context: Context, name: String): String {
         return withContext(Dispatchers.IO) {
-            database.close()
             val odb = database.openHelper.readableDatabase.path
+            database.close()
             if (odb != null) {
                 val parentDirectory = File(odb).parentFile
                 val tempdbPath = parentDirectory?.absolutePath + "/" + "prevdb-" + name
@@ -764,16 +764,18 @@ class DatabaseRepository @Inject constructor(
                 try {
                     if (odbFile.exists()) {
                         if (odbFileTemp.exists()) odbFileTemp.delete()
-                        val fileCopy = FileOutputStream(odbFileTemp)
-                        copyFile(FileInputStream(odbFile), fileCopy)
+                        FileOutputStream(odbFileTemp).use { fileCopy ->
+                            FileInputStream(odbFile).use { copyFile(it, fileCopy) }
+                        }
 
                     }
                     // Without an initdb-<name> file, the live database is kept and only the backup
                     // is made.
                     if (ndbFile.exists()) {
                         if (odbFile.exists()) odbFile.delete()
-                        val fileCopy = FileOutputStream(odbFile)
-                        copyFile(FileInputStream(ndbFile), fileCopy)
+                        FileOutputStream(odbFile).use { fileCopy ->
+                            FileInputStream(ndbFile).use { copyFile(it, fileCopy) }
+                        }
                     }
                 } catch (e: IOException) {
                     return@withContext "InternalError: " + e.message
@@ -802,8 +804,9 @@ class DatabaseRepository @Inject constructor(
                         if (odbFileTemp.exists()) odbFileTemp.delete()
                         // The latest writes move from the -wal file into the main file first.
                         checkpoint(database.openHelper.writableDatabase)
-                        val fileCopy = FileOutputStream(odbFileTemp)
-                        copyFile(FileInputStream(odbFile), fileCopy)
+                        FileOutputStream(odbFileTemp).use { fileCopy ->
+                            FileInputStream(odbFile).use { copyFile(it, fileCopy) }
+                        }
                     } else result = -2 //Can't find db
                 } catch (e: IOException) {
                     result = -1
