@@ -217,7 +217,7 @@ fun PersonMedalsInfoItem(title: () -> String, type: PersonInfoType, personInfo: 
                                     // list.
                                     try {
                                         seasons()
-                                            .filter { f -> f.id == 0 }
+                                            .filter { f -> f.id == it.season_id }
                                             .first().name.substring(0, 4).toInt()
                                     } catch (e: Exception) {
                                         Log.d("SeasonError", seasons().toString())
