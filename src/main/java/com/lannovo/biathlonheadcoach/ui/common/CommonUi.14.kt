@@ -45,7 +45,7 @@ fun LazyListScope.PersonsRatingItems(
     // row, so points 100, 100, 90 give ranks 1, 1, 3. This assumes personData() is ordered by
     // sum_points.
     personData().forEachIndexed { index, item ->
-        if (item.sum_points != step) {
+        if (index == 0 || item.sum_points != step) {
             step = item.sum_points
             rank = index + 1
         }
