@@ -58,7 +58,7 @@ fun timeToString(raceTime: Double?, isShort: Boolean = false): String {
                 .padStart(if (isShort) 1 else 2, '0')}:"
         } else ""
         val sSecond = sTimeSecond.toString().padStart(2, '0')
-        val sDiff = if (isShort) "" else "${(sTimeDiff * 10).toInt()}."
+        val sDiff = if (isShort) "" else ".${(sTimeDiff * 10).toInt()}"
         sTime = "$sRaceTimePrefix$sHour$sMinute$sSecond$sDiff"
     }
     return sTime
@@ -111,7 +111,7 @@ fun getSeasonYearsTitle(startYear: Int?): String {
         return ""
     }
     // For example, 2023 becomes "2023/24".
-    val secondYear = (startYear + 1) % 100
+    val secondYear = ((startYear + 1) % 100).toString().padStart(2, '0')
     return "$startYear/$secondYear"
 }
 
