@@ -125,10 +125,11 @@ fun CurrentResult(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // The last argument is the inverse of hideTime, so the time is shown
-                            // unless hideTime is set.
-                            CurrentPersonTime(timeValue, { isCurrent() == true }, { isSigned() == true }, !hideTime)
-                            Spacer(Modifier.width(6.dp))
+                            // The time and its spacer are drawn only when hideTime is not set.
+                            if (!hideTime) {
+                                CurrentPersonTime(timeValue, { isCurrent() == true }, { isSigned() == true }, true)
+                                Spacer(Modifier.width(6.dp))
+                            }
                             // The 1dp spacer belongs to the errors block, so without errors the
                             // time's 6dp spacer sits directly before the shooting value.
                             if (showErrors) {
