@@ -626,7 +626,7 @@ fun PersonName(personName: String, isLarge: Boolean, widthFraction: Float? = nul
     // J.". A name without a space is shown whole.
     if (!isLarge) {
         val firstSpace: Int = personName.indexOf(' ')
-        if (0 <= firstSpace)
+        if (0 <= firstSpace && firstSpace + 1 < personName.length)
             personName = personName.substring(0, firstSpace + 2) + "."
     }
     Text(
