@@ -175,9 +175,10 @@ class DashboardFragment : Hilt_DashboardFragment() {
       val uri = intent?.data ?: return
       val context = requireActivity()
       val resolver = requireActivity().contentResolver
-      val oup = resolver.openOutputStream(uri)
-      viewModel.pendingRaceNameFlow.value?.let { raceName ->
-        viewModel.repository.copyFileAssetContent(context, raceName, oup)
+      resolver.openOutputStream(uri)?.use { oup ->
+        viewModel.pendingRaceNameFlow.value?.let { raceName ->
+          viewModel.repository.copyFileAssetContent(context, raceName, oup)
+        }
       }
     } else if (requestCode == 202402 && resultCode == Activity.RESULT_OK) {
       val viewModel =
