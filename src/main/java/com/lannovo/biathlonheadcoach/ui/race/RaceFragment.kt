@@ -196,6 +196,8 @@ class RaceFragment : Hilt_RaceFragment() {
         // from reaching the next view.
         requireActivity().supportFragmentManager.clearFragmentResult("adLoadedResultForRace")
         requireActivity().supportFragmentManager.clearFragmentResult("runRaceFragment")
+        requireActivity().supportFragmentManager.clearFragmentResultListener("adLoadedResultForRace")
+        requireActivity().supportFragmentManager.clearFragmentResultListener("runRaceFragment")
         soundPool?.release()
     }
 
@@ -277,7 +279,7 @@ class RaceFragment : Hilt_RaceFragment() {
             5 -> soundIdFinishA
             else -> soundIdStep1
         }
-        playStadium(startSoundId, listOf(soundIdStep1, soundIdStep2, soundIdCrowd2, soundIdFinishA, soundIdWhistle), startSoundId != soundIdWhistle, if (startSoundId == soundIdWhistle) 1.25f else 1.0f)
+        playStadium(startSoundId, listOf(soundIdStep1, soundIdStep2, soundIdCrowd2, soundIdCrowd3, soundIdFinishA, soundIdWhistle), startSoundId != soundIdWhistle, if (startSoundId == soundIdWhistle) 1.25f else 1.0f)
     }
 
     fun playStadiumShooting(action: Int) {
