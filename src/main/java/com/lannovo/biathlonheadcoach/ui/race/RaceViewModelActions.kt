@@ -95,6 +95,7 @@ suspend fun raceProcessingAction(vm: RaceViewModel, skipRace: Boolean?) {
         vm.get_isLoading().value = false
         vm.runRace()
     } catch (e: Exception) {
+        if (e is kotlinx.coroutines.CancellationException) throw e
         Log.e("BHCLOG", "launchRaceProcessing exception $e")
         vm.processFailedRaceProcessing()
         return
@@ -294,16 +295,18 @@ suspend fun uiProcessingAction(vm: RaceViewModel) {
 private val uiLoops: MutableSet<RaceViewModel> = java.util.Collections.synchronizedSet(HashSet())
 
 private suspend fun showEvents(vm: RaceViewModel, processor: RaceProcessor, raceTime: Double) {
-    var main: RaceUiFullEvent? = null
+    val mains = ArrayList<RaceUiFullEvent>()
+    val team = vm.getTeamMembersIds().value
     vm.mutexPrimaryEvents.withLock {
         while (true) {
             val head = vm.primary_events.peek() ?: break
             if (head.start_time > raceTime) break
-            main = vm.primary_events.poll()
+            mains.add(vm.primary_events.poll() ?: break)
+            // The team's event that ends a skip stays the main event; the rest wait a tick.
+            if (vm.getSkipToTeamEvent().value && head.ui_event_type != UiEventType.IDLE && head.running_person_id in team) break
         }
     }
-    val event = main
-    if (event != null && event.ui_event_type != UiEventType.IDLE) {
+    for (event in mains) if (event.ui_event_type != UiEventType.IDLE) {
         vm.currentMainEvent = event
         vm.getCurrentTablePersons(event, raceTime)
         vm.currentRunningPersonTableItem = TablePerson(
