@@ -36,7 +36,7 @@ class StatisticsFragment : Hilt_StatisticsFragment() {
         // Holds the views only between onCreateView and onDestroyView.
         binding = ApiClient(view as ConstraintLayout, composeView)
 
-        requireActivity().onBackPressedDispatcher.addCallback(this) { onCloseView() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onCloseView() }
         binding!!.composeView.apply {
             // Disposes the composition with the view tree lifecycle, so a recreated view starts a
             // fresh composition.
