@@ -22,6 +22,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -177,7 +178,11 @@ class StatisticsViewModel @Inject constructor(
     val _currentRaceHistory = MutableStateFlow<List<Pair<Int, List<RaceHistoryItem>>>>(emptyList())
     val currentRaceHistory = _currentRaceHistory.asStateFlow()
 
+    private var personCardJob: Job? = null
+    private var seasonDataJob: Job? = null
+
     fun closePersonCard() {
+        personCardJob?.cancel()
         _personCardData.update { null }
     }
 
@@ -227,17 +232,20 @@ class StatisticsViewModel @Inject constructor(
 
     /**
      * Two collectors fill one state. Race stats are merged into whatever card is present. If
-     * getPersonRacestats emits before getPersonCupStats, that emission is dropped because the
-     * state is still null.
+     * getPersonRacestats emits before getPersonCupStats, that emission waits until the card
+     * exists.
      */
     fun onLoadPersonCard(id: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        personCardJob?.cancel()
+        personCardJob = viewModelScope.launch(Dispatchers.IO) {
             launch {
-                // Each emission replaces the card with a new one built only from these results, so
-                // racesStats merged earlier is not carried over.
+                // Each emission updates the results and keeps racesStats merged earlier.
                 repository.getPersonCupStats(personId = id).collect {results ->
                     _personCardData.update {
-                        PersonCardUiState(
+                        it?.copy(
+                            results = results.firstOrNull(),
+                            resultList = results
+                        ) ?: PersonCardUiState(
                             results = results.firstOrNull(),
                             resultList = results
                         )
@@ -246,6 +254,7 @@ class StatisticsViewModel @Inject constructor(
             }
             launch {
                 repository.getPersonRacestats(personId = id).collect {racesStats->
+                    _personCardData.first { it != null }
                     _personCardData.update {
                         it?.copy(racesStats = racesStats)
                     }
@@ -312,7 +321,8 @@ class StatisticsViewModel @Inject constructor(
 
         // availableSeasons.value is null until its first emission. Null takes the collecting
         // branch, as a non-empty list does; only an empty list takes the one-shot path.
-        viewModelScope.launch(Dispatchers.IO) {
+        seasonDataJob?.cancel()
+        seasonDataJob = viewModelScope.launch(Dispatchers.IO) {
 
             // Without finished seasons the summary is loaded once; otherwise it follows the season's analytics
             if (availableSeasons.value?.isEmpty() == true) {
@@ -331,10 +341,10 @@ class StatisticsViewModel @Inject constructor(
                 }
 
                 launch {
-                    // Only sets isCurrent on a summary that is already loaded. While
-                    // seasonSummaryData is null the update keeps it null, so this branch never
-                    // loads the list itself. Example: thisSeasons.year 3 marks the entry with year
-                    // 3 as current and all others as not current.
+                    _seasonSummaryData.value = repository.getSeasonsHistory()
+                    // The summary is loaded first; each emission then sets isCurrent on it. Example:
+                    // thisSeasons.year 3 marks the entry with year 3 as current and all others as
+                    // not current.
                     repository.getAnalyticsBySeasonId(seasonId).collect {thisSeasons ->
                         _seasonSummaryData.update {
                             it?.map { season ->
