@@ -216,6 +216,12 @@ class RaceProcessor(
                                 minPriority = newPriority
                             }
                         }
+                        if (event.event_type == RaceEventType.RANGE_FINISH) {
+                            val index = newActiveShootings.indexOfFirst { it.running_person_id == event.running_person_id }
+                            if (index >= 0) {
+                                newActiveShootings.removeAt(index)
+                            }
+                        }
                         continue
                     }
                 }
@@ -456,7 +462,7 @@ class RaceProcessor(
                     var result = ProcessPartResult(person, emptyList(), emptyList(), false)
                     if (!isAnyRelay || nextPart?.race_part_type != RacePartType.START) {
                         person = person.copy(position = 0.0)
-                        result = processNextPart(person, race, finishCurrentTime, overshoot)
+                        result = processNextPart(person, race, finishCurrentTime, overshoot * part_percentage)
                         person = result.person
                     } else {
                         // relay handover: the next team member starts from the exchange time
@@ -477,7 +483,7 @@ class RaceProcessor(
                                 shooting_adds = person.shooting_adds,
                                 race_time = finishTime
                             )
-                            result = processNextPart(startingPerson, race, currentTime, overshoot)
+                            result = processNextPart(startingPerson, race, currentTime, overshoot * part_percentage)
                             nextPerson = result.person
                             relay_teams[teamId] = result.person
                             // Map.Entry.toString gives "key=value", so this stores
@@ -580,8 +586,8 @@ class RaceProcessor(
             ) {
                 val shootingSetup = person.shooting_setup
                 // This moves the shot back to the moment the even mark was crossed. For example,
-                // position 4.5 gives (4.5 - 4) / 2 * 4.5 = 1.125.
-                val timeOffset = (newPosition - (newPosition / 2.0).toInt() * 2) / 2.0 * 4.5
+                // position 4.5 at a step of 2.0 gives (4.5 - 4) / 2 * 4.5 = 1.125.
+                val timeOffset = (newPosition - (newPosition / 2.0).toInt() * 2) / shootingStep * 4.5
                 val staminaFactor = (person.base_stamina + 559.0) / 654.0222
                 if (!isAnyRelay) {
                     // Shooting strength uses progress at the range start, not inside the range.
@@ -1171,6 +1177,9 @@ class RaceProcessor(
                 }
             }
             relay_teams = relay_teams.filter { relay_all_team_members.keys.contains(it.key) }.toMutableMap()
+        } else {
+            relay_all_team_members.forEach { (teamId, members) -> relay_teams[teamId] = members[0] }
+            persons = relay_teams.values.toMutableList()
         }
     }
 
