@@ -17,7 +17,7 @@ object StatUtils {
         val medals = mutableListOf<CompetitionAnalitics>()
         var lastPlace = 0
         var currPlace = 0
-        var lastPoints = 0
+        var lastPoints: Int? = null
         // Competition ranking: equal points share a place and the next distinct score takes its
         // row position, so points 50, 50, 40 give places 1, 1, 3.
         table.toList().sortedByDescending { it.second }.forEach { item ->
