@@ -42,7 +42,7 @@ import kotlin.math.pow
 import kotlin.random.Random
 
 @Composable
-fun getLanguage() = if (LocalConfiguration.current.locales[0] == Locale("ru")) "RU" else "EN"
+fun getLanguage() = if (LocalConfiguration.current.locales[0].language == Locale("ru").language) "RU" else "EN"
 
 object Utils{
 
