@@ -92,7 +92,7 @@ private fun Long.safeLongToInt(): Int {
         return toInt()
     }
     if (Assert.isEnabled()) {
-        "Unable convert '$this' to Int"
+        Assert.fail("Unable convert '$this' to Int")
     }
     return if (this > 0L) Int.MAX_VALUE else Int.MIN_VALUE
 }
