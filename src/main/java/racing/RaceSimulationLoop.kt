@@ -91,9 +91,11 @@ class RaceSimulationLoop(private val vm: RaceViewModel) {
                             .filter { !leavingPending.contains(it.athleteId) }
                             .toMutableList()
                     }
-                    // Entries are kept in pendingExitTimes, so this filter runs again on every
-                    // later tick for those athletes.
+                    // Their entries are then removed from pendingExitTimes.
                     vm.mutableUiState.update { it.copy(pendingEvents = pendingEvents.toImmutableList()) }
+                    for (athleteId in leavingPending) {
+                        pendingExitTimes.remove(athleteId)
+                    }
                 }
 
                 val shownEvent = currentEvent
@@ -317,7 +319,9 @@ class RaceSimulationLoop(private val vm: RaceViewModel) {
                     // Pending events that became due are shown before the next queued event is
                     // taken. This keeps the clock in step with the batch.
                     if (pendingEvents.size > 0) {
-                        val duePending = pendingEvents.filter { it.arrivalTime < lookahead }.sortedBy { it.arrivalTime }
+                        val duePending = pendingEvents
+                            .filter { it.arrivalTime < lookahead && !pendingExitTimes.containsKey(it.athleteId) }
+                            .sortedBy { it.arrivalTime }
                         if (duePending.isNotEmpty()) {
                             for (pending in duePending) {
                                 val pendingTime = max(simTime, pending.arrivalTime)
