@@ -45,13 +45,9 @@ class DatabaseUpgrader(
         val dbPath = db.path ?: return@withContext ""
         val dbFile = File("${File(dbPath).parentFile?.absolutePath}/tempdb")
 
-        val dbInputStream = context.assets.open("initdb-Version_24.04.22")
         Log.d("BMII", "dbFile = ${dbFile.path}")
         // Overwrites any tempdb left by an earlier run.
-        val dbOutputStream = FileOutputStream(dbFile)
-        dbInputStream.copyTo(dbOutputStream)
-        dbInputStream.close()
-        dbOutputStream.close()
+        context.assets.open("initdb-Version_24.04.22").use { input -> FileOutputStream(dbFile).use { input.copyTo(it) } }
 
         val tempDatabase = SQLiteDatabase.openDatabase(dbFile.path, null, SQLiteDatabase.OPEN_READONLY)
 

@@ -657,11 +657,7 @@ class DatabaseRepository @Inject constructor(
                     // live file is deleted and rebuilt from the steps that follow.
                     if (notSaveCurrent) {
                         if (odbFileTemp.exists()) {
-                            val input = FileInputStream(odbFileTemp)
-                            val output = FileOutputStream(odbFile)
-                            copyFile(input, output)
-                            input.close()
-                            output.close()
+                            FileInputStream(odbFileTemp).use { input -> FileOutputStream(odbFile).use { copyFile(input, it) } }
 
                         } else {
                             result = -11
@@ -713,12 +709,7 @@ class DatabaseRepository @Inject constructor(
                     if (odbFile.exists()) {
                         odbFile.delete()
                     }
-                    val fis = FileInputStream(dbFile)
-
-                    val fos = FileOutputStream(odbFile)
-                    copyFile(fis, fos)
-                    fis.close()
-                    fos.close()
+                    FileInputStream(dbFile).use { fis -> FileOutputStream(odbFile).use { copyFile(fis, it) } }
                     if (restart) triggerRebirth(context)
                 } catch (e: Exception) {
                     Log.d("BMII", "Exeption=${e.message}")
@@ -1000,10 +991,7 @@ class DatabaseRepository @Inject constructor(
         val alternativeName = "initdb-$source.txt"
         val assetNames = context.assets.list("")
         if (assetNames?.toList()?.contains(alternativeName) == true && dest != null) {
-            val fa: InputStream = context.assets.open(alternativeName)
-            copyFile(fa, dest)
-            fa.close()
-            dest.close()
+            dest.use { context.assets.open(alternativeName).use { fa -> copyFile(fa, it) } }
         }
     }
 
@@ -1026,13 +1014,8 @@ class DatabaseRepository @Inject constructor(
 
             // tempdb is always overwritten with a fresh copy of the asset, so each call starts
             // from the bundled data.
-            val asset = context.assets.open("initdb-$name")
-
             Log.d("BMII", "dbFile = ${odbFileTemp.path}")
-            val output = FileOutputStream(odbFileTemp)
-            copyFile(asset, output)
-            asset.close()
-            output.close()
+            context.assets.open("initdb-$name").use { asset -> FileOutputStream(odbFileTemp).use { copyFile(asset, it) } }
 
             val teamPersonCount = mutableMapOf<Int, Int>()
             val names = mutableListOf<String>()
@@ -1221,11 +1204,7 @@ class DatabaseRepository @Inject constructor(
 
                 val odbFileTemp = File(odbPathTemp)
                 val dbFileTemp = File(initDbPath)
-                val output = FileOutputStream(dbFileTemp)
-                val input = FileInputStream(odbFileTemp)
-                copyFile(input, output)
-                input.close()
-                output.close()
+                FileInputStream(odbFileTemp).use { input -> FileOutputStream(dbFileTemp).use { copyFile(input, it) } }
                 return true
             } catch (e: Exception) {
                 return false
