@@ -106,7 +106,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
 
     // back presses are ignored on this screen
     requireActivity().onBackPressedDispatcher.addCallback(
-      this
+      viewLifecycleOwner
     ) { }
 
     screenReady = false

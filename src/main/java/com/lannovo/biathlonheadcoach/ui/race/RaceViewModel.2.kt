@@ -788,6 +788,11 @@ class RaceViewModel @Inject constructor(
         } else _remainingTime.value = 70;
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
+
     fun closePersonCard() {
         _personCardData.value = null
         isAppPaused = false
