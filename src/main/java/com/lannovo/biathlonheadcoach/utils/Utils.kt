@@ -1309,17 +1309,17 @@ object Utils{
                 coeff += 0.5
 
             // Weight grows with list position: index 0 gets 10, index 1 gets 16 and index 2 gets
-            // 27 with coeff 1.67. Every weight is at least 10, so the nextInt bound stays positive
-            // while the map is non-empty.
+            // 27 with coeff 1.67. Every weight is at least 10, and the weights are summed as a Long,
+            // so the nextLong bound stays positive while the map is non-empty.
             choiceFrom[person] = (10 * coeff.pow(index * 1.0)).toInt()
         }
 
         val random = randomInit ?: Random(System.currentTimeMillis())
         // Returns fewer than numMembers when persons run out.
         while (ret.size < numMembers && choiceFrom.isNotEmpty()) {
-            val maxChances = choiceFrom.map { p -> p.value }.sum()
-            val curRand = random.nextInt(0, maxChances)
-            var sum = 0
+            val maxChances = choiceFrom.map { p -> p.value.toLong() }.sum()
+            val curRand = random.nextLong(0, maxChances)
+            var sum = 0L
             for(person in choiceFrom) {
                 sum += person.value
 
