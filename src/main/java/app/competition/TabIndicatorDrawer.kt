@@ -16,9 +16,9 @@ fun TabIndicatorDrawer(
     return {
         when (mode) {
             0 -> {
-                // An index at or past the tab count draws no indicator instead of indexing out of
-                // range.
-                if (selectedTabIndex.intValue < it.size) {
+                // An index outside the tabs (negative, or at or past their count) draws no
+                // indicator instead of indexing out of range.
+                if (selectedTabIndex.intValue in it.indices) {
                     TabRowDefaults.Indicator(
                         modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(it[selectedTabIndex.intValue]) },
                         height = 4.dp,
@@ -29,7 +29,7 @@ fun TabIndicatorDrawer(
 
             else -> {
                 // This branch draws the same 4dp indicator as mode 0.
-                if (selectedTabIndex.intValue < it.size) {
+                if (selectedTabIndex.intValue in it.indices) {
                     TabRowDefaults.Indicator(
                         modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(it[selectedTabIndex.intValue]) },
                         height = 4.dp,

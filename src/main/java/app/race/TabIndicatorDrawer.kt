@@ -17,9 +17,9 @@ class TabIndicatorDrawer(
     override fun invoke(tabPositions: List<TabPosition>, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                // The index is a shared mutable ref and can point past the current tab list, so
+                // The index is a shared mutable ref and can point outside the current tab list, so
                 // drawing is skipped instead of indexing out of range.
-                if (index.element < tabPositions.size) {
+                if (index.element in tabPositions.indices) {
                     P.e1_2.a.a(
                         P.e1_2.b(tabPositions[index.element]),
                         3f,
@@ -32,8 +32,8 @@ class TabIndicatorDrawer(
             }
 
             else -> {
-                // Same bounds guard as kind 0: a tab index beyond the list draws nothing.
-                if (index.element < tabPositions.size) {
+                // Same bounds guard as kind 0: a tab index outside the list draws nothing.
+                if (index.element in tabPositions.indices) {
                     P.e1_2.a.a(
                         P.e1_2.b(tabPositions[index.element]),
                         3f,
