@@ -846,7 +846,7 @@ class RaceSimulation(val raceInfo: Race, private val repository: RaceRepository,
                         newProgress >= 16.0 && current.progress < 16.0
                     )
             ) {
-                val shotOffset = (newProgress - (newProgress / 2.0).toInt() * 2) / 2.0 * 4.5
+                val shotOffset = (newProgress - (newProgress / 2.0).toInt() * 2) / shotDuration * 4.5
                 val pressure = current.pressure
                 val levelFactor = (current.level + 559.0) / 654.0222
                 var raceProgress = 0.5
