@@ -14,6 +14,6 @@ class MembersResetAction(
     private val selectionState: MutableState<Any?>
 ) : () -> Unit {
     override fun invoke() {
-        TODO("Job 4: team members screen reset of the race preparation (${screenState.value})")
+        TODO("Team members screen reset of the race preparation (${screenState.value})")
     }
 }

@@ -17,7 +17,7 @@ class ViewModelItemAction(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         if (kind != 5) {
-            TODO("Job 4: race preparation item action $kind ($p1, ${viewModel.javaClass.simpleName})")
+            TODO("Race preparation item action $kind ($p1, ${viewModel.javaClass.simpleName})")
         }
         val selected = (p1 as List<*>).map { it as Int }
         val currentScreen = viewModel.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")

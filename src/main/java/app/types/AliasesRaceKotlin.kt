@@ -1,4 +1,4 @@
 package app.types
 
-// Gen B names that the race-kotlin pieces use for canon enums (issue 14).
+// Gen B names that the race-kotlin pieces use for canon enums.
 typealias PageType = com.lannovo.biathlonheadcoach.data.enums.DashScreenType

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Issue 8 through the app from the seed database, Norway picked: with the individual races before
+ * The relays through the app from the seed database, Norway picked: with the individual races before
  * it done, the women's relay (race 7) is started from the dashboard's pre-race settings, its start
  * list shows Norway's team with its legs, and it runs to its finish with the legs' results stored.
  */

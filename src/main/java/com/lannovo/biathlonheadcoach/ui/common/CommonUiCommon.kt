@@ -21,7 +21,7 @@ import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 
 /**
  * Members of the common composables (CommonUiKt) that its pieces CommonUi.3, .9, .12 and .13 call
- * and the tree lacks (issue 14, common).
+ * and the tree lacks.
  */
 
 /**
