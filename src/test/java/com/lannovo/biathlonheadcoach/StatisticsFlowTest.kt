@@ -54,4 +54,21 @@ class StatisticsFlowTest {
         screen.click("Close").waitFor("Pre-season: Women")
         assertTrue("Summary" !in screen.texts())
     }
+
+    /** The Summary page of a season whose summary is stored shows it. */
+    @Test
+    fun theSummaryPageShowsAStoredSeasonSummary() {
+        val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
+        val activity = screen.activity as FragmentActivity
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        val repository = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TeamMembersViewModel::class.java].repository
+        val winner = runBlocking { repository.getTeamMembersWomen().first() }.first()
+        runBlocking {
+            repository.addRaceHistoryEvents(listOf(RaceHistory(0, 1, winner.person.id, 1200.0, 0, 0, 90, 3, 60, 1, false, 0)))
+            repository.generateSeasonSummary(repository.getCurrentSeason()!!)
+        }
+
+        shadowOf(screen.activity).clickMenuItem(R.id.select_team)
+        screen.settle().click("Summary").waitFor("Season").waitFor("Best Nations Cup Women")
+    }
 }
