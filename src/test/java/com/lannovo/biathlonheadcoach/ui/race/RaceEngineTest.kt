@@ -240,4 +240,23 @@ class RaceEngineTest {
         waitUntil("the results are stored") { done }
         assertEquals((1..starters).map { it.toString() }, history(1).map { it[0] })
     }
+
+    @Test
+    fun aRelayLeftBeforeItsFirstHandoverIsRestoredAndRunsToItsFinish() {
+        val vm = raceViewModel(6, 4, 0, 0.0)
+        vm.launchRunPreparation(false)
+        waitUntil("the relay runs") { (vm.raceProcessorObj?.currentRaceProcessingTime ?: 0.0) > 0.0 }
+        screen.controller.pause().stop().destroy()
+        // No leg has been handed over, so no team's current runner is stored.
+        assertEquals("", query("SELECT teams_relay FROM app_state")[0][0])
+        val restored = ViewModelProvider(AppScreen.launch().activity as ComponentActivity)[RaceViewModel::class.java]
+        restored.restoreRace()
+        waitUntil("the relay finishes") { restored.raceProcessorObj != null && restored.isRaceFinished.value }
+        var done = false
+        restored.updateAfterFinishRace { done = true }
+        waitUntil("the results are stored") { done }
+        val relay = history(7)
+        assertTrue(relay.isNotEmpty())
+        relay.groupBy { it[0] }.values.forEach { team -> assertEquals(4, team.size) }
+    }
 }
