@@ -1,6 +1,7 @@
 package com.lannovo.biathlonheadcoach.data
 
 import com.lannovo.biathlonheadcoach.data.entity.RaceHistory
+import com.lannovo.biathlonheadcoach.data.enums.PersonInfoType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +75,25 @@ class SeasonEndRulesTest {
         dao.addRaceHistoryEvents(listOf(result(1, 400)))
         dao.updateLastSeasonPositions(1)
         assertEquals(listOf(15, 13) + (oldWomen - listOf(15, 13)), positions("WOMEN"))
+        database.close()
+    }
+
+    /** Medal sums cleared on a start are built again from every finished race, not only the last. */
+    @Test
+    fun clearedPersonInfosAreRebuiltFromEveryFinishedRace() = runBlocking {
+        val database = DatabaseModule.provideDatabase(RuntimeEnvironment.getApplication())
+        val dao = DatabaseModule.provideDao(database)
+        val (first, second) = dao.getTeamMembers(1).take(2).map { it.person.id }
+        dao.addRaceHistoryEvents(listOf(1 to first, 2 to second).map { (race, person) ->
+            RaceHistory(0, race, person, 1500.0, 0, 0, 60, 3, 0, 1, false, 0)
+        })
+        dao.setLastFinishedRace(2)
+        dao.clearPersonInfos()
+
+        dao.checkPersonInfo()
+
+        assertEquals(1, dao.getPersonInfoForPerson(first).count { it.person_info_type == PersonInfoType.ALL_MEDALS_ALL })
+        assertEquals(1, dao.getPersonInfoForPerson(second).count { it.person_info_type == PersonInfoType.ALL_MEDALS_ALL })
         database.close()
     }
 }
