@@ -96,17 +96,17 @@ fun raceScreen(
     LaunchedEffect(settings) { onChangeSpeedSimulation(settings["RACE_SPEED"]) }
     // A code below 0 plays nothing; each new code plays once (the first commit's sound lambdas,
     // each reading the state it is handed and calling back when the code is above -1).
-    LaunchedEffect(massStart.soundPlay, block = G0({ massStart }, playShot, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(massStart.soundPlay, block = MassStartShotSound({ massStart }, playShot, null) as suspend CoroutineScope.() -> Unit)
     if (isMass) {
-        LaunchedEffect(massStart.soundCorrectPlay, block = K0_2({ massStart }, playCorrectShot, null) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(massStart.soundFailedPlay, block = M0_2({ massStart }, playFailedShot, null) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(massStart.soundStadiumShooting, block = O0_2({ massStart }, playStadiumShooting, null) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(massStart.soundStadiumDistance, block = BiathlonDao({ massStart }, playStadiumDistance, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(massStart.soundCorrectPlay, block = MassStartCorrectShotSound({ massStart }, playCorrectShot, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(massStart.soundFailedPlay, block = MassStartFailedShotSound({ massStart }, playFailedShot, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(massStart.soundStadiumShooting, block = MassStartStadiumShootingSound({ massStart }, playStadiumShooting, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(massStart.soundStadiumDistance, block = MassStartStadiumDistanceSound({ massStart }, playStadiumDistance, null) as suspend CoroutineScope.() -> Unit)
     } else {
-        LaunchedEffect(sprint.soundCorrectPlay, block = ColumnQuery({ sprint }, playCorrectShot, null) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(sprint.soundFailedPlay, block = RankingQuery({ sprint }, playFailedShot, null) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(sprint.soundStadiumShooting, block = L0_2({ sprint }, playStadiumShooting, null) as suspend CoroutineScope.() -> Unit)
-        LaunchedEffect(sprint.soundStadiumDistance, block = CompetitionUseCases({ sprint }, playStadiumDistance, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(sprint.soundCorrectPlay, block = SprintCorrectShotSound({ sprint }, playCorrectShot, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(sprint.soundFailedPlay, block = SprintFailedShotSound({ sprint }, playFailedShot, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(sprint.soundStadiumShooting, block = SprintStadiumShootingSound({ sprint }, playStadiumShooting, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(sprint.soundStadiumDistance, block = SprintStadiumDistanceSound({ sprint }, playStadiumDistance, null) as suspend CoroutineScope.() -> Unit)
     }
 
     Column(modifier = Modifier.fillMaxSize()) {

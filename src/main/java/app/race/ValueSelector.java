@@ -49,7 +49,7 @@ public final class ValueSelector implements Function0 {
                     } else {
                         // This kind uses a different mapping table from kind 0. Changing one table
                         // does not change the other.
-                        index = T_2.$SwitchMap$app$enums$RaceType[raceType.ordinal()];
+                        index = RaceTypeSwitchMap.$SwitchMap$app$enums$RaceType[raceType.ordinal()];
                     }
                     // Same split as kind 0: mapped values 1 to 3 read the sprint state, and
                     // everything else reads the mass start state.

@@ -5,7 +5,7 @@ import com.lannovo.biathlonheadcoach.data.enums.RaceType;
 /**
  * Switch table indexed by RaceType ordinal. Slots that are never written stay 0.
  */
-public abstract class T_2 {
+public abstract class RaceTypeSwitchMap {
     public static final int[] $SwitchMap$app$enums$RaceType;
 
     static {

@@ -11,28 +11,28 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends the stadium distance sound code to the callback, but only when the
+ * Coroutine body that sends the failed-shot sound code to the callback, but only when the
  * code is 0 or higher.
  */
-public final class BiathlonDao extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class MassStartFailedShotSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public BiathlonDao(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public MassStartFailedShotSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new BiathlonDao(this.j, this.k, continuation);
+        return new MassStartFailedShotSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance that carries the captured provider and callback.
-        return ((BiathlonDao) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MassStartFailedShotSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class BiathlonDao extends SuspendLambda implements Function2<Object
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
-        // A negative stadium distance sound code leaves the callback uncalled. The provider must return a
+        Function0 stateProvider = this.stateProvider;
+        // A negative failed-shot sound code leaves the callback uncalled. The provider must return a
         // MassStartUiState, or the cast throws.
-        if (((MassStartUiState) stateProvider.invoke()).getSoundStadiumDistance() > -1) {
-            Function1 callback = this.k;
+        if (((MassStartUiState) stateProvider.invoke()).getSoundFailedPlay() > -1) {
+            Function1 callback = this.callback;
             // The provider is read again here rather than reusing the checked value.
-            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundStadiumDistance());
+            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundFailedPlay());
             callback.invoke(num);
         }
         return Unit.INSTANCE;

@@ -13,26 +13,26 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that sends the shot sound code to the callback. Negative codes are skipped.
  */
-public final class G0 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class MassStartShotSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public G0(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public MassStartShotSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new G0(this.j, this.k, continuation);
+        return new MassStartShotSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Every call builds a fresh instance through create, which carries the same provider and
         // callback.
-        return ((G0) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MassStartShotSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class G0 extends SuspendLambda implements Function2<Object, Object,
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
+        Function0 stateProvider = this.stateProvider;
         // Indices below 0 never reach the callback. Only 0 and above are reported.
         if (((MassStartUiState) stateProvider.invoke()).getSoundPlay() > -1) {
-            Function1 callback = this.k;
+            Function1 callback = this.callback;
             // The index is read a second time instead of reusing the value just checked.
             num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundPlay());
             callback.invoke(num);

@@ -14,25 +14,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the correct-shot sound code to the callback, but only when the
  * code is 0 or higher.
  */
-public final class K0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class MassStartCorrectShotSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public K0_2(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public MassStartCorrectShotSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new K0_2(this.j, this.k, continuation);
+        return new MassStartCorrectShotSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance that carries the captured provider and callback.
-        return ((K0_2) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MassStartCorrectShotSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class K0_2 extends SuspendLambda implements Function2<Object, Objec
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
+        Function0 stateProvider = this.stateProvider;
         // A negative correct-shot sound code leaves the callback uncalled. The provider must return a
         // MassStartUiState, or the cast throws.
         if (((MassStartUiState) stateProvider.invoke()).getSoundCorrectPlay() > -1) {
-            Function1 callback = this.k;
+            Function1 callback = this.callback;
             // The provider is read again here rather than reusing the checked value.
             num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundCorrectPlay());
             callback.invoke(num);

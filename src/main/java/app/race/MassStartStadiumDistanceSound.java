@@ -1,6 +1,6 @@
 package app.race;
 
-import com.lannovo.biathlonheadcoach.ui.race.SprintUiState;
+import com.lannovo.biathlonheadcoach.ui.race.MassStartUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,25 +14,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the stadium distance sound code to the callback, but only when the
  * code is 0 or higher.
  */
-public final class CompetitionUseCases extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class MassStartStadiumDistanceSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public CompetitionUseCases(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public MassStartStadiumDistanceSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new CompetitionUseCases(this.j, this.k, continuation);
+        return new MassStartStadiumDistanceSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance that carries the captured provider and callback.
-        return ((CompetitionUseCases) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MassStartStadiumDistanceSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class CompetitionUseCases extends SuspendLambda implements Function
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
+        Function0 stateProvider = this.stateProvider;
         // A negative stadium distance sound code leaves the callback uncalled. The provider must return a
-        // SprintUiState, or the cast throws.
-        if (((SprintUiState) stateProvider.invoke()).getSoundStadiumDistance() > -1) {
-            Function1 callback = this.k;
+        // MassStartUiState, or the cast throws.
+        if (((MassStartUiState) stateProvider.invoke()).getSoundStadiumDistance() > -1) {
+            Function1 callback = this.callback;
             // The provider is read again here rather than reusing the checked value.
-            num = new Integer(((SprintUiState) stateProvider.invoke()).getSoundStadiumDistance());
+            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundStadiumDistance());
             callback.invoke(num);
         }
         return Unit.INSTANCE;

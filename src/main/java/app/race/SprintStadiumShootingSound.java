@@ -14,25 +14,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the stadium shooting sound code to the callback, but only when the
  * code is 0 or higher.
  */
-public final class L0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class SprintStadiumShootingSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public L0_2(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public SprintStadiumShootingSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new L0_2(this.j, this.k, continuation);
+        return new SprintStadiumShootingSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance that carries the captured provider and callback.
-        return ((L0_2) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SprintStadiumShootingSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class L0_2 extends SuspendLambda implements Function2<Object, Objec
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
+        Function0 stateProvider = this.stateProvider;
         // A negative stadium shooting sound code leaves the callback uncalled. The provider must return a
         // SprintUiState, or the cast throws.
         if (((SprintUiState) stateProvider.invoke()).getSoundStadiumShooting() > -1) {
-            Function1 callback = this.k;
+            Function1 callback = this.callback;
             // The provider is read again here rather than reusing the checked value.
             num = new Integer(((SprintUiState) stateProvider.invoke()).getSoundStadiumShooting());
             callback.invoke(num);

@@ -11,28 +11,28 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends the failed-shot sound code to the callback, but only when the
+ * Coroutine body that sends the stadium shooting sound code to the callback, but only when the
  * code is 0 or higher.
  */
-public final class M0_2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class MassStartStadiumShootingSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public M0_2(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public MassStartStadiumShootingSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new M0_2(this.j, this.k, continuation);
+        return new MassStartStadiumShootingSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance that carries the captured provider and callback.
-        return ((M0_2) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MassStartStadiumShootingSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class M0_2 extends SuspendLambda implements Function2<Object, Objec
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
-        // A negative failed-shot sound code leaves the callback uncalled. The provider must return a
+        Function0 stateProvider = this.stateProvider;
+        // A negative stadium shooting sound code leaves the callback uncalled. The provider must return a
         // MassStartUiState, or the cast throws.
-        if (((MassStartUiState) stateProvider.invoke()).getSoundFailedPlay() > -1) {
-            Function1 callback = this.k;
+        if (((MassStartUiState) stateProvider.invoke()).getSoundStadiumShooting() > -1) {
+            Function1 callback = this.callback;
             // The provider is read again here rather than reusing the checked value.
-            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundFailedPlay());
+            num = new Integer(((MassStartUiState) stateProvider.invoke()).getSoundStadiumShooting());
             callback.invoke(num);
         }
         return Unit.INSTANCE;

@@ -14,25 +14,25 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the failed-shot sound code to the callback, but only when the
  * code is 0 or higher.
  */
-public final class RankingQuery extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class SprintFailedShotSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public RankingQuery(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public SprintFailedShotSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new RankingQuery(this.j, this.k, continuation);
+        return new SprintFailedShotSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance that carries the captured provider and callback.
-        return ((RankingQuery) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SprintFailedShotSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class RankingQuery extends SuspendLambda implements Function2<Objec
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
+        Function0 stateProvider = this.stateProvider;
         // A negative failed-shot sound code leaves the callback uncalled. The provider must return a
         // SprintUiState, or the cast throws.
         if (((SprintUiState) stateProvider.invoke()).getSoundFailedPlay() > -1) {
-            Function1 callback = this.k;
+            Function1 callback = this.callback;
             // The provider is read again here rather than reusing the checked value.
             num = new Integer(((SprintUiState) stateProvider.invoke()).getSoundFailedPlay());
             callback.invoke(num);

@@ -11,28 +11,28 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that sends the correct-shot sound code to the callback, but only when the
+ * Coroutine body that sends the stadium distance sound code to the callback, but only when the
  * code is 0 or higher.
  */
-public final class ColumnQuery extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Function0 j;
-    public final /* synthetic */ Function1 k;
+public final class SprintStadiumDistanceSound extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ Function0 stateProvider;
+    public final /* synthetic */ Function1 callback;
 
-    public ColumnQuery(Function0 stateProvider, Function1 callback, Continuation continuation) {
+    public SprintStadiumDistanceSound(Function0 stateProvider, Function1 callback, Continuation continuation) {
         super(2, continuation);
-        this.j = stateProvider;
-        this.k = callback;
+        this.stateProvider = stateProvider;
+        this.callback = callback;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ColumnQuery(this.j, this.k, continuation);
+        return new SprintStadiumDistanceSound(this.stateProvider, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call creates a new instance that carries the captured provider and callback.
-        return ((ColumnQuery) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SprintStadiumDistanceSound) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class ColumnQuery extends SuspendLambda implements Function2<Object
         Integer num;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        Function0 stateProvider = this.j;
-        // A negative correct-shot sound code leaves the callback uncalled. The provider must return a
+        Function0 stateProvider = this.stateProvider;
+        // A negative stadium distance sound code leaves the callback uncalled. The provider must return a
         // SprintUiState, or the cast throws.
-        if (((SprintUiState) stateProvider.invoke()).getSoundCorrectPlay() > -1) {
-            Function1 callback = this.k;
+        if (((SprintUiState) stateProvider.invoke()).getSoundStadiumDistance() > -1) {
+            Function1 callback = this.callback;
             // The provider is read again here rather than reusing the checked value.
-            num = new Integer(((SprintUiState) stateProvider.invoke()).getSoundCorrectPlay());
+            num = new Integer(((SprintUiState) stateProvider.invoke()).getSoundStadiumDistance());
             callback.invoke(num);
         }
         return Unit.INSTANCE;
