@@ -37,7 +37,7 @@ internal class DashboardAction(
                 val nextScreenType = viewModel.savedStateHandle.get<ScreenType>("NEXT_SCREEN_TYPE") ?: ScreenType.NONE
                 // A missing NEXT_SCREEN_TYPE is treated as NONE, and if that does not resolve, the
                 // next screen becomes COMPETITION_DETAILS.
-                val vnextScreenType = viewModel.resolveScreenType(nextScreenType) ?: ScreenType.COMPETITION_DETAILS
+                val resolvedNextScreenType = viewModel.resolveScreenType(nextScreenType) ?: ScreenType.COMPETITION_DETAILS
 
                 viewModel.viewModelScope.launch {
                     loadScreenOnLaunch(viewModel)
@@ -46,7 +46,7 @@ internal class DashboardAction(
                 // The current screen falls back to TEAM_MEMBERS_SELECTION when COMPETITION_DETAILS
                 // does not resolve.
                 viewModel.setCurrentScreenType(viewModel.resolveScreenType(ScreenType.COMPETITION_DETAILS) ?: ScreenType.TEAM_MEMBERS_SELECTION)
-                viewModel.setNextScreenType(vnextScreenType)
+                viewModel.setNextScreenType(resolvedNextScreenType)
             }
             6 -> {
                 viewModel.adRewardShown.update { false }

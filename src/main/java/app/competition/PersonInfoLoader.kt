@@ -4,7 +4,7 @@ class PersonInfoLoader(private val repository: TeamMembersViewModel) {
     suspend fun run() {
         val lastRace = repository.repository.getLastRaceOnce()
         // A missing race or season falls back to id 0 and rules 0, so clearing still runs.
-        val personId = lastRace?.competition?.season?.id ?: 0
+        val seasonId = lastRace?.competition?.season?.id ?: 0
         // Any nonzero rules value skips the clearing.
         if ((lastRace?.competition?.season?.rules ?: 0) != 0) return
 

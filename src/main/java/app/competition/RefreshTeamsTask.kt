@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun refreshTeamsTask(repo: TeamMembersViewModel, sufix: String) {
+internal suspend fun refreshTeamsTask(repo: TeamMembersViewModel, suffix: String) {
     repo.dialogVisible.update { true }
     withContext(Dispatchers.IO) {
-        repo.repository.deleteDatabase(sufix, true)
+        repo.repository.deleteDatabase(suffix, true)
     }
     // The new list starts from appVersions and ignores prev, so earlier entries are replaced, not
     // kept.

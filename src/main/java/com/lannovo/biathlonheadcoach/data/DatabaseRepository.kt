@@ -647,7 +647,7 @@ class DatabaseRepository @Inject constructor(
                 val parentDirectory = File(odb).parentFile
                 val dbPath = parentDirectory?.absolutePath + "/prevdb-" + name
                 Log.d("BMII", "dbPath=$dbPath")
-                val frefix = if (initGame=="") "" else "initdb-"
+                val prefix = if (initGame=="") "" else "initdb-"
                 val ndbPath = parentDirectory?.absolutePath + "/tempdb"
                 val odbFile = File(odb)
                 val odbFileTemp = File(ndbPath)
@@ -674,8 +674,8 @@ class DatabaseRepository @Inject constructor(
                         if (!notSaveCurrent) {
                             // The base initdb-<initGame> is written over the live path: a file of
                             // the database folder (saveCustomDb) or else the bundled asset.
-                            val baseFile = File(parentDirectory, frefix + initGame)
-                            if (frefix!="") (if (baseFile.isFile) FileInputStream(baseFile) else context.assets.open(frefix + initGame)).use { input -> FileOutputStream(odbFile).use { copyFile(input, it) } }
+                            val baseFile = File(parentDirectory, prefix + initGame)
+                            if (prefix!="") (if (baseFile.isFile) FileInputStream(baseFile) else context.assets.open(prefix + initGame)).use { input -> FileOutputStream(odbFile).use { copyFile(input, it) } }
                         }
                         if (restart) triggerRebirth(context)
                     }

@@ -108,9 +108,9 @@ object RetirementUtils {
         if (age > 28) {
             // season_id 0 holds totals carried in from before the tracked seasons; unparsable data
             // counts as 0.
-            val olimpicGoldsOld = personInfo.firstOrNull{ it.person_info_type == PersonInfoType.OLYMPICS_MEDALS_ALL && it.season_id == 0 }?.data?.toIntOrNull() ?: 0
-            val olimpicGoldsSeason = personInfo.firstOrNull{ it.person_info_type == PersonInfoType.OLYMPICS_MEDALS_ALL && it.season_id == seasonId }?.data?.toIntOrNull() ?: 0
-            val olimpicGolds = olimpicGoldsOld + olimpicGoldsSeason
+            val olympicGoldsOld = personInfo.firstOrNull{ it.person_info_type == PersonInfoType.OLYMPICS_MEDALS_ALL && it.season_id == 0 }?.data?.toIntOrNull() ?: 0
+            val olympicGoldsSeason = personInfo.firstOrNull{ it.person_info_type == PersonInfoType.OLYMPICS_MEDALS_ALL && it.season_id == seasonId }?.data?.toIntOrNull() ?: 0
+            val olympicGolds = olympicGoldsOld + olympicGoldsSeason
             val worldCupsOld = personInfo.firstOrNull{ it.person_info_type == PersonInfoType.WORLD_MEDALS_TOTAL && it.season_id == 0 }?.data?.toIntOrNull() ?: 0
             val worldCupsSeason = personInfo.firstOrNull{ it.person_info_type == PersonInfoType.WORLD_MEDALS_TOTAL && it.season_id == seasonId }?.data?.toIntOrNull() ?: 0
             val worldCups = worldCupsOld + worldCupsSeason
@@ -122,7 +122,7 @@ object RetirementUtils {
             // 999 stands for no cup placing when neither record parses.
             val bestPlace = Math.min(cupOld, cupInSeason)
 
-            val isChampion = olimpicGolds >= 1000000 && worldCups >= 1000000 && allMedals >= 20000000 && bestPlace == 1
+            val isChampion = olympicGolds >= 1000000 && worldCups >= 1000000 && allMedals >= 20000000 && bestPlace == 1
             if (isChampion) {
                 av *= 1.2
                 Log.d("BMII", "Archived all: ${person.person.name}")
@@ -141,12 +141,12 @@ object RetirementUtils {
 
     fun updateRetireByStrong(person: PersonTeam, initialValue: Double): Double {
         val age = person.person_features.firstOrNull { it.feature_id == Feature.AGE }?.value ?: 29.0
-        val strongSum = person.person_features.filter { listOf(Feature.SHOOTING_PRONE, Feature.SHOOTING_STAND, Feature.SPEED, Feature.STAMINA).contains(it.feature_id) }.sumOf { it.value }
+        val strengthSum = person.person_features.filter { listOf(Feature.SHOOTING_PRONE, Feature.SHOOTING_STAND, Feature.SPEED, Feature.STAMINA).contains(it.feature_id) }.sumOf { it.value }
         // 345 is 3 × 115. A sum of 360 gives (360/345)^3 × 1.2, about 1.36 × initialValue. A
         // missing age defaults to 29.
-        return if (strongSum > (3 * 115) && age > 28) {
+        return if (strengthSum > (3 * 115) && age > 28) {
             Log.d("BMII", "Too strong: ${person.person.name}")
-            (strongSum / 345).pow(3) * (initialValue * 1.2)
+            (strengthSum / 345).pow(3) * (initialValue * 1.2)
         } else {
             initialValue
         }

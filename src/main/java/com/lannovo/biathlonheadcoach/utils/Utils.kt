@@ -154,13 +154,13 @@ object Utils{
                     // before the coefficient.
                     var pTime = (70 - pEndurance * 0.7) + // influence endurance to base 70 sec: each endurance 1% => substract 0.7 second
                             (1 / pCoefficient) * ((baseTime - (pSpeed / 70 - 1) * 100 * 0.6 * genderRatio) * 3)
-                    val shootigError1 = getVarianceForErrors(1, 1 - pShootingError) * 25
-                    val shootigError2 = getVarianceForErrors(2, 1 - pShootingError) * 25
-                    val shootigError3 = getVarianceForErrors(3, 1 - pShootingError) * 25
-                    val shootigError4 = getVarianceForErrors(4, 1 - pShootingError) * 25
-                    val shootigError5 = getVarianceForErrors(5, 1 - pShootingError) * 25
+                    val shootingError1 = getVarianceForErrors(1, 1 - pShootingError) * 25
+                    val shootingError2 = getVarianceForErrors(2, 1 - pShootingError) * 25
+                    val shootingError3 = getVarianceForErrors(3, 1 - pShootingError) * 25
+                    val shootingError4 = getVarianceForErrors(4, 1 - pShootingError) * 25
+                    val shootingError5 = getVarianceForErrors(5, 1 - pShootingError) * 25
                     // Each term for k misses is weighted by k, at 25 s per miss.
-                    pTime += shootigError1 + (shootigError2 * 2) + (shootigError3 * 3) + (shootigError4 * 4) + (shootigError5 * 5)
+                    pTime += shootingError1 + (shootingError2 * 2) + (shootingError3 * 3) + (shootingError4 * 4) + (shootingError5 * 5)
 
                     // Standing shooting uses the same 25 s per miss, computed from its own error
                     // rate.

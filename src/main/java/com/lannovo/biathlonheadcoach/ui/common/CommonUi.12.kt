@@ -90,7 +90,7 @@ fun PersonLineBody(
             if (tableMainSelected()) MaterialTheme.colorScheme.onTertiary
             else if (tableSelected()) MaterialTheme.colorScheme.onPrimaryContainer
             else MaterialTheme.colorScheme.onPrimaryContainer
-    val mmodifier = Modifier
+    val baseModifier = Modifier
         .padding(4.dp)
         .fillMaxWidth()
     // Reports the laid-out line to the caller so it can track the line's position.
@@ -101,7 +101,7 @@ fun PersonLineBody(
     // height in pixels. Keying the remembered callback on onPositioned keeps the modifier stable
     // across recompositions.
     val modifier =
-        mmodifier.onGloballyPositioned(positionedCallback)
+        baseModifier.onGloballyPositioned(positionedCallback)
     // The border pulses for a current selected line or a main table selection; otherwise it uses
     // the outline color.
     val borderSign = if ((isCurrent() && selected() == true) || tableMainSelected()) color1 else MaterialTheme.colorScheme.outline

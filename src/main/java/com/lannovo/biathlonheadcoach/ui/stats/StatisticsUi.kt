@@ -251,7 +251,7 @@ fun MainStatisticsViewWithModel(
     val under25list = model.under25list.collectAsStateWithLifecycle()
     val currentCountry = model.currentCountry.collectAsStateWithLifecycle()
     val competitionsList = model.competitionsList.collectAsStateWithLifecycle()
-    val currentCompetititon = model.currentCompetititon.collectAsStateWithLifecycle()
+    val currentCompetition = model.currentCompetition.collectAsStateWithLifecycle()
     val nextRace = model.nextRace.collectAsStateWithLifecycle()
     val currentScreenType = model.currentScreenType.collectAsStateWithLifecycle()
     val currentRaceHistory = model.currentRaceHistory.collectAsStateWithLifecycle()
@@ -297,7 +297,7 @@ fun MainStatisticsViewWithModel(
             allMedals,
             worldMedals,
             competitionsList,
-            currentCompetititon,
+            currentCompetition,
             nextRace,
             availableSeasons,
             seasonSummaryData,

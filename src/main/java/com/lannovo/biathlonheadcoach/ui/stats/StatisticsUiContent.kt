@@ -90,7 +90,7 @@ fun MainSurfaceContent(
     allMedals: State<List<NationsCupData>>,
     worldMedals: State<List<NationsCupData>>,
     competitionsList: State<List<CompetitionRaces>>,
-    currentCompetititon: State<CompetitionSeason?>,
+    currentCompetition: State<CompetitionSeason?>,
     nextRace: State<Race?>,
     availableSeasons: State<List<Season>?>,
     seasonSummaryData: State<List<SeasonAnalitics>?>,
@@ -99,7 +99,7 @@ fun MainSurfaceContent(
     selectedRace: State<Race?>
 ) {
     // The seasons with a summary, and the season being played, which has none yet.
-    val current = currentCompetititon.value?.season
+    val current = currentCompetition.value?.season
     val seasons = (availableSeasons.value ?: emptyList()).let { list ->
         if (current == null || list.any { it.id == current.id }) list else list + current
     }
@@ -139,7 +139,7 @@ fun MainSurfaceContent(
                         val competitions = competitionsList.value
                         RacesList(
                             { competitions },
-                            { currentCompetititon.value ?: CompetitionSeason(competitions.last().competition, competitions.last().season) },
+                            { currentCompetition.value ?: CompetitionSeason(competitions.last().competition, competitions.last().season) },
                             { selectedRace.value ?: nextRace.value ?: competitions.last().races.last() },
                             rememberLazyListState(),
                             { model.openRaceResults(it) }

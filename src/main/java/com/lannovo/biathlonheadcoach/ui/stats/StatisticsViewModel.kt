@@ -148,7 +148,7 @@ class StatisticsViewModel @Inject constructor(
     val finishedSeasons = _finishedSeasons.asStateFlow()
 
 
-    val currentCompetititon = repository.getCurrentCompetitionFlow()
+    val currentCompetition = repository.getCurrentCompetitionFlow()
         .catch {
             it.printStackTrace()
         }
@@ -363,27 +363,27 @@ class StatisticsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
 
 
-            val womenPersonCupPoitnsDef =
+            val womenPersonCupPointsDef =
                 async {
                     repository.getPersonCupStat(TeamSex.WOMEN, seasonId)
                 }
-            val womenPersonSprintCupPoitnsDef =
+            val womenPersonSprintCupPointsDef =
                 async {
                     repository.getPersonSprintCupStat(TeamSex.WOMEN, seasonId)
                 }
-            val womenPersonPursuitCupPoitnsDef =
+            val womenPersonPursuitCupPointsDef =
                 async {
                     repository.getPersonPursuitCupStat(TeamSex.WOMEN, seasonId)
                 }
-            val womenPersonIndCupPoitnsDef =
+            val womenPersonIndCupPointsDef =
                 async {
                     repository.getPersonIndividualCupStat(TeamSex.WOMEN, seasonId)
                 }
-            val womenPersonMassStartCupPoitnsDef =
+            val womenPersonMassStartCupPointsDef =
                 async {
                     repository.getWMassStartPersonCup(seasonId).first()
                 }
-            val womenPersonRelayCupPoitnsDef =
+            val womenPersonRelayCupPointsDef =
                 async {
                     repository.getWomenRelayCup(seasonId).first()
                 }
@@ -403,12 +403,12 @@ class StatisticsViewModel @Inject constructor(
             // These men's queries, like the women's mass start and relay ones, take only the first
             // emission of their flows. The tables do not follow later database changes until
             // fillTableData runs again.
-            val menPersonCupPoitnsDef =
+            val menPersonCupPointsDef =
                 async {
                     repository.getMenPersonCup(seasonId).first()
 
                 }
-            val menPersonSprintCupPoitnsDef =
+            val menPersonSprintCupPointsDef =
                 async {
                     repository.getMSprintPersonCup(seasonId).first()
                 }
@@ -416,15 +416,15 @@ class StatisticsViewModel @Inject constructor(
                 async {
                     repository.getMPursuitPersonCup(seasonId).first()
                 }
-            val menPersonIndmCupPoitnsDef =
+            val menPersonIndmCupPointsDef =
                 async {
                     repository.getMIndividualPersonCup(seasonId).first()
                 }
-            val menPersonMassStartCupPoitnsDef =
+            val menPersonMassStartCupPointsDef =
                 async {
                     repository.getMMassStartPersonCup(seasonId).first()
                 }
-            val menPersonRelayCupPoitnsDef =
+            val menPersonRelayCupPointsDef =
                 async {
                     repository.getMenRelayCup(seasonId).first()
                 }
@@ -438,24 +438,24 @@ class StatisticsViewModel @Inject constructor(
                     repository.getUnder25NextSeasons().first()
                 }
 
-            _womenPersonCupPointsTable.value = womenPersonCupPoitnsDef.await()
-            _womenPersonCupSprintPointsTable.value = womenPersonSprintCupPoitnsDef.await()
-            _womenPersonCupPursuitPointsTable.value = womenPersonPursuitCupPoitnsDef.await()
-            _womenPersonCupIndividualPointsTable.value = womenPersonIndCupPoitnsDef.await()
-            _womenPersonCupMassStartPointsTable.value = womenPersonMassStartCupPoitnsDef.await()
-            _womenPersonCupRelayPointsTable.value = womenPersonRelayCupPoitnsDef.await()
+            _womenPersonCupPointsTable.value = womenPersonCupPointsDef.await()
+            _womenPersonCupSprintPointsTable.value = womenPersonSprintCupPointsDef.await()
+            _womenPersonCupPursuitPointsTable.value = womenPersonPursuitCupPointsDef.await()
+            _womenPersonCupIndividualPointsTable.value = womenPersonIndCupPointsDef.await()
+            _womenPersonCupMassStartPointsTable.value = womenPersonMassStartCupPointsDef.await()
+            _womenPersonCupRelayPointsTable.value = womenPersonRelayCupPointsDef.await()
             _womenNationsCupPointsTable.value = womenNationsCupPointsDef.await()
             _allMedals.value = allNationsCup.await()
             // initOnOpen and updateCurrentSeasonId also write this value from getTargetCountryId;
             // whichever finishes last wins.
             _currentCountry.value = current.await()
 
-            _menPersonCupPointsTable.value = menPersonCupPoitnsDef.await()
-            _menPersonCupSprintPointsTable.value = menPersonSprintCupPoitnsDef.await()
+            _menPersonCupPointsTable.value = menPersonCupPointsDef.await()
+            _menPersonCupSprintPointsTable.value = menPersonSprintCupPointsDef.await()
             _menPersonCupPursuitPointsTable.value = menPersonPursuitCupDef.await()
-            _menPersonCupIndividualPointsTable.value = menPersonIndmCupPoitnsDef.await()
-            _menPersonCupMassStartPointsTable.value = menPersonMassStartCupPoitnsDef.await()
-            _menPersonCupRelayPointsTable.value = menPersonRelayCupPoitnsDef.await()
+            _menPersonCupIndividualPointsTable.value = menPersonIndmCupPointsDef.await()
+            _menPersonCupMassStartPointsTable.value = menPersonMassStartCupPointsDef.await()
+            _menPersonCupRelayPointsTable.value = menPersonRelayCupPointsDef.await()
             _menNationsCupPointsTable.value = menNationsCupPointsDef.await()
 
 

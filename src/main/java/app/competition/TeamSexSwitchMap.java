@@ -2,7 +2,7 @@ package app.competition;
 
 import com.lannovo.biathlonheadcoach.data.enums.TeamSex;
 
-public abstract class RaceTypeSwitchMap {
+public abstract class TeamSexSwitchMap {
     public static final int[] $SwitchMap$app$types$Gender;
 
     static {
