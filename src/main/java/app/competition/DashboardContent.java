@@ -9,7 +9,7 @@ import com.lannovo.biathlonheadcoach.data.enums.DashScreenType;
 import com.lannovo.biathlonheadcoach.theme.ThemeKt;
 import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasure;
 import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasureKt;
-import com.lannovo.biathlonheadcoach.ui.common.CommonUi_18Kt;
+import com.lannovo.biathlonheadcoach.ui.common.TextMeasureAndFormatKt;
 import com.lannovo.biathlonheadcoach.ui.dashboard.DashboardFragment;
 
 import java.util.Map;
@@ -233,8 +233,8 @@ public final class DashboardContent implements Function2 {
                     // Width and height of "0" use the same derived style. The resulting
                     // CommonTextMeasure goes through LocalCommonTextMeasures to the caseIndex 0
                     // content.
-                    float textWidthZero = CommonUi_18Kt.measureTextWidth("0", N0.L_2.a(style, 0L, 0L, defaultTheme, null, 0L, 0L, null, 16777211), composer2, 0);
-                    float textHeightZero = CommonUi_18Kt.measureTextHeight("0", N0.L_2.a(style, 0L, 0L, defaultTheme, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float textWidthZero = TextMeasureAndFormatKt.measureTextWidth("0", N0.L_2.a(style, 0L, 0L, defaultTheme, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float textHeightZero = TextMeasureAndFormatKt.measureTextHeight("0", N0.L_2.a(style, 0L, 0L, defaultTheme, null, 0L, 0L, null, 16777211), composer2, 0);
                     CommonTextMeasure measureSize = CommonTextMeasureKt.commonTextMeasureOf(textWidthZero, textHeightZero);
                     CompositionLocalKt.CompositionLocalProvider(CommonTextMeasureKt.getLocalCommonTextMeasures().provides(measureSize), (Function2) ComposableLambdaKt.rememberComposableLambda(-728855972, true, new DashboardContent(viewModel, fragment, 0), composer2, 54), composer2, 56);
                 }

@@ -23,7 +23,7 @@ import com.lannovo.biathlonheadcoach.theme.ThemeKt;
 import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasureKt;
 import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasure;
 
-import com.lannovo.biathlonheadcoach.ui.common.CommonUi_18Kt;
+import com.lannovo.biathlonheadcoach.ui.common.TextMeasureAndFormatKt;
 
 /**
  * One class serves three nested levels, chosen by variant. Variant 2 renders a container around
@@ -78,8 +78,8 @@ public final class StatisticsLambda implements Function2 {
                     // Width and height come from the same single-character string and the same
                     // style, so both describe one character cell.
                     String text = "0";
-                    float width = CommonUi_18Kt.measureTextWidth(text, N0.L_2.a(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2, 0);
-                    float height = CommonUi_18Kt.measureTextHeight(text, N0.L_2.a(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float width = TextMeasureAndFormatKt.measureTextWidth(text, N0.L_2.a(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float height = TextMeasureAndFormatKt.measureTextHeight(text, N0.L_2.a(style, 0L, 0L, weight, null, 0L, 0L, null, 16777211), composer2, 0);
                     CommonTextMeasure textMeasureSize = CommonTextMeasureKt.commonTextMeasureOf(width, height);
                     CompositionLocalKt.CompositionLocalProvider(CommonTextMeasureKt.getLocalCommonTextMeasures().provides(textMeasureSize), (Function2) ComposableLambdaKt.rememberComposableLambda(1998511317, true, new StatisticsLambda(this.fragment, 0), composer2, 54), composer2, 56);
                 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import com.lannovo.biathlonheadcoach.theme.ThemeKt;
 import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasure;
 import com.lannovo.biathlonheadcoach.ui.common.CommonTextMeasureKt;
-import com.lannovo.biathlonheadcoach.ui.common.CommonUi_18Kt;
+import com.lannovo.biathlonheadcoach.ui.common.TextMeasureAndFormatKt;
 import com.lannovo.biathlonheadcoach.ui.race.RaceFragment;
 
 import kotlin.Unit;
@@ -178,8 +178,8 @@ public final class RaceFragmentContent implements Function2 {
                     RaceFragment raceFragment2 = this.fragment;
                     // Width and height both come from the digit "0" in the same derived style, so
                     // they describe one glyph.
-                    float width = CommonUi_18Kt.measureTextWidth("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2, 0);
-                    float height = CommonUi_18Kt.measureTextHeight("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float width = TextMeasureAndFormatKt.measureTextWidth("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2, 0);
+                    float height = TextMeasureAndFormatKt.measureTextHeight("0", N0.L_2.a(textStyle, 0L, 0L, fontWeight, null, 0L, 0L, null, 16777211), composer2, 0);
                     final CommonTextMeasure textMeasureSize = CommonTextMeasureKt.commonTextMeasureOf(width, height);
                     // The measured size is provided to the variant 0 content through
                     // LocalCommonTextMeasures, so every child reads one shared digit size.

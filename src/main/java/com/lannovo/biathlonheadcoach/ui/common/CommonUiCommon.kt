@@ -20,8 +20,8 @@ import com.lannovo.biathlonheadcoach.data.relations.PersonCupStatItem
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 
 /**
- * Members of the common composables (CommonUiKt) that its pieces CommonUi.3, .9, .12 and .13 call
- * and the tree lacks.
+ * Members of the common composables (CommonUiKt) that CupPointsTables.kt, PersonCommonCard.kt,
+ * PersonLineBody.kt and PersonMedalsInfo.kt call and the tree lacks.
  */
 
 /**

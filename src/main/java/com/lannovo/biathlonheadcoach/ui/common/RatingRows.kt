@@ -19,8 +19,9 @@ import com.lannovo.biathlonheadcoach.data.relations.NationsCupData
 import com.lannovo.biathlonheadcoach.data.relations.RaceHistoryItem
 import com.lannovo.biathlonheadcoach.ui.dashboard.PersonDetailsUiState
 
-// The rows that the rating lists of CommonUi.8 and CommonUi.14 draw for each item: a place, the
-// nation's flag or the person's name, and the points; the user's nation in the primary colours.
+// The rows that the rating lists of LastResultsAndRatings.kt and PersonsRatingItems.kt draw for
+// each item: a place, the nation's flag or the person's name, and the points; the user's nation in
+// the primary colours.
 
 /**
  * One rating row: place, name, flag and value, in the primary colours when [selected].
