@@ -20,11 +20,11 @@ internal class DashboardAction(
         when (actionId) {
             0 -> viewModel.setTrainingLoading(false)
             1 -> {
-                viewModel.dialogShown.update { false }
+                viewModel.wrongDbMessageVisible.update { false }
             }
-            2 -> viewModel.permissionGranted.update { false }
+            2 -> viewModel.adsFailedDialogVisible.update { false }
             3 -> {
-                viewModel.tutorialShown.update { false }
+                viewModel.halavaDialogVisible.update { false }
             }
             4 -> {
                 viewModel.dialogVisible.update { true }
@@ -49,7 +49,7 @@ internal class DashboardAction(
                 viewModel.setNextScreenType(resolvedNextScreenType)
             }
             6 -> {
-                viewModel.adRewardShown.update { false }
+                viewModel.whatsNewVisible.update { false }
                 // Only ids 6 and 7 run their loaders on the IO dispatcher.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     fetchByKeyJob(viewModel)
@@ -60,11 +60,11 @@ internal class DashboardAction(
                     teamMembersLoader2(viewModel)
                 }
             }
-            8 -> viewModel.adClicked.update { false }
-            9 -> viewModel.searchQuery.update { "" }
-            10 -> viewModel.setBannerShown(false)
+            8 -> viewModel.raceFailedDialogVisible.update { false }
+            9 -> viewModel.dbUpgradeErrorMessage.update { "" }
+            10 -> viewModel.setNotConsentDialogVisible(false)
             else -> {
-                viewModel.setBannerShown(false)
+                viewModel.setNotConsentDialogVisible(false)
                 // Skipped when no consent instance exists.
                 Utils.appConsent?.tryToDisplayNotice(true)
             }

@@ -100,8 +100,8 @@ class DashboardResultListener(
                             Log.d("BMII", "Coin shown")
                             viewModel.dialogVisible.update { false }
                             viewModel.ageLoading.update { false }
-                            viewModel.permissionGranted.update { false }
-                            viewModel.tutorialShown.update { false }
+                            viewModel.adsFailedDialogVisible.update { false }
+                            viewModel.halavaDialogVisible.update { false }
                             // The no-ads state is reset.
                             viewModel.savedStateHandle.set("LAST_NOADS_TIME", 0L)
                             viewModel.savedStateHandle.set("ADS_AVAILABLE", true)
@@ -111,14 +111,14 @@ class DashboardResultListener(
                             viewModel.dialogVisible.update { false }
                             viewModel.ageLoading.update { false }
                             Toast.makeText(fragment.activity, fragment.getString(R.string.reward_failure), Toast.LENGTH_LONG).show()
-                            // Unlike "nocoin", this also sets permissionGranted.
-                            viewModel.permissionGranted.update { true }
+                            // Unlike "nocoin", this also sets adsFailedDialogVisible.
+                            viewModel.adsFailedDialogVisible.update { true }
                         }
                         "halavaad" -> {
                             Log.d("Yandex", "halavaad catched")
                             viewModel.dialogVisible.update { false }
                             viewModel.ageLoading.update { false }
-                            viewModel.tutorialShown.update { true }
+                            viewModel.halavaDialogVisible.update { true }
                             viewModel.onRewardDismissed()
                         }
                         "rewardTimeout" -> {
@@ -130,7 +130,7 @@ class DashboardResultListener(
                         "notconsent" -> {
                             viewModel.dialogVisible.update { false }
                             viewModel.ageLoading.update { false }
-                            viewModel.setBannerShown(true)
+                            viewModel.setNotConsentDialogVisible(true)
                         }
                     }
                 }

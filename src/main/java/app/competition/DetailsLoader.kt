@@ -6,11 +6,11 @@ import app.types.ScreenType
 class DetailsLoader(val viewModel: CompetitionViewModel) {
     suspend operator fun invoke() {
         val competitionsRepository = viewModel.repository
-        val adClicked = viewModel.adClicked
-        // Ends with adClicked true whatever it held before.
+        val raceFailedDialogVisible = viewModel.raceFailedDialogVisible
+        // Ends with raceFailedDialogVisible true whatever it held before.
         while (true) {
-            val old = adClicked.value
-            if (adClicked.compareAndSet(old, true)) break
+            val old = raceFailedDialogVisible.value
+            if (raceFailedDialogVisible.compareAndSet(old, true)) break
         }
         val r = competitionsRepository.getLastRaceOnce()
         // Without a finished race the transaction is skipped, but the screen still opens.

@@ -18,7 +18,7 @@ internal suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, con
     // A non-empty upgrader result becomes the search query; training loading is cleared only when
     // the result is empty.
     if (result.isNotEmpty()) {
-        viewModel.searchQuery.value = result
+        viewModel.dbUpgradeErrorMessage.value = result
     } else {
         viewModel.setTrainingLoading(false)
     }

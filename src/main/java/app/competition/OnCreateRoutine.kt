@@ -23,7 +23,7 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
         val selectedRace = viewModel.selectedRace
         if (hasAgeFeature == true) {
             // This is set before the try, so it holds even when loading fails.
-            viewModel.adClicked.value = true
+            viewModel.raceFailedDialogVisible.value = true
         }
         try {
             val repo = viewModel.repository
@@ -229,9 +229,9 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                 }
 
                 if (whatsNewVersion == viewModel.selectedCountry) {
-                    viewModel.adRewardShown.value = false
+                    viewModel.whatsNewVisible.value = false
                 } else {
-                    viewModel.adRewardShown.value = true
+                    viewModel.whatsNewVisible.value = true
                 }
                     viewModel.dialogVisible.value = false
 
@@ -242,7 +242,7 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
             if (warningMessage != null) {
                 Log.e("BMIII", warningMessage)
             }
-            viewModel.adLoaded.value = true
+            viewModel.dbNotInitializedVisible.value = true
         }
 
 

@@ -55,8 +55,8 @@ fun GameScreen(
     val content = remember { mutableStateOf<Any?>(null) }
     // The upgrade dialog's flag: the database has no age rows (HAS_AGE_FEATURE false, as the start
     // and the upgrade count them).
-    val seasonYearState = remember { mutableStateOf<Any?>(false) }
-    LaunchedEffect(viewModel) { viewModel.hasAgeFeature.collect { seasonYearState.value = it == false } }
+    val upgradeDatabaseDialogState = remember { mutableStateOf<Any?>(false) }
+    LaunchedEffect(viewModel) { viewModel.hasAgeFeature.collect { upgradeDatabaseDialogState.value = it == false } }
     val personState = remember { mutableStateOf<Any?>(null) }
     val personHistoryState = remember { mutableStateOf<Any?>(null) }
     val membersSortState = remember { mutableStateOf<Any?>(null) }
@@ -130,7 +130,7 @@ fun GameScreen(
     val adCountdownState = AdsManager.loadingSecondsFlow.mutableState()
     val statisticsProgressState = remember { mutableStateOf<Any?>(null) }
     val whatsNewSeenState = remember { mutableStateOf<Any?>(false) }
-    val infoDialogState = viewModel.adLoadedFlow.mutableState()
+    val dbNotInitializedState = viewModel.dbNotInitializedVisibleFlow.mutableState()
     val screenState = viewModel.currentScreenType.mutableState()
     // The game slots: the base databases on the new game screen, the saved games on the load and
     // save screens; beside them the saved games.
@@ -145,13 +145,13 @@ fun GameScreen(
     val scheduleState = viewModel.seasonCompetitions.mutableState()
     val raceState = viewModel.nextRace.mutableState()
     val pendingActionState = viewModel.warningVisibleFlow.mutableState()
-    val teamMembersMenState = viewModel.adRewardShownFlow.mutableState()
-    val confirmDialogState = viewModel.adClickedFlow.mutableState()
-    val messageState = viewModel.searchQueryFlow.mutableState()
-    val seasonFilterState = viewModel.bannerShownFlow.mutableState()
-    val gameModeState = viewModel.dialogShownFlow.mutableState()
-    val teamMembersState = viewModel.permissionGrantedFlow.mutableState()
-    val teamMembersWomenState = viewModel.tutorialShownFlow.mutableState()
+    val whatsNewVisibleState = viewModel.whatsNewVisibleFlow.mutableState()
+    val raceFailedDialogState = viewModel.raceFailedDialogVisibleFlow.mutableState()
+    val dbUpgradeErrorState = viewModel.dbUpgradeErrorMessageFlow.mutableState()
+    val notConsentDialogState = viewModel.notConsentDialogVisibleFlow.mutableState()
+    val wrongDbMessageState = viewModel.wrongDbMessageVisibleFlow.mutableState()
+    val adsFailedDialogState = viewModel.adsFailedDialogVisibleFlow.mutableState()
+    val halavaDialogState = viewModel.halavaDialogVisibleFlow.mutableState()
     val loadingAdState = viewModel.ageLoading.mutableState()
     // The race summaries cast the last race (SportsScreen): back from a race, they wait for it to load.
     val raceSummary = screenState.value == ScreenType.RACE_SUMMARY_ALL || screenState.value == ScreenType.RACE_SUMMARY_TEAM
@@ -159,13 +159,13 @@ fun GameScreen(
     SportsScreen(
         content,
         viewModel,
-        seasonFilterState,
-        seasonYearState,
+        notConsentDialogState,
+        upgradeDatabaseDialogState,
         onUpgradeDatabase,
-        gameModeState,
-        teamMembersState,
-        teamMembersWomenState,
-        teamMembersMenState,
+        wrongDbMessageState,
+        adsFailedDialogState,
+        halavaDialogState,
+        whatsNewVisibleState,
         onDbNotInitialized,
         pendingActionState,
         onNavigateToRace,
@@ -260,9 +260,9 @@ fun GameScreen(
         adCountdownState,
         statisticsProgressState,
         whatsNewSeenState,
-        infoDialogState,
-        confirmDialogState,
-        messageState
+        dbNotInitializedState,
+        raceFailedDialogState,
+        dbUpgradeErrorState
     ).invoke(currentComposer, 0)
     // Each screen's help, shown the first time the screen is reached (its bit of the help settings
     // unset); closing it marks it shown through onFirst.

@@ -36,13 +36,13 @@ import app.slots.ViewModelItemAction
 class SportsScreen(
     val content: MutableState<Any?>,
     val viewModel: CompetitionViewModel,
-    val seasonFilterState: MutableState<Any?>,
-    val seasonYearState: MutableState<Any?>,
+    val notConsentDialogState: MutableState<Any?>,
+    val upgradeDatabaseDialogState: MutableState<Any?>,
     val onItemSelected: () -> Unit,
-    val gameModeState: MutableState<Any?>,
-    val teamMembersState: MutableState<Any?>,
-    val teamMembersWomenState: MutableState<Any?>,
-    val teamMembersMenState: MutableState<Any?>,
+    val wrongDbMessageState: MutableState<Any?>,
+    val adsFailedDialogState: MutableState<Any?>,
+    val halavaDialogState: MutableState<Any?>,
+    val whatsNewVisibleState: MutableState<Any?>,
     val onInfoDialogAction: () -> Unit,
     val pendingActionState: MutableState<Any?>,
     val onPendingAction: () -> Unit,
@@ -137,9 +137,9 @@ class SportsScreen(
     val adCountdownState: MutableState<Any?>,
     val statisticsProgressState: MutableState<Any?>,
     val whatsNewSeenState: MutableState<Any?>,
-    val infoDialogState: MutableState<Any?>,
-    val confirmDialogState: MutableState<Any?>,
-    val messageState: MutableState<Any?>,
+    val dbNotInitializedState: MutableState<Any?>,
+    val raceFailedDialogState: MutableState<Any?>,
+    val dbUpgradeErrorState: MutableState<Any?>,
 ) : (Composer, Int) -> Unit {
 
     // Every composer.startReplaceGroup in this method is closed by exactly one
@@ -1631,10 +1631,10 @@ class SportsScreen(
 
         // Dialogs shown above the current screen
         composer.startReplaceGroup(1549658411)
-        val filterDialogChanged = composer.changed(seasonFilterState)
+        val filterDialogChanged = composer.changed(notConsentDialogState)
         var filterDialogValue = composer.rememberedValue()
         if (filterDialogChanged || filterDialogValue === empty) {
-            filterDialogValue = StateAction(seasonFilterState, 19)
+            filterDialogValue = StateAction(notConsentDialogState, 19)
             composer.updateRememberedValue(filterDialogValue)
         }
         val onFilterDialog = filterDialogValue as () -> Unit
@@ -1661,10 +1661,10 @@ class SportsScreen(
         // each rebuilt on a viewModel change.
         com.bumptech.glide.c_2.h(onFilterDialog, onFilterConfirm, onFilterCancel, composer, 0)
         composer.startReplaceGroup(1549670914)
-        val yearDialogChanged = composer.changed(seasonYearState)
+        val yearDialogChanged = composer.changed(upgradeDatabaseDialogState)
         var yearDialogValue = composer.rememberedValue()
         if (yearDialogChanged || yearDialogValue === empty) {
-            yearDialogValue = StateAction(seasonYearState, 21)
+            yearDialogValue = StateAction(upgradeDatabaseDialogState, 21)
             composer.updateRememberedValue(yearDialogValue)
         }
         val onYearDialog = yearDialogValue as () -> Unit
@@ -1682,10 +1682,10 @@ class SportsScreen(
         // caller's onItemSelected.
         com.bumptech.glide.c_2.l(onYearDialog, onYearConfirm, onItemSelected, composer, 0)
         composer.startReplaceGroup(1549677893)
-        val modeDialogChanged = composer.changed(gameModeState)
+        val modeDialogChanged = composer.changed(wrongDbMessageState)
         var modeDialogValue = composer.rememberedValue()
         if (modeDialogChanged || modeDialogValue === empty) {
-            modeDialogValue = ScreenStateAction(gameModeState, 12)
+            modeDialogValue = ScreenStateAction(wrongDbMessageState, 12)
             composer.updateRememberedValue(modeDialogValue)
         }
         val onModeDialog = modeDialogValue as () -> Unit
@@ -1701,10 +1701,10 @@ class SportsScreen(
         composer.endReplaceGroup()
         com.bumptech.glide.c_2.m(onModeDialog, onModeConfirm, composer, 0)
         composer.startReplaceGroup(1549683556)
-        val membersDialogChanged = composer.changed(teamMembersState)
+        val membersDialogChanged = composer.changed(adsFailedDialogState)
         var membersDialogValue = composer.rememberedValue()
         if (membersDialogChanged || membersDialogValue === empty) {
-            membersDialogValue = ScreenStateAction(teamMembersState, 13)
+            membersDialogValue = ScreenStateAction(adsFailedDialogState, 13)
             composer.updateRememberedValue(membersDialogValue)
         }
         val onMembersDialog = membersDialogValue as () -> Unit
@@ -1720,10 +1720,10 @@ class SportsScreen(
         composer.endReplaceGroup()
         com.bumptech.glide.c_2.a(onMembersDialog, onMembersConfirm, composer, 0)
         composer.startReplaceGroup(1549689830)
-        val womenDialogChanged = composer.changed(teamMembersWomenState)
+        val womenDialogChanged = composer.changed(halavaDialogState)
         var womenDialogValue = composer.rememberedValue()
         if (womenDialogChanged || womenDialogValue === empty) {
-            womenDialogValue = ScreenStateAction(teamMembersWomenState, 14)
+            womenDialogValue = ScreenStateAction(halavaDialogState, 14)
             composer.updateRememberedValue(womenDialogValue)
         }
         val onWomenDialog = womenDialogValue as () -> Unit
@@ -1752,10 +1752,10 @@ class SportsScreen(
         val whatsNewDialogState = D9.d_2.S(saveableInputs, null, whatsNewInit, composer, 3072, 6) as MutableState<Any?>
         composer.startReplaceGroup(1549698268)
         val loading = isLoading(loadingState)
-        // All three must hold: not loading, teamMembersMenState true, and isWhatsNewSeen false.
-        // Statistics preparation is not checked here. teamMembersMenState is read as a Boolean
+        // All three must hold: not loading, whatsNewVisibleState true, and isWhatsNewSeen false.
+        // Statistics preparation is not checked here. whatsNewVisibleState is read as a Boolean
         // here and again for the effect below, and the cast throws on null or any other type.
-        if (!loading && (teamMembersMenState.value as Boolean) && !isWhatsNewSeen(whatsNewSeenState)) {
+        if (!loading && (whatsNewVisibleState.value as Boolean) && !isWhatsNewSeen(whatsNewSeenState)) {
             val whatsNewIcon = AppIcons.whatsNew
             composer.startReplaceGroup(1549710580)
             val whatsNewConfirmChanged = composer.changedInstance(viewModel)
@@ -1780,24 +1780,24 @@ class SportsScreen(
             )
         }
         composer.endReplaceGroup()
-        val whatsNewVisible = teamMembersMenState.value as Boolean
+        val whatsNewVisible = whatsNewVisibleState.value as Boolean
         composer.startReplaceGroup(1549715244)
-        // WhatsNewEffect holds both the dialog state and teamMembersMenState, so a change to
+        // WhatsNewEffect holds both the dialog state and whatsNewVisibleState, so a change to
         // either rebuilds it. whatsNewVisible is passed alongside it to S.I_2.d.
-        val whatsNewEffectChanged = composer.changed(teamMembersMenState) or composer.changed(whatsNewDialogState)
+        val whatsNewEffectChanged = composer.changed(whatsNewVisibleState) or composer.changed(whatsNewDialogState)
         var whatsNewEffectValue = composer.rememberedValue()
         if (whatsNewEffectChanged || whatsNewEffectValue === empty) {
-            whatsNewEffectValue = WhatsNewEffect(whatsNewDialogState, teamMembersMenState, null)
+            whatsNewEffectValue = WhatsNewEffect(whatsNewDialogState, whatsNewVisibleState, null)
             composer.updateRememberedValue(whatsNewEffectValue)
         }
         val whatsNewEffect = whatsNewEffectValue as (Any?, Any?) -> Any?
         composer.endReplaceGroup()
         S.I_2.d(composer, whatsNewEffect, whatsNewVisible)
-        val infoVisible = isInfoDialogVisible(infoDialogState)
+        val infoVisible = isInfoDialogVisible(dbNotInitializedState)
         // c_2.c and c_2.i take the int and composer first and the visibility flag last, unlike the
         // other dialog calls in this block.
         com.bumptech.glide.c_2.c(0, composer, onInfoDialogAction, infoVisible)
-        val confirmVisible = isConfirmDialogVisible(confirmDialogState)
+        val confirmVisible = isConfirmDialogVisible(raceFailedDialogState)
         composer.startReplaceGroup(1549723174)
         val confirmDialogChanged = composer.changedInstance(viewModel)
         var confirmDialogValue = composer.rememberedValue()
@@ -1808,7 +1808,7 @@ class SportsScreen(
         val onConfirmDialog = confirmDialogValue as () -> Unit
         composer.endReplaceGroup()
         com.bumptech.glide.c_2.i(0, composer, onConfirmDialog, confirmVisible)
-        val message = dialogMessage(messageState)
+        val message = dialogMessage(dbUpgradeErrorState)
         composer.startReplaceGroup(1549726594)
         val messageChanged = composer.changedInstance(viewModel)
         var messageValue = composer.rememberedValue()

@@ -24,7 +24,7 @@ internal class TeamMembersLoader2(
         val currentCountryId = viewModel.currentCountryId
         val isRefreshing = viewModel._refreshing
         val dialogVisible = viewModel.dialogVisible
-        val dialogShown = viewModel.dialogShown
+        val wrongDbMessageVisible = viewModel.wrongDbMessageVisible
 
         dialogVisible.update { true }
 
@@ -149,7 +149,7 @@ internal class TeamMembersLoader2(
                     } else {
                         // With no sprint members at all, load them on IO and send the user to
                         // manual selection.
-                        dialogShown.update { true }
+                        wrongDbMessageVisible.update { true }
                         withContext(Dispatchers.IO) {
                             viewModel.loadTeamMembers(race)
                         }

@@ -318,17 +318,17 @@ class TeamMembersViewModel @Inject constructor(
 
     val helpSettings = savedStateHandle.getStateFlow("HELP_SCREEN_SETTINGS", null as Int?)
 
-    private val _adRewardShown = MutableStateFlow(false)
-    val adRewardShownFlow = _adRewardShown.asStateFlow()
+    private val _whatsNewVisible = MutableStateFlow(false)
+    val whatsNewVisibleFlow = _whatsNewVisible.asStateFlow()
 
-    private val _permissionGranted = MutableStateFlow(false)
-    val permissionGrantedFlow = _permissionGranted.asStateFlow()
+    private val _adsFailedDialogVisible = MutableStateFlow(false)
+    val adsFailedDialogVisibleFlow = _adsFailedDialogVisible.asStateFlow()
 
-    private val _bannerShown = MutableStateFlow(false)
-    val bannerShownFlow = _bannerShown.asStateFlow()
+    private val _notConsentDialogVisible = MutableStateFlow(false)
+    val notConsentDialogVisibleFlow = _notConsentDialogVisible.asStateFlow()
 
-    private val _dialogShown = MutableStateFlow(false)
-    val dialogShownFlow = _dialogShown.asStateFlow()
+    private val _wrongDbMessageVisible = MutableStateFlow(false)
+    val wrongDbMessageVisibleFlow = _wrongDbMessageVisible.asStateFlow()
 
     private val _pendingRaceName = MutableStateFlow<String?>(null)
     val pendingRaceNameFlow = _pendingRaceName.asStateFlow()
@@ -338,11 +338,11 @@ class TeamMembersViewModel @Inject constructor(
      */
     val customName = MutableStateFlow<String?>(null)
 
-    private val _adClicked = MutableStateFlow(false)
-    val adClickedFlow = _adClicked.asStateFlow()
+    private val _raceFailedDialogVisible = MutableStateFlow(false)
+    val raceFailedDialogVisibleFlow = _raceFailedDialogVisible.asStateFlow()
 
-    private val _adLoaded = MutableStateFlow(false)
-    val adLoadedFlow = _adLoaded.asStateFlow()
+    private val _dbNotInitializedVisible = MutableStateFlow(false)
+    val dbNotInitializedVisibleFlow = _dbNotInitializedVisible.asStateFlow()
 
     private val _adRewardPrepared = MutableStateFlow(false)
     val adRewardPreparedFlow = _adRewardPrepared.asStateFlow()
@@ -362,8 +362,8 @@ class TeamMembersViewModel @Inject constructor(
     private val _adRewardReady = MutableStateFlow(false)
     val adRewardReadyFlow = _adRewardReady.asStateFlow()
 
-    private val _searchQuery = MutableStateFlow("")
-    val searchQueryFlow = _searchQuery.asStateFlow()
+    private val _dbUpgradeErrorMessage = MutableStateFlow("")
+    val dbUpgradeErrorMessageFlow = _dbUpgradeErrorMessage.asStateFlow()
 
     private val _selectedSeason = MutableStateFlow<Int?>(null)
     val selectedSeasonFlow = _selectedSeason.asStateFlow()
@@ -374,8 +374,8 @@ class TeamMembersViewModel @Inject constructor(
     private val _selectedPersonId = MutableStateFlow<Int?>(null)
     val selectedPersonIdFlow = _selectedPersonId.asStateFlow()
 
-    private val _tutorialShown = MutableStateFlow(false)
-    val tutorialShownFlow = _tutorialShown.asStateFlow()
+    private val _halavaDialogVisible = MutableStateFlow(false)
+    val halavaDialogVisibleFlow = _halavaDialogVisible.asStateFlow()
 
     private val _raceHistory = MutableStateFlow<List<Any>>(emptyList())
     val raceHistoryFlow = _raceHistory.asStateFlow()
@@ -388,14 +388,14 @@ class TeamMembersViewModel @Inject constructor(
 
     // The dashboard's handlers (DashboardAction, DashboardResultListener, OnCreateRoutine and the
     // other jobs) write the flows above under these names.
-    internal val adRewardShown get() = _adRewardShown
-    internal val permissionGranted get() = _permissionGranted
-    internal val tutorialShown get() = _tutorialShown
-    internal val dialogShown get() = _dialogShown
-    internal val adClicked get() = _adClicked
-    internal val adLoaded get() = _adLoaded
+    internal val whatsNewVisible get() = _whatsNewVisible
+    internal val adsFailedDialogVisible get() = _adsFailedDialogVisible
+    internal val halavaDialogVisible get() = _halavaDialogVisible
+    internal val wrongDbMessageVisible get() = _wrongDbMessageVisible
+    internal val raceFailedDialogVisible get() = _raceFailedDialogVisible
+    internal val dbNotInitializedVisible get() = _dbNotInitializedVisible
     internal val adRewardPrepared get() = _adRewardPrepared
-    internal val searchQuery get() = _searchQuery
+    internal val dbUpgradeErrorMessage get() = _dbUpgradeErrorMessage
     internal val selectedRace get() = _selectedRace
     internal val selectedCompetition get() = _selectedCompetition
     internal val selectedSeason get() = _selectedSeason
@@ -435,8 +435,8 @@ class TeamMembersViewModel @Inject constructor(
         trainingLoading.update { value }
     }
 
-    fun setBannerShown(value: Boolean) {
-        _bannerShown.update { value }
+    fun setNotConsentDialogVisible(value: Boolean) {
+        _notConsentDialogVisible.update { value }
     }
 
     private fun refreshSelectionLimit() {
@@ -608,7 +608,7 @@ class TeamMembersViewModel @Inject constructor(
     }
 
     fun setFlag(value: Boolean) {
-        _adRewardShown.update { value }
+        _whatsNewVisible.update { value }
     }
 
     fun setSelectable(value: Boolean) {
@@ -841,8 +841,8 @@ class TeamMembersViewModel @Inject constructor(
     }
 
     fun onGenerateCustomDb() {
-        _adLoaded.update { false }
-        _adClicked.update { false }
+        _dbNotInitializedVisible.update { false }
+        _raceFailedDialogVisible.update { false }
         _pendingRaceName.update { null }
         setCurrentScreenType(ScreenType.GENERATE_CUSTOM)
     }
