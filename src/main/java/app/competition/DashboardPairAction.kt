@@ -42,7 +42,7 @@ internal class DashboardPairAction(
                 // This resets the ad loading counter, then records who receives the reward: person
                 // details, the person index and the feature.
                 AdsManager.loadingSeconds.update { 0 }
-                viewModel.ageLoading.update { true }
+                viewModel.rewardedAdLoading.update { true }
                 val baseViewModel: BaseViewModel = viewModel
                 baseViewModel.savedStateHandle[StateKeys.AD_REWARD_RECEIVER_SCREEN] = ScreenType.PERSON_DETAILS
                 baseViewModel.savedStateHandle[StateKeys.AD_REWARD_RECEIVER_PERSON_ID] = index

@@ -89,7 +89,7 @@ class DashboardResultListener(
                     when (adName) {
                         "nocoin" -> {
                             viewModel.dialogVisible.update { false }
-                            viewModel.ageLoading.update { false }
+                            viewModel.rewardedAdLoading.update { false }
                             Toast.makeText(fragment.activity, fragment.getString(R.string.reward_failure), Toast.LENGTH_LONG).show()
                         }
                         "gotcoin" -> {
@@ -99,7 +99,7 @@ class DashboardResultListener(
                         "coinshown" -> {
                             Log.d("BMII", "Coin shown")
                             viewModel.dialogVisible.update { false }
-                            viewModel.ageLoading.update { false }
+                            viewModel.rewardedAdLoading.update { false }
                             viewModel.adsFailedDialogVisible.update { false }
                             viewModel.halavaDialogVisible.update { false }
                             // The no-ads state is reset.
@@ -109,7 +109,7 @@ class DashboardResultListener(
                         "nocoinad" -> {
                             Log.d("Yandex", "nocoinad catched")
                             viewModel.dialogVisible.update { false }
-                            viewModel.ageLoading.update { false }
+                            viewModel.rewardedAdLoading.update { false }
                             Toast.makeText(fragment.activity, fragment.getString(R.string.reward_failure), Toast.LENGTH_LONG).show()
                             // Unlike "nocoin", this also sets adsFailedDialogVisible.
                             viewModel.adsFailedDialogVisible.update { true }
@@ -117,19 +117,19 @@ class DashboardResultListener(
                         "halavaad" -> {
                             Log.d("Yandex", "halavaad catched")
                             viewModel.dialogVisible.update { false }
-                            viewModel.ageLoading.update { false }
+                            viewModel.rewardedAdLoading.update { false }
                             viewModel.halavaDialogVisible.update { true }
                             viewModel.onRewardDismissed()
                         }
                         "rewardTimeout" -> {
                             viewModel.dialogVisible.update { false }
-                            viewModel.ageLoading.update { false }
+                            viewModel.rewardedAdLoading.update { false }
                             Log.d("BMII", "Could not receive Ad reward, please, try again")
                             Toast.makeText(fragment.activity, fragment.getString(R.string.hala_vaa), Toast.LENGTH_LONG).show()
                         }
                         "notconsent" -> {
                             viewModel.dialogVisible.update { false }
-                            viewModel.ageLoading.update { false }
+                            viewModel.rewardedAdLoading.update { false }
                             viewModel.setNotConsentDialogVisible(true)
                         }
                     }

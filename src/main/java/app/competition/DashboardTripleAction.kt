@@ -70,7 +70,7 @@ internal class DashboardTripleAction(
 
             // This resets the ad loading counter and records which screen receives the reward.
             AdsManager.loadingSeconds.update { 0 }
-            viewModel.ageLoading.update { true }
+            viewModel.rewardedAdLoading.update { true }
             viewModel.savedStateHandle[StateKeys.AD_REWARD_RECEIVER_SCREEN] = screenType
 
             // Update saved state TEAM_MEMBERS_MEN_TRAINING_AMOUNTS or TEAM_MEMBERS_WOMEN_TRAINING_AMOUNTS

@@ -12,7 +12,7 @@ class LoadGameState(private val viewModel: CompetitionViewModel) {
         val currentScreenType = viewModel.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
             ?: ScreenType.NONE
 
-        viewModel.selectedRaceTypes.update { previous ->
+        viewModel.savedGames.update { previous ->
             viewModel.repository.getListOfSavedGames()
         }
 

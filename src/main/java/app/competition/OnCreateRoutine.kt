@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import com.lannovo.biathlonheadcoach.utils.Utils
 import p5.b_2
 
-class OnCreateRoutine(private val hasAgeFeature: Boolean?,
+class OnCreateRoutine(private val raceFailed: Boolean?,
                       private val viewModel: TeamMembersViewModel,
                       private val currentScreenName: String?, private val nextScreenName: String?
                       ) {
@@ -21,7 +21,7 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
         var currentScreen: ScreenType? = null
         var nextScreen: ScreenType? = null
         val selectedRace = viewModel.selectedRace
-        if (hasAgeFeature == true) {
+        if (raceFailed == true) {
             // This is set before the try, so it holds even when loading fails.
             viewModel.raceFailedDialogVisible.value = true
         }
@@ -228,7 +228,7 @@ class OnCreateRoutine(private val hasAgeFeature: Boolean?,
                     }
                 }
 
-                if (whatsNewVersion == viewModel.selectedCountry) {
+                if (whatsNewVersion == viewModel.appVersionName) {
                     viewModel.whatsNewVisible.value = false
                 } else {
                     viewModel.whatsNewVisible.value = true

@@ -135,8 +135,8 @@ fun GameScreen(
     // The game slots: the base databases on the new game screen, the saved games on the load and
     // save screens; beside them the saved games.
     val newGame = screenState.value == ScreenType.NEW_GAME
-    val slotsState = (if (newGame) viewModel.supportedVersionsFlow else viewModel.selectedRaceTypes).mutableState()
-    val saveInfosState = (if (newGame) viewModel.loadedEntries else viewModel.selectedRaceTypes).mutableState()
+    val slotsState = (if (newGame) viewModel.supportedVersionsFlow else viewModel.savedGames).mutableState()
+    val saveInfosState = (if (newGame) viewModel.newGameSavedGames else viewModel.savedGames).mutableState()
     val loadingState = viewModel.dialogVisibleFlow.mutableState()
     // The race summaries: the last race's results, the team's own on the team's summary.
     val raceResultsState = (if (screenState.value == ScreenType.RACE_SUMMARY_TEAM) viewModel.lastRaceTeamHistory else viewModel.lastRaceHistory).mutableState()
@@ -152,7 +152,7 @@ fun GameScreen(
     val wrongDbMessageState = viewModel.wrongDbMessageVisibleFlow.mutableState()
     val adsFailedDialogState = viewModel.adsFailedDialogVisibleFlow.mutableState()
     val halavaDialogState = viewModel.halavaDialogVisibleFlow.mutableState()
-    val loadingAdState = viewModel.ageLoading.mutableState()
+    val loadingAdState = viewModel.rewardedAdLoading.mutableState()
     // The race summaries cast the last race (SportsScreen): back from a race, they wait for it to load.
     val raceSummary = screenState.value == ScreenType.RACE_SUMMARY_ALL || screenState.value == ScreenType.RACE_SUMMARY_TEAM
     if (raceSummary && summaryRaceState.value == null) return
@@ -272,10 +272,10 @@ fun GameScreen(
         onFirst(it)
     }
     // The menu's coin item (setAgeDialogShown) has the fragment ask for the rewarded ad.
-    val coinRequested = viewModel.ageDialogShown.collectAsState()
+    val coinRequested = viewModel.rewardedAdRequested.collectAsState()
     LaunchedEffect(coinRequested.value) {
         if (coinRequested.value) {
-            viewModel.ageDialogShown.value = false
+            viewModel.rewardedAdRequested.value = false
             showAdReward(screenState.value)
         }
     }

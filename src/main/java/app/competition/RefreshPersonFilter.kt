@@ -16,14 +16,14 @@ suspend fun CompetitionViewModel.refreshPersonFilter(
             false
         )
     }
-    // Compare-and-set retry: if selectedRaceTypes changed meanwhile, the value is recomputed and
+    // Compare-and-set retry: if savedGames changed meanwhile, the value is recomputed and
     // stored again.
     while (true) {
-        val current = selectedRaceTypes.value
+        val current = savedGames.value
         val repository = this.repository
         val shouldProcessLapTimes = repository.getListOfSavedGames()
 
-        if (this.selectedRaceTypes.compareAndSet(
+        if (this.savedGames.compareAndSet(
                 current,
                 shouldProcessLapTimes
             )

@@ -51,7 +51,7 @@ public final class ResetNavigationLambda extends SuspendLambda implements Functi
             // Atomically resets the flag to false
             while (true) {
                 Object oldValue;
-                MutableStateFlow $this$update$iv = teamMembersViewModel.getAgeLoading();
+                MutableStateFlow $this$update$iv = teamMembersViewModel.getRewardedAdLoading();
                 oldValue = $this$update$iv.getValue();
                 // If another writer changed the value between the read and the write, the loop
                 // rereads and retries. The result is false whatever the old value was.

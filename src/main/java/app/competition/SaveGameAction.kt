@@ -7,8 +7,8 @@ suspend fun saveGameAction(store: CompetitionViewModel){
     val stateFlow = store.dialogVisible
     stateFlow.update { true }
     val previousScreenType = store.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")?:ScreenType.NONE
-    val s = store.selectedRaceTypes
-    // Retries until no other writer changed selectedRaceTypes between the read and the write;
+    val s = store.savedGames
+    // Retries until no other writer changed savedGames between the read and the write;
     // getListOfSavedGames runs again on every retry.
     while(true){
         val old = s.value

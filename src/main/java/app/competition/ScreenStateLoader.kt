@@ -11,7 +11,7 @@ class ScreenStateLoader(private val owner: CompetitionViewModel) {
         val nextScreen =
             owner.savedStateHandle.get<ScreenType>("CURRENT_SCREEN_TYPE")
                 ?: ScreenType.NONE
-        owner.loadedEntries.update { owner.repository.getListOfSavedGames() }
+        owner.newGameSavedGames.update { owner.repository.getListOfSavedGames() }
         owner.supportedVersions.update {
             // toMutableList builds a new list, so appVersions.value itself is not changed by
             // addAll.

@@ -47,7 +47,7 @@ class TeamMembersViewModel @Inject constructor(
 
     var currentGameName: String? = null
 
-    var selectedCountry: String? = null
+    var appVersionName: String? = null
 
     private val mutex = Mutex()
 
@@ -408,22 +408,22 @@ class TeamMembersViewModel @Inject constructor(
     /**
      * The saved games that the save and load slots list.
      */
-    val selectedRaceTypes = MutableStateFlow<List<String>>(emptyList())
+    val savedGames = MutableStateFlow<List<String>>(emptyList())
 
     /**
      * The saved games that the new-game slots list.
      */
-    val loadedEntries = MutableStateFlow<List<String>>(emptyList())
+    val newGameSavedGames = MutableStateFlow<List<String>>(emptyList())
 
     /**
      * True while a rewarded ad loads; every ad result clears it.
      */
-    val ageLoading = MutableStateFlow(false)
+    val rewardedAdLoading = MutableStateFlow(false)
 
     /**
      * Set by the menu's coin item until the dashboard has asked the fragment for the rewarded ad.
      */
-    val ageDialogShown = MutableStateFlow(false)
+    val rewardedAdRequested = MutableStateFlow(false)
 
     /**
      * Cleared, with warningVisible and dialogVisible, when the dashboard navigates to a restored

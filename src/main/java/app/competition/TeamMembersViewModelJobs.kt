@@ -162,7 +162,7 @@ suspend fun TeamMembersViewModel.loadTeamMembers(race: app.model.Race) {
 // the ad's loading ends and the screen that asked receives the reward (onAdRewarded).
 fun TeamMembersViewModel.onRewardDismissed() {
     dialogVisible.update { false }
-    ageLoading.update { false }
+    rewardedAdLoading.update { false }
     onAdRewarded()
 }
 
@@ -173,10 +173,10 @@ fun TeamMembersViewModel.setAgeDialogShown(shown: Boolean) {
     if (shown) {
         dialogVisible.update { true }
         AdsManager.loadingSeconds.update { 0 }
-        ageLoading.update { true }
+        rewardedAdLoading.update { true }
         savedStateHandle[StateKeys.AD_REWARD_RECEIVER_SCREEN] = currentScreenType.value
     }
-    ageDialogShown.update { shown }
+    rewardedAdRequested.update { shown }
 }
 
 // The starters' pre-race settings ("id=value,...") as the fragment's onStartRace hands them on.
@@ -187,7 +187,7 @@ suspend fun TeamMembersViewModel.applyRaceSettings(settings: String) =
 suspend fun TeamMembersViewModel.loadGame(context: Context, name: String) {
     dialogVisible.update { true }
     repository.saveDatabase(context, name)
-    selectedRaceTypes.update { repository.getListOfSavedGames() }
+    savedGames.update { repository.getListOfSavedGames() }
     dialogVisible.update { false }
 }
 

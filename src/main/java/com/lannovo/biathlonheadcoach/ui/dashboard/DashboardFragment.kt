@@ -113,7 +113,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     raceStartHandled = false
 
     try {
-      viewModel.selectedCountry =
+      viewModel.appVersionName =
         requireContext().packageManager
           .getPackageInfo(requireContext().packageName, 0).versionName
     } catch (e: PackageManager.NameNotFoundException) {
