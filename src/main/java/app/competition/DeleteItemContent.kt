@@ -1,5 +1,6 @@
 package app.competition
 
+import com.lannovo.biathlonheadcoach.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -47,7 +48,7 @@ class DeleteItemContent(
                         DeleteClickAction(if (variant == 0) 0 else 1, scope, onDelete, label)
                     }
                     ResourceImage(
-                        2131231069,
+                        R.drawable.ic_delete,
                         "Delete",
                         Modifier.width(20.dp).height(20.dp).clickable(onClick = onClick),
                     )

@@ -62,7 +62,7 @@ class PriorityCardContent(
 
                 // Only this icon reacts to taps, and it always passes true to onPriorityClick.
                 AsyncImage(
-                    model = 2131231694,
+                    model = R.drawable.priority_info,
                     contentDescription = "",
                     modifier = Modifier
                         .padding(start = 4.dp)
@@ -74,7 +74,7 @@ class PriorityCardContent(
 
             Row(modifier = Modifier.align(Alignment.TopStart)) {
                 AsyncImage(
-                    model = 2131231711,
+                    model = R.drawable.stat_speed_sine,
                     contentDescription = "",
                     modifier = Modifier.padding(horizontal = 4.dp).width(rowSize).height(rowSize)
                 )

@@ -1,5 +1,6 @@
 package com.lannovo.biathlonheadcoach.ui.common
 
+import com.lannovo.biathlonheadcoach.R
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -155,7 +156,7 @@ fun MedalsInfoLine(
     infoValues: List<String>
 ) {
     AsyncImage(
-        model = 2131231354, contentDescription = "Gold",
+        model = R.drawable.gold, contentDescription = "Gold",
         modifier = Modifier
             .padding(start = 1.dp, end = 1.dp)
             .width(24.dp)
@@ -164,7 +165,7 @@ fun MedalsInfoLine(
         text = infoValues[0], fontWeight = FontWeight.Bold
     )
     AsyncImage(
-        model = 2131231807, contentDescription = "Silver",
+        model = R.drawable.silver, contentDescription = "Silver",
         modifier = Modifier
             .padding(start = 3.dp, end = 1.dp)
             .width(24.dp)
@@ -173,7 +174,7 @@ fun MedalsInfoLine(
         text = infoValues[1], fontWeight = FontWeight.Bold
     )
     AsyncImage(
-        model = 2131231180, contentDescription = "Bronze",
+        model = R.drawable.bronze, contentDescription = "Bronze",
         modifier = Modifier
             .padding(start = 3.dp, end = 1.dp)
             .width(24.dp)

@@ -270,7 +270,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
     if (!raceStartHandled) {
       raceStartHandled = true
       val destination = findNavController().currentDestination
-      if (destination != null && destination.id == 2131362821) {
+      if (destination != null && destination.id == R.id.dashboardFragment) {
         val viewModel = ViewModelProvider(this)[TeamMembersViewModel::class.java]
         viewModel.dialogVisible.value = true
         // Entries are joined as key=value pairs, e.g. {a=1, b=2} becomes "a=1,b=2".
@@ -288,7 +288,7 @@ class DashboardFragment : Hilt_DashboardFragment() {
         requireActivity().supportFragmentManager.clearFragmentResultListener("runRaceFragment")
         requireActivity().supportFragmentManager.clearFragmentResult("adLoadedResultForRace")
         requireActivity().supportFragmentManager.clearFragmentResultListener("adLoadedResultForRace")
-        findNavController().navigate(2131361869)
+        findNavController().navigate(R.id.action_dashboardFragment_to_raceFragment)
         // This result is sent after navigating, carrying raceParam "start" and the skipRace flag.
         requireActivity().supportFragmentManager.setFragmentResult(
           "runRaceFragment",
