@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.c_2
 import app.coroutines.AppUtils
 import app.data.PersonTeam
 import app.race2.NodeKeys
-import arrangement.Arrangements
+import androidx.compose.foundation.layout.Arrangement
 import arrangement.BoxPolicies
 import androidx.compose.foundation.layout.ColumnScope as ColumnContext
 import arrangement.ColumnPolicies
@@ -99,7 +99,7 @@ class ProfileCardContent(
                 // branch. Keep the keys distinct.
                 composer.startReplaceGroup(-37626459)
                 val fillMaxSize: Modifier = c_2.c
-                val rowPolicy = RowPolicies.rowPolicy(Arrangements.rowArrangement, rowAlignment, composer, 0)
+                val rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, rowAlignment, composer, 0)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
                 val rowModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
@@ -128,7 +128,7 @@ class ProfileCardContent(
                 val setModifier = NodeOps.setModifier
                 Updaters.update(composer, setModifier, rowModifier)
                 val pagerColumnModifier = c_2.e(c_2.b(modifier, 1.0f), 0.5f)
-                val columnArrangement = Arrangements.columnArrangement
+                val columnArrangement = Arrangement.Top
                 val pagerColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val pagerColumnHash = composer.compoundKeyHash
                 val pagerColumnLocals = composer.currentCompositionLocalMap
@@ -290,7 +290,7 @@ class ProfileCardContent(
                 // and stats row all sit inside one padded column.
                 val outerModifier = a_2.l(modifier, 0.0f, 0.0f, 0.0f, 32, 7)
                         .then(c_2.c)
-                val columnArrangement = Arrangements.columnArrangement
+                val columnArrangement = Arrangement.Top
                 val outerPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val outerHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
@@ -320,7 +320,7 @@ class ProfileCardContent(
                 // The pager row and stats row both take weight 0.5f, so they split the space left
                 // under the header equally.
                 val pagerRowModifier = Weights.weight(columnScope, modifier, 0.5f)
-                val rowArrangement = Arrangements.rowArrangement
+                val rowArrangement = Arrangement.Start
                 val pagerRowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 0)
                 val pagerRowHash = composer.compoundKeyHash
                 val pagerRowLocals = composer.currentCompositionLocalMap
