@@ -20,7 +20,7 @@ import arrangement.RowPolicies
 import composition.ComposableLambdas
 import groups.GroupEnds
 import helpers.Analytics
-import modifier.Alignments
+import androidx.compose.ui.Alignment
 import modifier.BaseModifier
 import modifier.ModifierMaterializer
 import node.NodeOps
@@ -80,8 +80,8 @@ class ProfileCardContent(
             // switches branches without outside help.
             val orientation = (composer.consume(AndroidLocals.localConfiguration) as Configuration).orientation
             val empty = Composers.EMPTY
-            val columnAlignment = Alignments.columnAlignment
-            val rowAlignment = Alignments.rowAlignment
+            val columnAlignment = Alignment.Start
+            val rowAlignment = Alignment.Top
             val modifier = BaseModifier.instance
             val personTeam = this.personTeam
             val sixthRef = sixthRef
@@ -178,7 +178,7 @@ class ProfileCardContent(
                 // second child.
                 composer.endNode()
                 val boxModifier = c_2.e(c_2.b(modifier, 1.0f), 1.0f)
-                val boxPolicy = BoxPolicies.boxPolicy(Alignments.boxAlignment, false)
+                val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
                 val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)

@@ -19,7 +19,7 @@ import app.layout.Spacers
 import androidx.compose.material3.ColorScheme
 import app.material.LocalContentColor
 import app.material.Text
-import app.modifier.Alignments
+import androidx.compose.ui.Alignment
 import app.modifier.ComposedModifier
 import app.modifier.ModifierCompanion
 import app.node.NodeFactories
@@ -115,7 +115,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     // The measure policy is taken from the composer before the node starts, so it
                     // is computed in the enclosing group and not inside the node.
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     // The key hash and the local map are read before startReusableNode, so they
                     // describe the position of this node and not of its children.
                     val compositeKeyHash = composer.compoundKeyHash
@@ -204,7 +204,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
@@ -266,7 +266,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
@@ -328,7 +328,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
@@ -447,7 +447,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.top, composer, 0)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierE)
@@ -500,7 +500,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.top, composer, 0)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierE)
@@ -742,7 +742,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
@@ -804,7 +804,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
@@ -866,7 +866,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
@@ -928,7 +928,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
-                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignments.centerVertically, composer, 48)
+                    val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
                     val modifierC = ComposedModifier.materialize(composer, modifierI)
