@@ -24,7 +24,7 @@ import app.modifier.ComposedModifier
 import app.modifier.ModifierCompanion
 import app.node.NodeFactories
 import app.layout.LayoutSupport
-import app.scale.ContentScales
+import androidx.compose.ui.layout.ContentScale
 import app.styles.Composables
 
 // Composable bodies for statistics list items, notes and dialog buttons, chosen by [kind].
@@ -156,7 +156,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231066, // R.drawable.stat_age
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
@@ -226,7 +226,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231065, // R.drawable.stat_strength
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
@@ -288,7 +288,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231713, // R.drawable.stat_form_sine
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
@@ -350,7 +350,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231070, // R.drawable.stat_mood
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
@@ -764,7 +764,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231704, // R.drawable.stat_shooting_prone
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
@@ -826,7 +826,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231705, // R.drawable.stat_shooting_standing
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
@@ -888,7 +888,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231711, // R.drawable.stat_speed_sine
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
@@ -950,7 +950,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         2131231714, // R.drawable.stat_stamina_line
                         "",
                         SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
-                        ContentScales.iconScale,
+                        ContentScale.Fit,
                         null,
                         composer,
                         1573302,
