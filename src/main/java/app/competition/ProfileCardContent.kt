@@ -21,7 +21,6 @@ import composition.ComposableLambdas
 import groups.GroupEnds
 import helpers.Analytics
 import androidx.compose.ui.Alignment
-import modifier.BaseModifier
 import modifier.ModifierMaterializer
 import node.NodeOps
 import pager.PagerStates
@@ -82,7 +81,7 @@ class ProfileCardContent(
             val empty = Composers.EMPTY
             val columnAlignment = Alignment.Start
             val rowAlignment = Alignment.Top
-            val modifier = BaseModifier.instance
+            val modifier = Modifier
             val personTeam = this.personTeam
             val sixthRef = sixthRef
             val fifthRef = fifthRef

@@ -21,7 +21,7 @@ import app.material.LocalContentColor
 import app.material.Text
 import androidx.compose.ui.Alignment
 import app.modifier.ComposedModifier
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier
 import app.node.NodeFactories
 import app.layout.LayoutSupport
 import androidx.compose.ui.layout.ContentScale
@@ -111,7 +111,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     // vertically. Inside it sit a 22x22 icon, a 4-wide spacer, the label, an
                     // 8-wide spacer and the chart. On a 360-wide container the children get 360 -
                     // 16 = 344, with 22 + 4 + 8 = 34 of that taken by the icon and spacers.
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     // The measure policy is taken from the composer before the node starts, so it
                     // is computed in the enclosing group and not inside the node.
@@ -155,14 +155,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231066, // R.drawable.stat_age
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     // The label uses the shared labelModifier, so every header row gets the same
                     // label width and the charts line up across rows.
                     Text.show(
@@ -184,7 +184,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     // The FeatureKey passed here selects which statistic the chart draws. It is
                     // the only per-row difference besides the drawable and the label text.
                     AppUtils.statisticsChart(FeatureKey.AGE, composer, 6)
@@ -202,7 +202,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             1 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -225,14 +225,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231065, // R.drawable.stat_strength
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     Text.show(
                         "Strength",
                         Composables.labelModifier(),
@@ -252,7 +252,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     AppUtils.statisticsChart(FeatureKey.STRENGTH, composer, 6)
                     composer.endNode()
                 } else {
@@ -264,7 +264,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             2 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -287,14 +287,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231713, // R.drawable.stat_form_sine
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     Text.show(
                         "Sport Form",
                         Composables.labelModifier(),
@@ -314,7 +314,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     AppUtils.statisticsChart(FeatureKey.FORM, composer, 6)
                     composer.endNode()
                 } else {
@@ -326,7 +326,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             3 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -349,14 +349,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231070, // R.drawable.stat_mood
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     Text.show(
                         "Mood",
                         Composables.labelModifier(),
@@ -376,7 +376,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     AppUtils.statisticsChart(FeatureKey.MOOD, composer, 6)
                     composer.endNode()
                 } else {
@@ -446,7 +446,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             6 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -470,7 +470,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     // drawn.
                     Text.show(
                         "Statistics table contains only persons who participated in more than 3 races during the current season. Now there are no such persons.",
-                        PaddingKt.padding(ModifierCompanion.INSTANCE, 8f),
+                        PaddingKt.padding(Modifier, 8f),
                         (composer.consume(LocalContentColor.key) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
@@ -499,7 +499,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             7 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -714,7 +714,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     Text.show(
                         "You don't have team members for the race. There will be quick race simulation.",
-                        PaddingKt.padding(ModifierCompanion.INSTANCE, 8f),
+                        PaddingKt.padding(Modifier, 8f),
                         0L,
                         0L,
                         null,
@@ -740,7 +740,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             9 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -763,14 +763,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231704, // R.drawable.stat_shooting_prone
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     Text.show(
                         "Shooting Prone Accuracy %",
                         Composables.labelModifier(),
@@ -790,7 +790,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     AppUtils.statisticsChart(FeatureKey.SHOOTING_PRONE, composer, 6)
                     composer.endNode()
                 } else {
@@ -802,7 +802,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             10 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -825,14 +825,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231705, // R.drawable.stat_shooting_standing
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     Text.show(
                         "Shooting Stand Accuracy %",
                         Composables.labelModifier(),
@@ -852,7 +852,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     AppUtils.statisticsChart(FeatureKey.SHOOTING_STAND, composer, 6)
                     composer.endNode()
                 } else {
@@ -864,7 +864,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             11 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -887,14 +887,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231711, // R.drawable.stat_speed_sine
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     Text.show(
                         "Ski Speed",
                         Composables.labelModifier(),
@@ -914,7 +914,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     AppUtils.statisticsChart(FeatureKey.SPEED, composer, 6)
                     composer.endNode()
                 } else {
@@ -926,7 +926,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             12 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f)
+                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
                     val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
@@ -949,14 +949,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231714, // R.drawable.stat_stamina_line
                         "",
-                        SizeKt.height(SizeKt.width(ModifierCompanion.INSTANCE, 22f), 22f),
+                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 4f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
                     Text.show(
                         "Stamina",
                         Composables.labelModifier(),
@@ -976,7 +976,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(ModifierCompanion.INSTANCE, 8f))
+                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
                     AppUtils.statisticsChart(FeatureKey.STAMINA, composer, 6)
                     composer.endNode()
                 } else {
