@@ -27,7 +27,7 @@ import pager.PagerStates
 import paging.PagerView
 import androidx.compose.material3.ColorScheme as ColorPalette
 import palette.ThemeLocals
-import platform.AndroidLocals
+import androidx.compose.ui.platform.LocalConfiguration
 import resources.StringResources
 import androidx.compose.runtime.Composer as ComposeWriter
 import runtime.Composers
@@ -77,7 +77,7 @@ class ProfileCardContent(
         } else {
             // Reading the configuration local makes a rotation recompose this scope, so the layout
             // switches branches without outside help.
-            val orientation = (composer.consume(AndroidLocals.localConfiguration) as Configuration).orientation
+            val orientation = (composer.consume(LocalConfiguration) as Configuration).orientation
             val empty = Composers.EMPTY
             val columnAlignment = Alignment.Start
             val rowAlignment = Alignment.Top
