@@ -30,7 +30,6 @@ import palette.ThemeLocals
 import androidx.compose.ui.platform.LocalConfiguration
 import resources.StringResources
 import androidx.compose.runtime.Composer as ComposeWriter
-import runtime.Composers
 import androidx.compose.runtime.State as StateValue
 import runtime.Updaters
 import scopes.Weights
@@ -78,7 +77,7 @@ class ProfileCardContent(
             // Reading the configuration local makes a rotation recompose this scope, so the layout
             // switches branches without outside help.
             val orientation = (composer.consume(LocalConfiguration) as Configuration).orientation
-            val empty = Composers.EMPTY
+            val empty = ComposeWriter.Empty
             val columnAlignment = Alignment.Start
             val rowAlignment = Alignment.Top
             val modifier = Modifier

@@ -11,7 +11,6 @@ import app.data.FeatureKey
 import androidx.compose.runtime.InternalComposeApi
 import app.image.Images
 import androidx.compose.runtime.Composer
-import app.lambda.ComposerCompanion
 import app.lambda.ComposerHelper
 import androidx.compose.foundation.layout.Arrangement
 import app.layout.ColumnPolicies
@@ -525,7 +524,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     // on the first composition at this position. Later compositions reuse the
                     // stored instance, so the same handler object reaches the panel each time.
                     var onClose: Any? = composer.rememberedValue()
-                    val companion = ComposerCompanion.EMPTY
+                    val companion = Composer.Empty
                     if (onClose === companion) {
                         onClose = ActionLambda(1)
                         composer.updateRememberedValue(onClose)
