@@ -32,7 +32,6 @@ import resources.StringResources
 import androidx.compose.runtime.Composer as ComposeWriter
 import androidx.compose.runtime.State as StateValue
 import runtime.Updaters
-import scopes.Weights
 import shared.FlagProvider
 import shared.IndexedProvider
 import stats.StatsConfig
@@ -317,7 +316,7 @@ class ProfileCardContent(
                 AppUtils.header(0, (composer.consume(ThemeLocals.localColors) as ColorPalette).primary.value.toLong(), composer, person.name, headerText, false)
                 // The pager row and stats row both take weight 0.5f, so they split the space left
                 // under the header equally.
-                val pagerRowModifier = Weights.weight(columnScope, modifier, 0.5f)
+                val pagerRowModifier = with(columnScope) { modifier.weight(0.5f) }
                 val rowArrangement = Arrangement.Start
                 val pagerRowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 0)
                 val pagerRowHash = composer.compoundKeyHash
@@ -379,7 +378,7 @@ class ProfileCardContent(
                 // Both must come before the stats row opens so that it becomes a sibling.
                 composer.endNode()
                 composer.endNode()
-                val statsRowModifier = Weights.weight(columnScope, modifier, 0.5f)
+                val statsRowModifier = with(columnScope) { modifier.weight(0.5f) }
                 val statsRowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 0)
                 val statsRowHash = composer.compoundKeyHash
                 val statsRowLocals = composer.currentCompositionLocalMap
