@@ -2,8 +2,11 @@
 
 package app.ui
 
-import app.layout.PaddingKt
-import app.layout.SizeKt
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 import app.actions.ActionLambda
 import app.compose.ComposerGroups
 import app.coroutines.AppUtils
@@ -110,8 +113,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     // vertically. Inside it sit a 22x22 icon, a 4-wide spacer, the label, an
                     // 8-wide spacer and the chart. On a 360-wide container the children get 360 -
                     // 16 = 344, with 22 + 4 + 8 = 34 of that taken by the icon and spacers.
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     // The measure policy is taken from the composer before the node starts, so it
                     // is computed in the enclosing group and not inside the node.
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
@@ -154,14 +157,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231066, // R.drawable.stat_age
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     // The label uses the shared labelModifier, so every header row gets the same
                     // label width and the charts line up across rows.
                     Text.show(
@@ -183,7 +186,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     // The FeatureKey passed here selects which statistic the chart draws. It is
                     // the only per-row difference besides the drawable and the label text.
                     AppUtils.statisticsChart(FeatureKey.AGE, composer, 6)
@@ -201,8 +204,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             1 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -224,14 +227,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231065, // R.drawable.stat_strength
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     Text.show(
                         "Strength",
                         Composables.labelModifier(),
@@ -251,7 +254,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     AppUtils.statisticsChart(FeatureKey.STRENGTH, composer, 6)
                     composer.endNode()
                 } else {
@@ -263,8 +266,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             2 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -286,14 +289,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231713, // R.drawable.stat_form_sine
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     Text.show(
                         "Sport Form",
                         Composables.labelModifier(),
@@ -313,7 +316,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     AppUtils.statisticsChart(FeatureKey.FORM, composer, 6)
                     composer.endNode()
                 } else {
@@ -325,8 +328,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             3 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -348,14 +351,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231070, // R.drawable.stat_mood
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     Text.show(
                         "Mood",
                         Composables.labelModifier(),
@@ -375,7 +378,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     AppUtils.statisticsChart(FeatureKey.MOOD, composer, 6)
                     composer.endNode()
                 } else {
@@ -445,7 +448,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             6 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -469,7 +472,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     // drawn.
                     Text.show(
                         "Statistics table contains only persons who participated in more than 3 races during the current season. Now there are no such persons.",
-                        PaddingKt.padding(Modifier, 8f),
+                        Modifier.padding(8.dp),
                         (composer.consume(LocalContentColor.key) as ColorScheme).onSurfaceVariant.value.toLong(),
                         0L,
                         null,
@@ -498,7 +501,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             7 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -713,7 +716,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
                     Text.show(
                         "You don't have team members for the race. There will be quick race simulation.",
-                        PaddingKt.padding(Modifier, 8f),
+                        Modifier.padding(8.dp),
                         0L,
                         0L,
                         null,
@@ -739,8 +742,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             9 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -762,14 +765,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231704, // R.drawable.stat_shooting_prone
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     Text.show(
                         "Shooting Prone Accuracy %",
                         Composables.labelModifier(),
@@ -789,7 +792,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     AppUtils.statisticsChart(FeatureKey.SHOOTING_PRONE, composer, 6)
                     composer.endNode()
                 } else {
@@ -801,8 +804,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             10 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -824,14 +827,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231705, // R.drawable.stat_shooting_standing
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     Text.show(
                         "Shooting Stand Accuracy %",
                         Composables.labelModifier(),
@@ -851,7 +854,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     AppUtils.statisticsChart(FeatureKey.SHOOTING_STAND, composer, 6)
                     composer.endNode()
                 } else {
@@ -863,8 +866,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             11 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -886,14 +889,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231711, // R.drawable.stat_speed_sine
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     Text.show(
                         "Ski Speed",
                         Composables.labelModifier(),
@@ -913,7 +916,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     AppUtils.statisticsChart(FeatureKey.SPEED, composer, 6)
                     composer.endNode()
                 } else {
@@ -925,8 +928,8 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
             12 -> {
                 val composer = rawComposer as Composer
                 if ((((changed as Number).toInt() and 0x11) != 16) || !composer.skipping) {
-                    val modifierE = SizeKt.fillMaxWidth(Modifier, 1.0f)
-                    val modifierI = PaddingKt.padding(modifierE, 8f, 4f)
+                    val modifierE = Modifier.fillMaxWidth(1.0f)
+                    val modifierI = modifierE.padding(horizontal = 8.dp, vertical = 4.dp)
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
@@ -948,14 +951,14 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     Images.drawableImage(
                         2131231714, // R.drawable.stat_stamina_line
                         "",
-                        SizeKt.height(SizeKt.width(Modifier, 22f), 22f),
+                        Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
                         null,
                         composer,
                         1573302,
                         4024,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 4f))
+                    Spacers.spacer(composer, Modifier.width(4.dp))
                     Text.show(
                         "Stamina",
                         Composables.labelModifier(),
@@ -975,7 +978,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                         0,
                         131068,
                     )
-                    Spacers.spacer(composer, SizeKt.width(Modifier, 8f))
+                    Spacers.spacer(composer, Modifier.width(8.dp))
                     AppUtils.statisticsChart(FeatureKey.STAMINA, composer, 6)
                     composer.endNode()
                 } else {
