@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.actions.ActionLambda as IndexedHandler
 import app.compose.ComposerGroups as GroupHelper
 import app.coroutines.AppUtils as ItemForm
@@ -72,7 +73,7 @@ class DialogButtonContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
         val measurePolicy = C.Q_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val keyHash = S.d_2.x(composer)
         val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = f0.a_2.c(composer, modifier)
+        val materializedModifier = composer.materialize(modifier)
         val nodeFactory = NodeFactories.create
         // Emit the layout node, creating it when inserting
         composer.startReusableNode()

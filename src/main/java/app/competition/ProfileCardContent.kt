@@ -21,7 +21,7 @@ import composition.ComposableLambdas
 import groups.GroupEnds
 import helpers.Analytics
 import androidx.compose.ui.Alignment
-import modifier.ModifierMaterializer
+import androidx.compose.ui.materialize
 import node.NodeOps
 import pager.PagerStates
 import paging.PagerView
@@ -99,7 +99,7 @@ class ProfileCardContent(
                 val rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, rowAlignment, composer, 0)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
-                val rowModifier = ModifierMaterializer.materialize(composer, fillMaxSize)
+                val rowModifier = composer.materialize(fillMaxSize)
                 val factory = NodeOps.constructor
                 // Each startReusableNode opens a node group that must be closed in reverse order.
                 // The pager column closes at its endGroup, the stats column at the next endGroup,
@@ -129,7 +129,7 @@ class ProfileCardContent(
                 val pagerColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val pagerColumnHash = composer.compoundKeyHash
                 val pagerColumnLocals = composer.currentCompositionLocalMap
-                val pagerColumnMaterialized = ModifierMaterializer.materialize(composer, pagerColumnModifier)
+                val pagerColumnMaterialized = composer.materialize(pagerColumnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -178,7 +178,7 @@ class ProfileCardContent(
                 val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier)
+                val boxMaterialized = composer.materialize(boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -195,7 +195,7 @@ class ProfileCardContent(
                 val statsColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val statsColumnHash = composer.compoundKeyHash
                 val statsColumnLocals = composer.currentCompositionLocalMap
-                val statsColumnMaterialized = ModifierMaterializer.materialize(composer, statsColumnModifier)
+                val statsColumnMaterialized = composer.materialize(statsColumnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -291,7 +291,7 @@ class ProfileCardContent(
                 val outerPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val outerHash = composer.compoundKeyHash
                 val outerLocals = composer.currentCompositionLocalMap
-                val outerMaterialized = ModifierMaterializer.materialize(composer, outerModifier)
+                val outerMaterialized = composer.materialize(outerModifier)
                 val factory = NodeOps.constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -321,7 +321,7 @@ class ProfileCardContent(
                 val pagerRowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 0)
                 val pagerRowHash = composer.compoundKeyHash
                 val pagerRowLocals = composer.currentCompositionLocalMap
-                val pagerRowMaterialized = ModifierMaterializer.materialize(composer, pagerRowModifier)
+                val pagerRowMaterialized = composer.materialize(pagerRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -338,7 +338,7 @@ class ProfileCardContent(
                 val pagerColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val pagerColumnHash = composer.compoundKeyHash
                 val pagerColumnLocals = composer.currentCompositionLocalMap
-                val pagerColumnMaterialized = ModifierMaterializer.materialize(composer, pagerColumnModifier)
+                val pagerColumnMaterialized = composer.materialize(pagerColumnModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -382,7 +382,7 @@ class ProfileCardContent(
                 val statsRowPolicy = RowPolicies.rowPolicy(rowArrangement, rowAlignment, composer, 0)
                 val statsRowHash = composer.compoundKeyHash
                 val statsRowLocals = composer.currentCompositionLocalMap
-                val statsRowMaterialized = ModifierMaterializer.materialize(composer, statsRowModifier)
+                val statsRowMaterialized = composer.materialize(statsRowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.bindings.ViewModelActionFunction
@@ -161,7 +162,7 @@ class SportsScreen(
         val rootPolicy = C.o_2.e(boxAlignment, false)
         val rootHash = S.d_2.x(composer)
         val rootLocals = composer.currentCompositionLocalMap
-        val rootMaterialized = f0.a_2.c(composer, rootModifier)
+        val rootMaterialized = composer.materialize(rootModifier)
         val rootFactory = E0.f_2.a()
         // If the check on composer.applier fails, S.d_2.z() runs, and the thrown
         // NullPointerException guarantees nothing below builds this node. Every box, column and row
@@ -195,7 +196,7 @@ class SportsScreen(
         val screenPolicy = C.o_2.e(boxAlignment, false)
         val screenHash = S.d_2.x(composer)
         val screenLocals = composer.currentCompositionLocalMap
-        val screenMaterialized = f0.a_2.c(composer, screenBackground)
+        val screenMaterialized = composer.materialize(screenBackground)
         val screenFactory = E0.f_2.a()
         if (composer.applier !is Applier<*>) {
             S.d_2.z()
@@ -1467,7 +1468,7 @@ class SportsScreen(
             val columnPolicy = C.w_2.a(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
             val columnHash = S.d_2.x(composer)
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = f0.a_2.c(composer, columnModifier)
+            val columnMaterialized = composer.materialize(columnModifier)
             val columnFactory = E0.f_2.a()
             if (composer.applier !is Applier<*>) {
                 S.d_2.z()
@@ -1502,7 +1503,7 @@ class SportsScreen(
                 val adPolicy = C.Q_2.a(Arrangement.Start, rowAlignment, composer, 0)
                 val adHash = S.d_2.x(composer)
                 val adLocals = composer.currentCompositionLocalMap
-                val adMaterialized = f0.a_2.c(composer, adModifier)
+                val adMaterialized = composer.materialize(adModifier)
                 val adFactory = E0.f_2.a()
                 if (composer.applier !is Applier<*>) {
                     S.d_2.z()
@@ -1552,7 +1553,7 @@ class SportsScreen(
                 val statsPolicy = C.Q_2.a(rowArrangement, rowAlignment, composer, 0)
                 val statsHash = S.d_2.x(composer)
                 val statsLocals = composer.currentCompositionLocalMap
-                val statsMaterialized = f0.a_2.c(composer, statsModifier)
+                val statsMaterialized = composer.materialize(statsModifier)
                 val statsFactory = E0.f_2.a()
                 if (composer.applier !is Applier<*>) {
                     S.d_2.z()
@@ -1583,7 +1584,7 @@ class SportsScreen(
                 val progressPolicy = C.Q_2.a(rowArrangement, rowAlignment, composer, 0)
                 val progressHash = S.d_2.x(composer)
                 val progressLocals = composer.currentCompositionLocalMap
-                val progressMaterialized = f0.a_2.c(composer, progressModifier)
+                val progressMaterialized = composer.materialize(progressModifier)
                 val progressFactory = E0.f_2.a()
                 if (composer.applier !is Applier<*>) {
                     S.d_2.z()

@@ -22,7 +22,7 @@ import androidx.compose.material3.ColorScheme
 import app.material.LocalContentColor
 import app.material.Text
 import androidx.compose.ui.Alignment
-import app.modifier.ComposedModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.Modifier
 import app.node.NodeFactories
 import app.layout.LayoutSupport
@@ -124,7 +124,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val recomposeScope = composer.currentCompositionLocalMap
                     // The modifier is materialized against the composer before the node opens, and
                     // the result is applied to the node further down through setModifier.
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     // The node opened here stays open until end(true) below. All icon, spacer,
                     // text and chart calls in between become its children.
@@ -209,7 +209,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -271,7 +271,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -333,7 +333,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -452,7 +452,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierE)
+                    val modifierC = composer.materialize(modifierE)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -505,7 +505,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierE)
+                    val modifierC = composer.materialize(modifierE)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -747,7 +747,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -809,7 +809,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -871,7 +871,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -933,7 +933,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     val column = ColumnPolicies.measurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
                     val compositeKeyHash = composer.compoundKeyHash
                     val recomposeScope = composer.currentCompositionLocalMap
-                    val modifierC = ComposedModifier.materialize(composer, modifierI)
+                    val modifierC = composer.materialize(modifierI)
                     val nodeInstance = NodeFactories.create
                     composer.startReusableNode()
                     if (composer.inserting) {
