@@ -2,6 +2,7 @@ package app.competition
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -69,7 +70,7 @@ class DialogButtonContent(@JvmField val index: Int) : (Any?, Any?, Any?) -> Any?
             composer.skipToGroupEnd()
             return
         }
-        val modifier = androidx.compose.foundation.layout.c_2.e(Modifier, 1.0f)
+        val modifier = Modifier.fillMaxWidth(1.0f)
         val measurePolicy = C.Q_2.a(Arrangement.Start, Alignment.Top, composer, 0)
         val keyHash = S.d_2.x(composer)
         val localMap = composer.currentCompositionLocalMap

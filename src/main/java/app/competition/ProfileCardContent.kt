@@ -7,8 +7,11 @@ import android.content.res.Configuration
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.a_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 import app.coroutines.AppUtils
 import app.data.PersonTeam
 import app.race2.NodeKeys
@@ -95,7 +98,7 @@ class ProfileCardContent(
                 // orientation replaces the subtree instead of reusing slots laid out for the other
                 // branch. Keep the keys distinct.
                 composer.startReplaceGroup(-37626459)
-                val fillMaxSize: Modifier = c_2.c
+                val fillMaxSize: Modifier = Modifier.fillMaxSize()
                 val rowPolicy = RowPolicies.rowPolicy(Arrangement.Start, rowAlignment, composer, 0)
                 val rowHash = composer.compoundKeyHash
                 val rowLocals = composer.currentCompositionLocalMap
@@ -124,7 +127,7 @@ class ProfileCardContent(
                 }
                 val setModifier = NodeOps.setModifier
                 Updaters.update(composer, setModifier, rowModifier)
-                val pagerColumnModifier = c_2.e(c_2.b(modifier, 1.0f), 0.5f)
+                val pagerColumnModifier = modifier.fillMaxHeight(1.0f).fillMaxWidth(0.5f)
                 val columnArrangement = Arrangement.Top
                 val pagerColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val pagerColumnHash = composer.compoundKeyHash
@@ -174,7 +177,7 @@ class ProfileCardContent(
                 // Closes the pager column before the box starts, so the box becomes the row's
                 // second child.
                 composer.endNode()
-                val boxModifier = c_2.e(c_2.b(modifier, 1.0f), 1.0f)
+                val boxModifier = modifier.fillMaxHeight(1.0f).fillMaxWidth(1.0f)
                 val boxPolicy = BoxPolicies.boxPolicy(Alignment.TopStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
@@ -191,7 +194,7 @@ class ProfileCardContent(
                     NodeKeys.updateCompositeKey(boxHash, composer, boxHash, setKeyHash)
                 }
                 Updaters.update(composer, setModifier, boxMaterialized)
-                val statsColumnModifier = a_2.l(modifier, 0.0f, 0.0f, 0.0f, 48, 7).then(fillMaxSize)
+                val statsColumnModifier = modifier.padding(bottom = 48.dp).then(fillMaxSize)
                 val statsColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val statsColumnHash = composer.compoundKeyHash
                 val statsColumnLocals = composer.currentCompositionLocalMap
@@ -283,10 +286,10 @@ class ProfileCardContent(
                 GroupEnds.endAll(composer, true, true, false)
             } else {
                 composer.startReplaceGroup(-32451567)
-                // The outer column carries the padding and then c_2.c, so the header, pager row
+                // The outer column carries the padding and then fillMaxSize, so the header, pager row
                 // and stats row all sit inside one padded column.
-                val outerModifier = a_2.l(modifier, 0.0f, 0.0f, 0.0f, 32, 7)
-                        .then(c_2.c)
+                val outerModifier = modifier.padding(bottom = 32.dp)
+                        .then(Modifier.fillMaxSize())
                 val columnArrangement = Arrangement.Top
                 val outerPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val outerHash = composer.compoundKeyHash
@@ -334,7 +337,7 @@ class ProfileCardContent(
                     NodeKeys.updateCompositeKey(pagerRowHash, composer, pagerRowHash, setKeyHash)
                 }
                 Updaters.update(composer, setModifier, pagerRowMaterialized)
-                val pagerColumnModifier = c_2.e(modifier, 1.0f)
+                val pagerColumnModifier = modifier.fillMaxWidth(1.0f)
                 val pagerColumnPolicy = ColumnPolicies.columnPolicy(columnArrangement, columnAlignment, composer, 0)
                 val pagerColumnHash = composer.compoundKeyHash
                 val pagerColumnLocals = composer.currentCompositionLocalMap

@@ -1,10 +1,12 @@
 package app.ui
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.actions.ActionLambda
 import app.coroutines.AppUtils
 import app.data.RaceHistoryItem
@@ -77,7 +79,7 @@ class PanelLambda(
                     // instead of a number.
                     val text = if (speed > 0.0) AppUtils.formatDecimal(false, false, speed) else ResourceText.get(2132017830, composer)
                     composer.endReplaceGroup()
-                    Text(text, androidx.compose.foundation.layout.a_2.i(Modifier, 6f, 2f), 0L, 0L, ThemeColors.emphasis, 0L, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036)
+                    Text(text, Modifier.padding(horizontal = 6.dp, vertical = 2.dp), 0L, 0L, ThemeColors.emphasis, 0L, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036)
                 }
             }
             else -> {
