@@ -1,7 +1,7 @@
 package app.competition
 
 import com.lannovo.biathlonheadcoach.utils.Utils
-import helpers.Analytics
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,6 +17,6 @@ class AgeFetchTask(
         // The saved state and Utils.hasAge get the same value so both readers agree.
         viewModel.savedStateHandle.set("HAS_AGE_FEATURE", hasAge)
         Utils.hasAge = hasAge
-        Analytics.logValue("set hasAge = ", "BMCI", hasAge)
+        Log.d("BMCI", "set hasAge = " + hasAge)
     }
 }

@@ -5,7 +5,7 @@ import app.dao.DatabaseUpgrader
 import com.lannovo.biathlonheadcoach.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import helpers.Analytics
+import android.util.Log
 
 internal suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, context: Context) {
     val dao = viewModel.repository
@@ -30,6 +30,6 @@ internal suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, con
         hasAge
     )
     Utils.hasAge = hasAge
-    Analytics.logValue("set hasAge = ", "BMCI", hasAge)
+    Log.d("BMCI", "set hasAge = " + hasAge)
     viewModel.dialogVisible.value = false
 }
