@@ -2,6 +2,7 @@
 
 package app.competition
 
+import com.lannovo.biathlonheadcoach.R
 import actions.IndexedAction
 import android.content.res.Configuration
 import androidx.compose.runtime.InternalComposeApi
@@ -78,7 +79,7 @@ class ProfileCardContent(
         } else {
             // Reading the configuration local makes a rotation recompose this scope, so the layout
             // switches branches without outside help.
-            val orientation = (composer.consume(LocalConfiguration) as Configuration).orientation
+            val orientation = composer.consume(LocalConfiguration).orientation
             val empty = ComposeWriter.Empty
             val columnAlignment = Alignment.Start
             val rowAlignment = Alignment.Top
@@ -269,7 +270,7 @@ class ProfileCardContent(
                 @Suppress("UNCHECKED_CAST")
                 val onToggle = toggleHandler as () -> Any?
                 composer.endReplaceGroup()
-                val buttonText = StringResources.get(2132017443, composer)
+                val buttonText = StringResources.get(R.string.profile_save, composer)
                 composer.startReplaceGroup(900223917)
                 // Created once with no inputs and never replaced.
                 var extraHandler = composer.rememberedValue()

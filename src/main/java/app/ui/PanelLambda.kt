@@ -1,5 +1,6 @@
 package app.ui
 
+import com.lannovo.biathlonheadcoach.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -77,7 +78,7 @@ class PanelLambda(
                     val speed = captured as Double
                     // Zero, negative and NaN speeds all fail this test and show the resource text
                     // instead of a number.
-                    val text = if (speed > 0.0) AppUtils.formatDecimal(false, false, speed) else ResourceText.get(2132017830, composer)
+                    val text = if (speed > 0.0) AppUtils.formatDecimal(false, false, speed) else ResourceText.get(R.string.speed_not_set, composer)
                     composer.endReplaceGroup()
                     Text(text, Modifier.padding(horizontal = 6.dp, vertical = 2.dp), 0L, 0L, ThemeColors.emphasis, 0L, null, 0L, 0, false, 0, 0, null, composer, 196656, 0, 131036)
                 }

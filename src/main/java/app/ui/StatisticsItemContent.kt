@@ -2,6 +2,7 @@
 
 package app.ui
 
+import com.lannovo.biathlonheadcoach.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -155,7 +156,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     // The icon has an empty description string, so it carries no text of its own.
                     // The label that follows supplies the visible meaning.
                     Images.drawableImage(
-                        2131231066, // R.drawable.stat_age
+                        R.drawable.stat_age,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
@@ -225,7 +226,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
-                        2131231065, // R.drawable.stat_strength
+                        R.drawable.stat_strength,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
@@ -287,7 +288,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
-                        2131231713, // R.drawable.stat_form_sine
+                        R.drawable.stat_form_sine,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
@@ -349,7 +350,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
-                        2131231070, // R.drawable.stat_mood
+                        R.drawable.stat_mood,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
@@ -763,7 +764,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
-                        2131231704, // R.drawable.stat_shooting_prone
+                        R.drawable.stat_shooting_prone,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
@@ -825,7 +826,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
-                        2131231705, // R.drawable.stat_shooting_standing
+                        R.drawable.stat_shooting_standing,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
@@ -887,7 +888,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
-                        2131231711, // R.drawable.stat_speed_sine
+                        R.drawable.stat_speed_sine,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
@@ -949,7 +950,7 @@ class StatisticsItemContent(@JvmField val kind: Int) : Function3<Any?, Any?, Any
                     }
                     ComposerHelper.update(composer, NodeFactories.setModifier, modifierC)
                     Images.drawableImage(
-                        2131231714, // R.drawable.stat_stamina_line
+                        R.drawable.stat_stamina_line,
                         "",
                         Modifier.width(22.dp).height(22.dp),
                         ContentScale.Fit,
