@@ -57,7 +57,7 @@ internal class DashboardAction(
             }
             7 -> {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    teamMembersLoader2(viewModel)
+                    loadNextRace(viewModel)
                 }
             }
             8 -> viewModel.raceFailedDialogVisible.update { false }

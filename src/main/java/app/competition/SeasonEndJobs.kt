@@ -39,7 +39,7 @@ fun TeamMembersViewModel.onSeasonSummaryNext() {
 
 /**
  * The cup tables' Next when the season's last race is over (the new-season branch of
- * TeamMembersLoader2): the seniors' retirements and the juniors that replace them are stored against
+ * NextRaceLoader): the seniors' retirements and the juniors that replace them are stored against
  * the last race; the season's medals join the career totals; the nations cups set next season's
  * quotas; the next season's calendar is made and becomes the current season, its first competition
  * the current one. The new season starts as a new game's does: the player's nation is its team,

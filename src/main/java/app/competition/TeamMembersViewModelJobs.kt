@@ -24,7 +24,7 @@ import com.lannovo.biathlonheadcoach.data.enums.TeamSex
 suspend fun TeamMembersViewModel.onCreateRoutine(raceFailed: Boolean?, currentScreen: String?, nextScreen: String?) =
     OnCreateRoutine(raceFailed, this, currentScreen, nextScreen).run()
 
-suspend fun TeamMembersViewModel.loadPersonInfo() = PersonInfoLoader(this).run()
+suspend fun TeamMembersViewModel.loadPersonInfo() = PersonInfoClearJob(this).run()
 
 suspend fun TeamMembersViewModel.configChangeRestore() = configChangeRestore(this)
 
@@ -203,7 +203,7 @@ suspend fun TeamMembersViewModel.restoreGame(context: Context, name: String) =
 suspend fun TeamMembersViewModel.exportGame(context: Context, name: String) =
     DatabaseBackupJob(this, context, name).runBackup()
 
-suspend fun TeamMembersViewModel.upgradeDatabase(context: Context) = HasAgeFeatureCoroutine(this, context)
+suspend fun TeamMembersViewModel.upgradeDatabase(context: Context) = upgradeDatabaseJob(this, context)
 
 // Generates the custom database from the roster text of an imported file on the picked base.
 @Suppress("UNCHECKED_CAST")
@@ -212,11 +212,11 @@ suspend fun TeamMembersViewModel.copyCustomDatabase(context: Context, fileConten
 
 // The delete of a slot row: a saved game (load screen) or a base of the database folder (new game).
 fun TeamMembersViewModel.deleteGame(name: String) {
-    viewModelScope.launch { refreshPersonFilter(name) }
+    viewModelScope.launch { deleteSavedGame(name) }
 }
 
 fun TeamMembersViewModel.deleteInitGame(name: String) {
-    viewModelScope.launch { refreshTeamsTask(this@deleteInitGame, name) }
+    viewModelScope.launch { deleteInitGameTask(this@deleteInitGame, name) }
 }
 
 // Back from the custom database screen to the new game, whose bases now hold a saved one.
@@ -245,9 +245,9 @@ internal suspend fun fetchByKeyJob(viewModel: TeamMembersViewModel): Unit =
 
 // Next on the cup tables: with the season's last race over, the next season (SeasonEndJobs.kt);
 // otherwise the next race's preparation.
-internal suspend fun teamMembersLoader2(viewModel: TeamMembersViewModel) {
+internal suspend fun loadNextRace(viewModel: TeamMembersViewModel) {
     if (viewModel.repository.getNextRaceOnce() == null) return startNextSeason(viewModel)
-    TeamMembersLoader2(viewModel).run()
+    NextRaceLoader(viewModel).run()
 }
 
 internal suspend fun screenSetup(priorities: TrainingPriorities?, viewModel: TeamMembersViewModel, id: Int): Unit =

@@ -7,11 +7,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import android.util.Log
 
-internal suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, context: Context) {
-    val dao = viewModel.repository
+internal suspend fun upgradeDatabaseJob(viewModel: CompetitionViewModel, context: Context) {
+    val repository = viewModel.repository
     val result = withContext(Dispatchers.IO) {
         DatabaseUpgrader(
-            dao,
+            repository,
             context
         ).upgrade()
     }
@@ -24,7 +24,7 @@ internal suspend fun HasAgeFeatureCoroutine(viewModel: CompetitionViewModel, con
     }
     // Counted after the upgrade. Any athlete with an age enables the feature, in saved state and
     // the shared flag.
-    val hasAge = dao.hasAgeFeatures() > 0
+    val hasAge = repository.hasAgeFeatures() > 0
     viewModel.savedStateHandle.set(
         "HAS_AGE_FEATURE",
         hasAge

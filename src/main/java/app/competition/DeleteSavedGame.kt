@@ -3,16 +3,16 @@ package app.competition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun CompetitionViewModel.refreshPersonFilter(
-    filter: String
+suspend fun CompetitionViewModel.deleteSavedGame(
+    gameName: String
 ) {
     // The dialog stays visible until the refreshed value is stored.
     dialogVisible.value = true
     withContext(
         Dispatchers.IO
     ) {
-        this@refreshPersonFilter.repository.deleteDatabase(
-            filter,
+        this@deleteSavedGame.repository.deleteDatabase(
+            gameName,
             false
         )
     }
@@ -21,11 +21,11 @@ suspend fun CompetitionViewModel.refreshPersonFilter(
     while (true) {
         val current = savedGames.value
         val repository = this.repository
-        val shouldProcessLapTimes = repository.getListOfSavedGames()
+        val refreshedGames = repository.getListOfSavedGames()
 
         if (this.savedGames.compareAndSet(
                 current,
-                shouldProcessLapTimes
+                refreshedGames
             )
         ) break
     }

@@ -4,22 +4,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
-internal suspend fun refreshTeamsTask(repo: TeamMembersViewModel, suffix: String) {
-    repo.dialogVisible.update { true }
+internal suspend fun deleteInitGameTask(viewModel: TeamMembersViewModel, initGameName: String) {
+    viewModel.dialogVisible.update { true }
     withContext(Dispatchers.IO) {
-        repo.repository.deleteDatabase(suffix, true)
+        viewModel.repository.deleteDatabase(initGameName, true)
     }
     // The new list starts from appVersions and ignores prev, so earlier entries are replaced, not
     // kept.
-    repo.supportedVersions.update { prev ->
+    viewModel.supportedVersions.update { prev ->
         buildList {
-            addAll(repo.appVersions.value)
+            addAll(viewModel.appVersions.value)
             withContext(Dispatchers.IO) {
-                repo.repository.getListOfInitGames()
+                viewModel.repository.getListOfInitGames()
             }.also {
                 addAll(it)
             }
         }
     }
-    repo.dialogVisible.update { false }
+    viewModel.dialogVisible.update { false }
 }

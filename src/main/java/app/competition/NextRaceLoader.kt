@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class TeamMembersLoader2(
+internal class NextRaceLoader(
     private val viewModel: TeamMembersViewModel,
 ) {
     /**
@@ -20,7 +20,6 @@ internal class TeamMembersLoader2(
      */
     suspend fun run() {
         val repository = viewModel.repository
-        val dao = repository
         val currentCountryId = viewModel.currentCountryId
         val isRefreshing = viewModel._refreshing
         val dialogVisible = viewModel.dialogVisible
@@ -28,9 +27,9 @@ internal class TeamMembersLoader2(
 
         dialogVisible.update { true }
 
-        var upcomingUnfinishedRace = dao.getNextRaceOnce()
+        var upcomingUnfinishedRace = repository.getNextRaceOnce()
         var upcomingRace = upcomingUnfinishedRace?.race
-        val currentCompetition = dao.getCurrentCompetition()
+        val currentCompetition = repository.getCurrentCompetition()
 
         if (upcomingUnfinishedRace == null) {
             // No race left: start the next competition and load its first race
@@ -38,7 +37,7 @@ internal class TeamMembersLoader2(
             currentCompetition?.season?.let { season ->
                 repository.generateNewSeason(season)
             }
-            upcomingUnfinishedRace = dao.getNextRaceOnce()
+            upcomingUnfinishedRace = repository.getNextRaceOnce()
             upcomingRace = upcomingUnfinishedRace?.race
             isRefreshing.update { false }
         }
@@ -54,7 +53,7 @@ internal class TeamMembersLoader2(
         // A missing current season counts as a season change, so the season reset runs.
         if (season == null || nextRace.competition.season.id != season.id) {
             // The next race belongs to another season: reset the season data
-            val lastTeamId = dao.getTeamCountry()?.id
+            val lastTeamId = repository.getTeamCountry()?.id
             if (lastTeamId != null) {
                 currentCompetition?.season?.let { currentSeason ->
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -70,7 +69,7 @@ internal class TeamMembersLoader2(
             }
             if (Utils.hasAge == true) {
                 if (upcomingRace != null) {
-                    dao.setSelectedRaceMembers("")
+                    repository.setSelectedRaceMembers("")
                 }
             } else if (lastTeamId != null) {
                 repository.insertTeamForSeason(SeasonTeam(nextRace.competition.season.id, lastTeamId))
@@ -78,7 +77,7 @@ internal class TeamMembersLoader2(
 
             repository.resetPersonFeaturesPreSeason()
             // An empty string clears the saved member selection for the new season.
-            dao.setSelectedRaceMembers("")
+            repository.setSelectedRaceMembers("")
 
             if (Utils.hasAge == null) {
                 Utils.hasAge = repository.hasAgeFeatures() > 0
