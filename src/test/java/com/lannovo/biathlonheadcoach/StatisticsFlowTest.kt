@@ -25,12 +25,15 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "h1000dp")
 class StatisticsFlowTest {
 
+    /** The repository of the dashboard's view model, through which the app itself reads and writes. */
+    private fun dashboardRepository(screen: AppScreen) =
+        ((screen.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.let { ViewModelProvider(it)[TeamMembersViewModel::class.java].repository }
+
     @Test
     fun theStatisticsShowTheSeasonsTablesAndTheRaceWithItsResults() {
         val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
-        val activity = screen.activity as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-        val repository = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TeamMembersViewModel::class.java].repository
+        val repository = dashboardRepository(screen)
         // The Women Sprint of the seed's first competition: first, second and third.
         val women = runBlocking { repository.getTeamMembersWomen().first() }.take(3)
         runBlocking {
@@ -59,9 +62,7 @@ class StatisticsFlowTest {
     @Test
     fun theSummaryPageShowsAStoredSeasonSummary() {
         val screen = AppScreen.launch().waitFor("Norway").click("Norway").waitFor("Pre-season: Women")
-        val activity = screen.activity as FragmentActivity
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
-        val repository = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TeamMembersViewModel::class.java].repository
+        val repository = dashboardRepository(screen)
         val winner = runBlocking { repository.getTeamMembersWomen().first() }.first()
         runBlocking {
             repository.addRaceHistoryEvents(listOf(RaceHistory(0, 1, winner.person.id, 1200.0, 0, 0, 90, 3, 60, 1, false, 0)))
