@@ -30,7 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.coroutines.AppUtils
 import app.ui.MedalsContent
-import app.ui.SaveRaceCallable
+import app.ui.PagerScrollAction
 import app.ui.TabIndicatorLambda
 import com.lannovo.biathlonheadcoach.data.entity.Race
 import com.lannovo.biathlonheadcoach.data.entity.Season
@@ -263,11 +263,11 @@ fun PagerPageContent(
 }
 
 /**
- * The season pager's arrows: SaveRaceCallable's kind 2 (ScrollUpJob) goes one page back, kind 3
+ * The season pager's arrows: PagerScrollAction's kind 2 (ScrollUpJob) goes one page back, kind 3
  * (ScrollDownJob) one page on.
  */
 fun PagerArrowAction(scope: CoroutineScope, state: PagerState, index: Int) {
-    SaveRaceCallable(index, state, scope)()
+    PagerScrollAction(index, state, scope)()
 }
 
 /**
