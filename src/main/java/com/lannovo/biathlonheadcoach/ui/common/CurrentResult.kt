@@ -58,7 +58,7 @@ fun CurrentResult(
                         // icons.
                         val medalWidth = LocalCommonTextMeasures.current.width*2
                         // A negative value shows the medal icons; otherwise it packs
-                        // three counts as p1*10000 + p2*100 + p3.
+                        // three counts as golds*10000 + silvers*100 + bronzes.
                         if (medals()!! < 0) {
                             Row(
                                 horizontalArrangement = Arrangement.Start,
@@ -89,11 +89,11 @@ fun CurrentResult(
                             }
                         }
                         else {
-                            // Each count takes two decimal digits, so 30201 decodes to p1 = 3, p2
-                            // = 2, p3 = 1.
-                            val p1 = medals()!!/10000
-                            val p2 = (medals()!! - 10000*p1)/100
-                            val p3 = (medals()!! - 10000*p1 - 100*p2)
+                            // Each count takes two decimal digits, so 30201 decodes to golds = 3,
+                            // silvers = 2, bronzes = 1.
+                            val golds = medals()!!/10000
+                            val silvers = (medals()!! - 10000*golds)/100
+                            val bronzes = (medals()!! - 10000*golds - 100*silvers)
                             Row(
                                 horizontalArrangement = Arrangement.Start,
                                 verticalAlignment = Alignment.Top
@@ -102,17 +102,17 @@ fun CurrentResult(
                                 // A single digit is left-padded to two characters ("3" becomes "
                                 // 3"), so one- and two-digit counts take the same space.
                                 Text(
-                                    text = "${p1}".padStart(2, ' '),
+                                    text = "${golds}".padStart(2, ' '),
                                     modifier = Modifier.padding(horizontal = 6.dp).widthIn(min = maxOf(24.dp, medalWidth)),
                                     fontWeight = FontWeight.Bold
                                 )
                                 Text(
-                                    text = "${p2}".padStart(2, ' '),
+                                    text = "${silvers}".padStart(2, ' '),
                                     modifier = Modifier.padding(horizontal = 6.dp).widthIn(min = maxOf(24.dp, medalWidth)),
                                     fontWeight = FontWeight.Bold
                                 )
                                 Text(
-                                    text = "${p3}".padStart(2, ' '),
+                                    text = "${bronzes}".padStart(2, ' '),
                                     modifier = Modifier.padding(horizontal = 6.dp).widthIn(min = maxOf(24.dp, medalWidth)),
                                     fontWeight = FontWeight.Bold
                                 )
