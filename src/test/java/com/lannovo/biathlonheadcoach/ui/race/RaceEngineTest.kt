@@ -245,7 +245,8 @@ class RaceEngineTest {
     fun aRelayLeftBeforeItsFirstHandoverIsRestoredAndRunsToItsFinish() {
         val vm = raceViewModel(6, 4, 0, 0.0)
         vm.launchRunPreparation(false)
-        waitUntil("the relay runs") { (vm.raceProcessorObj?.currentRaceProcessingTime ?: 0.0) > 0.0 }
+        // Left as soon as its first step is stored, long before the first leg ends.
+        waitUntil("the relay runs") { query("SELECT race_pause_data FROM app_state")[0][0]!!.isNotEmpty() }
         screen.controller.pause().stop().destroy()
         // No leg has been handed over, so no team's current runner is stored.
         assertEquals("", query("SELECT teams_relay FROM app_state")[0][0])
