@@ -287,8 +287,8 @@ class ProfileCardContent(
                 GroupEnds.endAll(composer, true, true, false)
             } else {
                 composer.startReplaceGroup(-32451567)
-                // The outer column carries the padding and then fillMaxSize, so the header, pager row
-                // and stats row all sit inside one padded column.
+                // The outer column carries the padding and then fillMaxSize, so the header, pager
+                // row and stats row all sit inside one padded column.
                 val outerModifier = modifier.padding(bottom = 32.dp)
                         .then(Modifier.fillMaxSize())
                 val columnArrangement = Arrangement.Top

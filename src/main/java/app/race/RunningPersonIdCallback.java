@@ -11,7 +11,8 @@ public final class RunningPersonIdCallback implements Function0 {
     public final /* synthetic */ RunningPersonTeam runningPersonTeam;
 
     /**
-     * Both branches send the running person's id to the callback, so kind does not change the result.
+     * Both branches send the running person's id to the callback, so kind does not change the
+     * result.
      */
     public /* synthetic */ RunningPersonIdCallback(Function1 callback, RunningPersonTeam runningPersonTeam, int i) {
         this.kind = i;

@@ -195,9 +195,9 @@ fun LazyListScope.MedalsRatingItems(
     var pos = 0
     var y = 0
     var cur = 0
-    // Competition ranking: pos counts every row and cur jumps to pos on the first row and when points change, so
-    // 90, 80, 80, 70 gives ranks 1, 2, 2, 4. Only neighbouring rows are compared, so the list must
-    // arrive ordered by points.
+    // Competition ranking: pos counts every row and cur jumps to pos on the first row and when
+    // points change, so 90, 80, 80, 70 gives ranks 1, 2, 2, 4. Only neighbouring rows are
+    // compared, so the list must arrive ordered by points.
     nationsData().forEach {
         pos++
         // entries with equal points share the same rank
