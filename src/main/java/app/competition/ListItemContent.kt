@@ -16,12 +16,11 @@ class ListItemContent(
     private val count: Int,
     private val selected: Boolean,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         scope: LazyItemScope,
         composer: Composer,
         changed: Int,
-    ) {
+    ) = composer.runComposable {
         // With the mask 17, a changed value of 16 gives 16 and allows skipping when the composer
         // reports skipping; 17 gives 17, so the column is always rebuilt.
         if (changed and 17 == 16 && composer.skipping) {

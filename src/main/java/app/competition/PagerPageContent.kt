@@ -31,13 +31,12 @@ class PagerPageContent(
     /**
      * The changed value is never checked, so every call renders the page again.
      */
-    @Composable
     override fun invoke(
         scope: PagerScope,
         page: Int,
         composer: Composer,
         changed: Int,
-    ) {
+    ) = composer.runComposable {
         // Only pages 0 to 3 render; any other page composes nothing.
         when (page) {
             // The Ref values are read once per composition. Changing a Ref alone does not make

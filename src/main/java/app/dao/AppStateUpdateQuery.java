@@ -13,8 +13,8 @@ public final class AppStateUpdateQuery extends SharedSQLiteStatement {
     public final int mode;
 
     public AppStateUpdateQuery(RoomDatabase database, int i) {
-        this.mode = i;
         super(database);
+        this.mode = i;
     }
 
     @Override

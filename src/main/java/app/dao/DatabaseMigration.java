@@ -15,8 +15,8 @@ public final class DatabaseMigration extends SchemaMigration {
     public final int mode;
 
     public DatabaseMigration(int startVersion, int endVersion, int i) {
-        this.mode = i;
         super(startVersion, endVersion);
+        this.mode = i;
     }
 
     private final void noOpMigrate(SqliteDatabase frameworkSQLiteDatabase) {

@@ -21,9 +21,9 @@ public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final BiathlonDao this$0;
 
     public EntityUpdateAdapter(BiathlonDao biathlonDao, BiathlonDatabase_Impl biathlonDatabase_Impl, int variant) {
+        super(biathlonDatabase_Impl);
         this.$r8$classId = variant;
         this.this$0 = biathlonDao;
-        super(biathlonDatabase_Impl);
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter

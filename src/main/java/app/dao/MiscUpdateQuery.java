@@ -9,8 +9,8 @@ public final class MiscUpdateQuery extends SharedSQLiteStatement {
     public final int mode;
 
     public MiscUpdateQuery(RoomDatabase database, int i) {
-        this.mode = i;
         super(database);
+        this.mode = i;
     }
 
     @Override

@@ -15,6 +15,7 @@ import app.model.Person
 import app.model.Race
 import app.model.RaceType
 import app.model.Season
+import com.lannovo.biathlonheadcoach.data.memory.LastTimeData
 
 // Queries for relay cup standings, races, seasons, teams and person statistics.
 @Dao
@@ -27,7 +28,7 @@ interface RaceStatsDao {
      */
     @Query("SELECT c.name, c.short_name, t.country_id, SUM(rh.cup_points) as sum_points FROM race_history rh LEFT JOIN person p ON rh.person_id = p.id LEFT JOIN team t on p.team_id = t.id LEFT JOIN country c ON c.id = t.country_id WHERE t.sex = 'MEN' AND rh.cup_points > 0 AND rh.is_relay=1 " +
             "AND t.disabled=0 AND rh.race_id in (SELECT id from race where racetype_id in ('MIXED_RELAY', 'SINGLE_MIXED_RELAY') AND competition_id < :competitionId AND competition_id in (select id from competition where season_id = (select current_season from app_state limit 1))) GROUP BY t.id ORDER BY sum_points DESC")
-    fun getRelayCupStandings(competitionId: Int): ArrayList<NationsCupData>
+    fun getRelayCupStandings(competitionId: Int): List<NationsCupData>
 
     @Transaction
     @Query("SELECT * from person WHERE id in (:ids)")
@@ -42,7 +43,7 @@ interface RaceStatsDao {
     suspend fun getSeasonRelayStandings(seasonId: Int) : List<NationsCupData>
 
     @Query("select running_person_id, max(person_time) as last_time from race_tables group by running_person_id")
-    suspend fun getLastRunningTimes(): List<Double>
+    suspend fun getLastRunningTimes(): List<LastTimeData>
 
     @Transaction
     @Query("SELECT * from competition WHERE id = (SELECT current_competition FROM app_state LIMIT 1)")

@@ -78,13 +78,13 @@ public final class RestoreDatabaseFromBackupAction extends SuspendLambda impleme
                     }
                     // Runs on a writable handle opened after the files were replaced.
                     appDatabase.checkpointWal(appDatabase.getDatabase().getOpenHelper().getWritableDatabase());
+                    // The app restarts only once every copy has succeeded.
+                    appDatabase.triggerRebirth(context);
                 } catch (Exception e) {
                     // Kotlin declares no IOException to javac; only an IOException is handled.
                     if (!(e instanceof IOException)) throw e;
                     e.printStackTrace();
                 }
-                // Reached whenever the path is non-null, whether or not the copy succeeded.
-                appDatabase.triggerRebirth(context);
             }
         }
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.data
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import app.model.RacePart
 
 /**
  * features holds every RacePart whose order equals the person's stage. An empty list means no part

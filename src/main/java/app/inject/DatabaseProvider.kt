@@ -1,6 +1,7 @@
 package app.inject
 
 import com.lannovo.biathlonheadcoach.data.BiathlonDatabase
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dao.Migrations
 
 /**
@@ -22,7 +23,7 @@ class DatabaseProvider(@JvmField val holder: AppScopeComponent, @JvmField val in
             1 -> {
                 // A null application context stops with NullPointerException before the database
                 // is built.
-                val context = this.holder.contextModule.applicationContext
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(this.holder.module)
                     ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
                 val helper = i9.C_2.s(context, "db_biathlon", BiathlonDatabase::class.java)
                 // All 67 Migrations entries are passed together, in number order.

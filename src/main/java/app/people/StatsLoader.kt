@@ -19,7 +19,7 @@ internal class StatsLoader(
         val repo = source
         // Without a country, nothing is loaded and hasAge is not computed.
         val country = repo.repository.getCountry(groupId) ?: return
-        val seasons = repo.repository.countriesFlow().first()
+        val seasons = repo.repository.getAllSeasons().first()
         val season = repo.repository.dao.getCurrentSeasonYear()
             .let { repo.repository.dao.getSeasonByStartYear(it ?: 1) }
         val women = repo.repository.dao.getPersonsByGender(Gender.WOMEN)

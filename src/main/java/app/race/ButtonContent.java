@@ -22,10 +22,10 @@ public final class ButtonContent implements Function2 {
    public final S.Z_2 firstState;
 
    public ButtonContent(CoroutineScope scope, Context context, boolean flag, P.E1_2 owner, S.Z_2 firstState, S.Z_2 secondState) {
+      super();
       // The constructors differ only in the order of the flag and context parameters. That order
       // is what chooses the kind.
       this.kind = 0;
-      super();
       this.scope = scope;
       this.context = context;
       this.flag = flag;
@@ -35,8 +35,8 @@ public final class ButtonContent implements Function2 {
    }
 
    public ButtonContent(CoroutineScope scope, boolean flag, Context context, P.E1_2 owner, S.Z_2 firstState, S.Z_2 secondState) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       this.scope = scope;
       this.flag = flag;
       this.context = context;

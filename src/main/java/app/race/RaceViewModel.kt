@@ -279,6 +279,7 @@ class RaceViewModel(
                 loadRaceSettings()
                 val race = loadCurrentRace()
                 if (race != null) {
+                    currentRace = RaceSimulation(race, repository, reset == true)
                     updateSelectedParts(race)
                 }
                 // Finished persons survive a resume and are cleared only on reset.

@@ -99,9 +99,11 @@ class TrackSectionContent(
                             remember { StateAction(expandedState, 1) }
                         )
                     } else {
-                        val season = itemsProvider.invoke().first { it.id == entry2.seasonId }
-                        val seasonText = AppUtils.seasonLabel(season, indexProvider.invoke())
-                        AppUtils.LabelText(entry2.text, seasonText)
+                        val season = itemsProvider.invoke().firstOrNull { it.id == entry2.seasonId }
+                        if (season != null) {
+                            val seasonText = AppUtils.seasonLabel(season, indexProvider.invoke())
+                            AppUtils.LabelText(entry2.text, seasonText)
+                        }
                     }
                 }
                 if (expandedState.value && entries.size > 1) {
@@ -194,9 +196,11 @@ class TrackSectionContent(
                             remember { StateAction(expandedState, 3) }
                         )
                     } else {
-                        val season = itemsProvider.invoke().first { it.id == entry2.seasonId }
-                        val seasonText = AppUtils.seasonLabel(season, indexProvider.invoke())
-                        AppUtils.LabelText(entry2.text, seasonText)
+                        val season = itemsProvider.invoke().firstOrNull { it.id == entry2.seasonId }
+                        if (season != null) {
+                            val seasonText = AppUtils.seasonLabel(season, indexProvider.invoke())
+                            AppUtils.LabelText(entry2.text, seasonText)
+                        }
                     }
                 }
                 if (expandedState.value && entries.size > 1) {

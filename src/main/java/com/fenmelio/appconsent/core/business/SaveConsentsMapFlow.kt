@@ -14,7 +14,7 @@ class SaveConsentsMapFlow(
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         source.collect(
-            collector = SaveConsentsMapCollector(
+            collector = SaveConsentsStateCollector(
                 collector = collector,
                 core = core,
                 isSaved = isSaved

@@ -326,7 +326,7 @@ fun PersonCupInfo(
 @Composable
 fun LifeDialog(
     onDismiss: () -> Unit,
-    onConfirm: () -> Unit,
+    onConfirm: (Int) -> Unit,
     onError: (String) -> Unit,
     currentLifeCount: Int
 ) {
@@ -387,7 +387,7 @@ fun LifeDialog(
                             if (numberOfNewLives > 0 && currentLifeCount + numberOfNewLives <= 2) {
                                 // onConfirm runs before onDismiss, so the confirm handler still
                                 // sees the dialog open.
-                                onConfirm()
+                                onConfirm(numberOfNewLives)
                                 onDismiss()
                             } else {
                                 onError("You can add up to 2 lives total.")

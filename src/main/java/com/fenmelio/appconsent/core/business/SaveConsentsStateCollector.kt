@@ -3,7 +3,7 @@ package com.fenmelio.appconsent.core.business
 import com.fenmelio.appconsent.core.model.reducer.State
 import kotlinx.coroutines.flow.FlowCollector
 
-class SaveConsentsMapCollector<T>(
+class SaveConsentsStateCollector<T>(
     private val collector: FlowCollector<Boolean>,
     private val core: AbstractCore,
     private val isSaved: Boolean
