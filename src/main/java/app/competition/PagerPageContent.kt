@@ -1,7 +1,6 @@
 package app.competition
 
 import androidx.compose.foundation.pager.PagerScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
