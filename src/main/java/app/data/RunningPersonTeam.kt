@@ -2,17 +2,18 @@ package app.data
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import app.model.Person
 import app.model.PersonState
 
 /**
- * Room loads personTeam from PersonTeam rows whose personId equals this PersonState's
- * personTeamId.
+ * Room fills personTeam from the Person row whose id matches this PersonState's person_id.
  */
 data class RunningPersonTeam(
     @Embedded val runningPerson: PersonState,
     @Relation(
-        parentColumn = "personTeamId",
-        entityColumn = "personId",
+        parentColumn = "person_id",
+        entityColumn = "id",
+        entity = Person::class
     )
     val personTeam: PersonTeam
 )
